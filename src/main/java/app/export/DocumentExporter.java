@@ -1,0 +1,1165 @@
+package app.export;
+
+import ui.ButtonCanvas;
+import ui.ColorPanel;
+import ui.FileLabelCanvas;
+import ui.FilePathCanvas;
+import ui.ImageFilePanel;
+import ui.ImagePanel;
+import ui.ImagePanel2;
+import ui.ValueCanvas;
+
+import app.gui.widgets.Messages;
+import app.ui2.ResizablePanel;
+
+import java.awt.Color;
+import java.awt.Rectangle;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import unnamed.AppControl;
+import unnamed.ComponentFactory;
+import unnamed.ExportFilter;
+import unnamed.SettingsStore;
+
+public class DocumentExporter {
+    private static Color shadowColor = null;
+    public static boolean suppressed = false;
+
+
+    public static String serializePage(final SettingsStore settings) {
+        StringBuffer buffer = new StringBuffer();
+
+        buffer.append(serializeHeader(settings));
+
+        buffer.append(decryptString("") + settings.getSize().width + decryptString("")
+                + settings.getSize().height + decryptString(""));
+        buffer.append(decryptString(""));
+        if (!settings.getPrintSettings().getPrefix().equals("")) {
+            buffer.append(settings.getPrintSettings().getPrefix() + "");
+        }
+
+        buffer.append(settings.getFileName() + decryptString(""));
+
+        buffer.append(decryptString("") + settings.getPageSettings().getLeftMargin()
+                + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getTopMargin()
+                + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getRightMargin()
+                + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getBottomMargin()
+                + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getPaperWidth()
+                + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getRightMargin()
+                + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getLineSpacing()
+                + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getFontSize()
+                + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getScaleFactor()
+                + decryptString(""));
+
+        if (!settings.getText().equals("")) {
+            buffer.append(decryptString(""));
+            if (!settings.getPrintSettings().getBaseName().equals("")) {
+                buffer.append(settings.getPrintSettings().getBaseName() + "");
+            }
+            buffer.append(new File(settings.getText()).getName() + decryptString(""));
+
+            buffer.append(decryptString("") + settings.getLayout().getPosition().x + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getPosition().y + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getWidthValue() + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getHeightValue() + decryptString(""));
+
+            buffer.append(decryptString("") + ComponentFactory.toHex(settings.getLayout().getBackground())
+                    + decryptString(""));
+        }
+
+        buffer.append(decryptString("") + settings.getPageSettings().getLinkMode() + decryptString(""));
+
+        if (!settings.getBorder().getBorderText().equals("")) {
+            if (settings.getBorder().isBorderEnabled()) {
+                buffer.append(decryptString(""));
+                if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    buffer.append(settings.getPrintSettings().getBaseName() + "");
+                }
+                buffer.append(settings.getBorder().getBorderText() + decryptString(""));
+            }
+        }
+
+        buffer.append(decryptString("") + ComponentFactory.toHex(settings.getColor()) + decryptString(""));
+        shadowColor = shiftColor(settings.getColor());
+        buffer.append(decryptString("") + settings.getPageSettings().getPageCount() + decryptString(""));
+
+        final File baseFolder = new File(
+                settings.getPrintSettings().getDirectoryPath(), settings
+                .getPrintSettings().getBaseName());
+        final String[] files = baseFolder.list(new PageFileFilter());
+
+        for (int p = 0; p < files.length; p++) {
+            buffer.append(decryptString("") + p + decryptString(""));
+            if (!settings.getPrintSettings().getBaseName().equals("")) {
+                buffer
+                        .append(settings.getPrintSettings().getBaseName() + "");
+            }
+            buffer.append(files[p] + decryptString(""));
+        }
+
+        // Store the source file reference.
+        String sourceRef = "";
+        final int refMode = settings.getPageSettings().getSourceMode();
+        if (refMode != 0) {
+            if (!settings.getPageSettings().getFilePathText().trim().equals("")) {
+                switch (settings.getPageSettings().getSourceMode()) {
+                    // Use a relative path.
+                    case 2: {
+                        String targetPath = null;
+                        try {
+                            targetPath = ComponentFactory.relativePath(settings
+                                    .getPrintSettings().getDocumentFile().getParentFile(),
+                                    new File(settings.getPageSettings().getFilePathText()));
+                        } catch (IOException e) {
+                            System.out.println(decryptString(""));
+                            e.printStackTrace();
+                        }
+                        if (targetPath == null) {
+                            targetPath = decryptString("") + settings.getPageSettings().getFilePathText();
+                        }
+                        sourceRef = "" + targetPath.replace('\\', '/') + "";
+                        break;
+                    }
+                    // Use the path as entered.
+                    case 3:
+                        sourceRef = "" + settings.getPageSettings().getFilePathText() + "";
+                        break;
+                    default:
+                        break;
+                }
+
+                // Ignore if empty.
+                if (!sourceRef.equals("")) {
+                    buffer.append(decryptString("") + sourceRef + decryptString(""));
+                }
+            }
+        }
+
+        for (int d = 0; d < settings.getEntryCount(); d++) {
+            String type = settings.getEntryKind(d);
+            String entryString = decryptString("") + d + decryptString("");
+
+            if (type.equals(decryptString(""))) {
+                final ImagePanel image = (ImagePanel) settings
+                        .getEntryItem(d);
+                entryString = entryString + image.getPosition().x + " "
+                        + image.getPosition().y + " "
+                        + (image.getPosition().x + image.getWidthValue()) + " "
+                        + (image.getPosition().y + image.getHeightValue()) + " "
+                        + ComponentFactory.toHex(image.getColor()) + " ";
+                if (image.isFlagged()) {
+                    entryString = entryString + decryptString("");
+                }
+                if (!image.getRefPath().equals("")) {
+                    String refString = entryString + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().trim()
+                            .equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    entryString = refString
+                            + new File(image.getRefPath()).getName()
+                            + decryptString("");
+                }
+                if (image.getToolTipText() != null) {
+                    if (!image.getToolTipText().equals("")) {
+                        entryString = entryString + decryptString("")
+                                + image.getToolTipText() + decryptString("");
+                    }
+                }
+                if (!image.getPath().equals("")) {
+                    if (new File(image.getPath()).isFile()) {
+                        String str = null;
+                        try {
+                            str = ComponentFactory.relativePath(
+                                    settings.getPrintSettings().getDocumentFile()
+                                            .getParentFile(),
+                                    new File(image.getPath()));
+                        } catch (IOException e) {
+                            System.out.println(decryptString(""));
+                            e.printStackTrace();
+                        }
+                        if (str == null) {
+                            str = decryptString("") + image.getPath();
+                        }
+                        entryString = entryString + decryptString("")
+                                + str.replace('\\', '/') + decryptString("");
+                    } else if ((image.getPath().length() >= 7
+                            && image.getPath().substring(0, 7).toLowerCase().equals(decryptString("")))
+                            || (image.getPath().length() >= 8
+                            && image.getPath().substring(0, 8).toLowerCase().equals(decryptString("")))) {
+                        entryString = entryString + decryptString("") + image
+                                .getPath() + decryptString("");
+                    } else {
+                        entryString = entryString + decryptString("") + image
+                                .getPath() + decryptString("");
+                    }
+                    entryString = entryString + decryptString("") + image
+                            .getCaption() + decryptString("");
+                }
+            } else if (type.equals(decryptString(""))) {
+                final ImageFilePanel image = (ImageFilePanel) settings
+                        .getEntryItem(d);
+                entryString = entryString + image.getPosition().x + " "
+                        + image.getPosition().y + " "
+                        + (image.getPosition().x + image.getWidthValue()) + " "
+                        + (image.getPosition().y + image.getHeightValue()) + " "
+                        + ComponentFactory.toHex(image.getColor()) + " ";
+                if (image.isFlagged()) {
+                    entryString = entryString + decryptString("");
+                }
+                if (!image.getRefPath().equals("")) {
+                    String refString = entryString + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().trim()
+                            .equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    entryString = refString
+                            + new File(image.getRefPath()).getName()
+                            + decryptString("");
+                }
+                if (image.getToolTipText() != null) {
+                    if (!image.getToolTipText().equals("")) {
+                        entryString = entryString + decryptString("")
+                                + image.getToolTipText() + decryptString("");
+                    }
+                }
+                if (!image.getFilePath().equals("")) {
+                    String str = new File(image.getFilePath()).getName();
+                    int index = 0;
+                    while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                        index++;
+                    }
+                    if (index < files.length) {
+                        entryString = entryString + decryptString("") + index + decryptString("");
+                    }
+                }
+            } else if (type.equals(decryptString(""))) {
+                // Entries of this kind contribute only their index.
+            } else if (type.equals(decryptString(""))) {
+                final ImagePanel2 image = (ImagePanel2) settings
+                        .getEntryItem(d);
+                entryString = entryString + image.getPosition().x + " "
+                        + image.getPosition().y + " "
+                        + (image.getPosition().x + image.getWidthValue()) + " "
+                        + (image.getPosition().y + image.getHeightValue()) + " "
+                        + ComponentFactory.toHex(image.getColor()) + " ";
+                if (image.isFlagged()) {
+                    entryString = entryString + decryptString("");
+                }
+                if (!image.getRefPath().equals("")) {
+                    String refString = entryString + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().trim()
+                            .equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    entryString = refString
+                            + new File(image.getRefPath()).getName()
+                            + decryptString("");
+                }
+                if (image.getToolTipText() != null) {
+                    if (!image.getToolTipText().equals("")) {
+                        entryString = entryString + decryptString("")
+                                + image.getToolTipText() + decryptString("");
+                    }
+                }
+                if (!image.getFilePath().equals("")) {
+                    final String str = new File(image.getFilePath()).getName();
+                    String fileString = entryString + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        fileString = fileString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    entryString = fileString + str + decryptString("")
+                            + decryptString("") + image.getText2() + decryptString("");
+                }
+            }
+            buffer.append(entryString + decryptString(""));
+        }
+
+        for (int o = 0; o < settings.getObjectCount(); o++) {
+            String type = settings.getObjectKind(o);
+            String objectStr = decryptString("") + o + decryptString("");
+
+            if (type.equals(decryptString(""))) {
+                final FileLabelCanvas label = (FileLabelCanvas) settings
+                        .getEntryObject(o);
+                // Store position and dimensions.
+                objectStr = objectStr + label.getPosition().x + " "
+                        + label.getPosition().y + " "
+                        + (label.getPosition().x + label.getWidthValue()) + " "
+                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                if (!label.getRefPath().equals("")) {
+                    String refString = objectStr + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    objectStr = refString
+                            + new File(label.getRefPath()).getName()
+                            + decryptString("") + decryptString("");
+                }
+                if (!label.getPath().equals("")) {
+                    // Apply following steps if the source file exists.
+                    if (new File(label.getPath()).isFile()) {
+                        String str = null;
+                        try {
+                            str = ComponentFactory.relativePath(
+                                    settings.getPrintSettings()
+                                            .getDocumentFile().getParentFile(),
+                                    new File(label.getPath()));
+                        } catch (IOException e) {
+                            System.out.println(decryptString(""));
+                            e.printStackTrace();
+                        }
+                        if (str == null) {
+                            str = decryptString("") + label.getPath();
+                        }
+                        // Replace backslashes with forward slashes.
+                        objectStr = objectStr + decryptString("")
+                                + str.replace('\\', '/') + decryptString("");
+                    } else if (label.getPath().length() >= 7
+                            && label.getPath().substring(0, 7).toLowerCase().equals(decryptString(""))) {
+                        objectStr = objectStr + decryptString("")
+                                + label.getPath() + decryptString("");
+                    } else {
+                        objectStr = objectStr + decryptString("")
+                                + label.getPath() + decryptString("");
+                    }
+                    objectStr = objectStr + decryptString("")
+                            + label.getLabel() + decryptString("");
+                }
+            } else if (type.equals(decryptString(""))) {
+                final FilePathCanvas label = (FilePathCanvas) settings
+                        .getEntryObject(o);
+                objectStr = objectStr + label.getPosition().x + " "
+                        + label.getPosition().y + " "
+                        + (label.getPosition().x + label.getWidthValue()) + " "
+                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                if (!label.getRefPath().equals("")) {
+                    String refString = objectStr + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    objectStr = refString
+                            + new File(label.getRefPath()).getName()
+                            + decryptString("") + decryptString("");
+                }
+                if (!label.getPath().equals("")) {
+                    final String str = new File(label.getPath()).getName();
+                    int index = 0;
+                    while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                        index++;
+                    }
+                    if (index < files.length) {
+                        objectStr = objectStr + decryptString("") + index + decryptString("");
+                    }
+                }
+            } else if (type.equals(decryptString(""))) {
+                final ButtonCanvas label = (ButtonCanvas) settings
+                        .getEntryObject(o);
+                String buttonStr = objectStr + label.getPosition().x + " "
+                        + label.getPosition().y + " "
+                        + (label.getPosition().x + label.getWidthValue()) + " "
+                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                if (!label.getRefPath().equals("")) {
+                    String refString = buttonStr + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    buttonStr = refString
+                            + new File(label.getRefPath()).getName()
+                            + decryptString("") + decryptString("");
+                }
+                objectStr = buttonStr + decryptString("");
+            } else if (type.equals(decryptString(""))) {
+                final ValueCanvas label = (ValueCanvas) settings
+                        .getEntryObject(o);
+                objectStr = objectStr + label.getPosition().x + " "
+                        + label.getPosition().y + " "
+                        + (label.getPosition().x + label.getWidthValue()) + " "
+                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                if (!label.getRefPath().equals("")) {
+                    String refString = objectStr + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    objectStr = refString
+                            + new File(label.getRefPath()).getName()
+                            + decryptString("") + decryptString("");
+                }
+                final int displayMode = label.getMode();
+                switch (displayMode) {
+                    case 1:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 2:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 3:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 4:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 5:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 6:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    default:
+                        break;
+                }
+            }
+            buffer.append(objectStr + decryptString(""));
+        }
+
+        buffer.append(decryptString(""));
+        buffer.append(serializeEnd());
+
+        final String tString = buffer.toString();
+
+        return tString;
+    }
+
+    public static String serializeDocument(final SettingsStore settings, ExportFilter filter) {
+        boolean wasSuppressed = suppressed;
+        StringBuffer buffer = new StringBuffer();
+
+        buffer.append(serializeHeader(settings));
+
+        buffer.append(serializeBody(settings, filter));
+        buffer.append(serializeFooter(settings, filter));
+
+        String result = buffer.toString();
+
+        if (ResizablePanel.toggleCount != 0) {
+            suppressed = !wasSuppressed;
+        }
+
+        return result;
+    }
+
+    private static String serializeBody(final SettingsStore settings, ExportFilter filter) {
+        StringBuffer buffer = new StringBuffer();
+
+        buffer.append(decryptString("") + settings.getSize().width + decryptString("")
+                + settings.getSize().height + decryptString(""));
+
+        if (!settings.getText().equals("")) {
+            buffer.append(decryptString(""));
+            if (!settings.getPrintSettings().getBaseName().equals("")) {
+                buffer.append(settings.getPrintSettings().getBaseName() + "");
+            }
+            buffer.append(new File(settings.getText()).getName() + decryptString(""));
+
+            buffer.append(decryptString("") + settings.getLayout().getPosition().x + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getPosition().y
+                    + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getWidthValue()
+                    + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getHeightValue()
+                    + decryptString(""));
+
+            buffer.append(decryptString("")
+                    + ComponentFactory.toHex(settings.getLayout().getBackground()) + decryptString(""));
+        }
+
+        buffer.append(decryptString("") + settings.getPageSettings().getLinkMode() + decryptString(""));
+
+        buffer.append(decryptString(""));
+        if (!settings.getBorder().getBorderText().equals("")) {
+            if (settings.getBorder().isBorderEnabled()) {
+                buffer.append(decryptString(""));
+                if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    buffer.append(settings.getPrintSettings().getBaseName() + "");
+                }
+                buffer.append(settings.getBorder().getBorderText() + decryptString(""));
+            }
+        }
+
+        buffer.append(decryptString("") + ComponentFactory.toHex(settings.getColor()) + decryptString(""));
+        shadowColor = shiftColor(settings.getColor());
+
+        final File baseFolder = new File(
+                settings.getPrintSettings().getDirectoryPath(), settings
+                .getPrintSettings().getBaseName());
+        final String[] files = baseFolder.list(new DirectoryFilter());
+
+        for (int p = 0; p < files.length; p++) {
+            buffer.append(decryptString("") + p + decryptString(""));
+            if (!settings.getPrintSettings().getBaseName().equals("")) {
+                buffer
+                        .append(settings.getPrintSettings().getBaseName() + "");
+            }
+            buffer.append(files[p] + decryptString(""));
+        }
+
+        // Store the source file reference.
+        String sourceRef = "";
+        final int refMode = settings.getPageSettings().getSourceMode();
+        if (refMode != 0) {
+            if (!settings.getPageSettings().getFilePathText().trim().equals("")) {
+                switch (settings.getPageSettings().getSourceMode()) {
+                    // Refer to one of the listed files by its index.
+                    case 1: {
+                        final String str = new File(settings.getPageSettings()
+                                .getFilePathText()).getName();
+                        int index = 0;
+                        while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                            index++;
+                        }
+                        if (index < files.length) {
+                            sourceRef = decryptString("") + index + decryptString("");
+                        }
+                        break;
+                    }
+                    // Use a relative path.
+                    case 2: {
+                        String targetPath = null;
+                        try {
+                            targetPath = ComponentFactory.relativePath(settings
+                                    .getPrintSettings().getDocumentFile().getParentFile(),
+                                    new File(settings.getPageSettings().getFilePathText()));
+                        } catch (IOException e) {
+                            System.out.println(decryptString(""));
+                            e.printStackTrace();
+                        }
+                        if (targetPath == null) {
+                            targetPath = decryptString("") + settings.getPageSettings().getFilePathText();
+                        }
+                        sourceRef = "" + targetPath.replace('\\', '/') + "";
+                        break;
+                    }
+                    // Use the path as entered.
+                    case 3:
+                        sourceRef = "" + settings.getPageSettings().getFilePathText() + "";
+                        break;
+                    default:
+                        break;
+                }
+
+                if (!sourceRef.equals("")) {
+                    buffer.append(decryptString("") + sourceRef + decryptString(""));
+                }
+            }
+        }
+
+        for (int y = 0; y < settings.getObjectCount(); y++) {
+            final String type = settings.getObjectKind(y);
+            String objectStr = decryptString("") + y + decryptString("");
+
+            if (type.equals(decryptString(""))) {
+                final FileLabelCanvas label = (FileLabelCanvas) settings
+                        .getEntryObject(y);
+                // Store position and dimensions.
+                objectStr = objectStr + label.getPosition().x + " "
+                        + label.getPosition().y + " "
+                        + (label.getPosition().x + label.getWidthValue()) + " "
+                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                // Determine file reference information.
+                if (!label.getRefPath().equals("")) {
+                    String refString = objectStr + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    objectStr = refString
+                            + new File(label.getRefPath()).getName()
+                            + decryptString("") + decryptString("");
+                }
+
+                if (!label.getPath().equals("")) {
+                    // Apply following steps if the source file exists.
+                    if (new File(label.getPath()).isFile()) {
+                        String str = null;
+                        try {
+                            str = ComponentFactory
+                                    .relativePath(
+                                            settings.getPrintSettings()
+                                                    .getDocumentFile().getParentFile(),
+                                            new File(label.getPath()));
+                        } catch (IOException e) {
+                            System.out.println(decryptString(""));
+                            e.printStackTrace();
+                        }
+                        if (str == null) {
+                            str = decryptString("") + label.getPath();
+                        }
+
+                        // Replace backslashes with forward slashes.
+                        objectStr = objectStr + decryptString("")
+                                + str.replace('\\', '/') + decryptString("");
+                    } else if (label.getPath().length() >= 7
+                            && label.getPath().substring(0, 7).toLowerCase().equals(decryptString(""))) {
+                        objectStr = objectStr + decryptString("")
+                                + label.getPath() + decryptString("");
+                    } else {
+                        objectStr = objectStr + decryptString("")
+                                + label.getPath() + decryptString("");
+                    }
+                    objectStr = objectStr + decryptString("")
+                            + label.getLabel() + decryptString("");
+                }
+            } else if (type.equals(decryptString(""))) {
+                final FilePathCanvas label = (FilePathCanvas) settings
+                        .getEntryObject(y);
+                // Store position and dimensions.
+                objectStr = objectStr + label.getPosition().x + " "
+                        + label.getPosition().y + " "
+                        + (label.getPosition().x + label.getWidthValue()) + " "
+                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                // Determine file reference information.
+                if (!label.getRefPath().equals("")) {
+                    String refString = objectStr + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    objectStr = refString
+                            + new File(label.getRefPath()).getName()
+                            + decryptString("") + decryptString("");
+                }
+
+                if (!label.getPath().equals("")) {
+                    final String str = new File(label.getPath()).getName();
+                    int index = 0;
+                    while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                        index++;
+                    }
+                    if (index < files.length) {
+                        objectStr = objectStr + decryptString("") + index + decryptString("");
+                    }
+                }
+            } else if (type.equals(decryptString(""))) {
+                final ButtonCanvas label = (ButtonCanvas) settings
+                        .getEntryObject(y);
+                // Store position and dimensions.
+                String buttonStr = objectStr + label.getPosition().x + " "
+                        + label.getPosition().y + " "
+                        + (label.getPosition().x + label.getWidthValue()) + " "
+                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                // Determine file reference information.
+                if (!label.getRefPath().equals("")) {
+                    String refString = buttonStr + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    buttonStr = refString
+                            + new File(label.getRefPath()).getName()
+                            + decryptString("") + decryptString("");
+                }
+                objectStr = buttonStr + decryptString("");
+            } else if (type.equals(decryptString(""))) {
+                final ValueCanvas label = (ValueCanvas) settings
+                        .getEntryObject(y);
+                // Store position and dimensions.
+                objectStr = objectStr + label.getPosition().x + " "
+                        + label.getPosition().y + " "
+                        + (label.getPosition().x + label.getWidthValue()) + " "
+                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                // Store file reference information.
+                if (!label.getRefPath().equals("")) {
+                    String refString = objectStr + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        refString = refString
+                                + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    objectStr = refString
+                            + new File(label.getRefPath()).getName()
+                            + decryptString("") + decryptString("");
+                }
+
+                final int displayMode = label.getMode();
+                switch (displayMode) {
+                    case 1:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 2:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 3:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 4:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 5:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    case 6:
+                        objectStr = objectStr + decryptString("") + label.getScale()
+                                + decryptString("");
+                        break;
+                    default:
+                        break;
+                }
+            }
+            buffer.append(objectStr + decryptString(""));
+        }
+
+        // List the child pages accepted by the filter and marked for listing.
+        if (settings.getChildCount() > 0) {
+            StringBuffer listed = new StringBuffer();
+            for (int i = 0; i < settings.getChildCount(); i++) {
+                File file = settings.getChild(i).getSourceFile();
+                if (filter.accepts(file.getPath())) {
+                    if (settings.getChild(i).getExportOptions().isListed()) {
+                        if (!settings.getPrintSettings().getPrefix().equals("")) {
+                            listed.append(settings.getPrintSettings().getPrefix() + "");
+                        }
+                        listed.append(file.getName() + "");
+                    }
+                }
+            }
+            if (listed.length() > 0) {
+                // Drop the trailing separator.
+                StringBuffer trimmed = listed.deleteCharAt(listed.length() - 1);
+                buffer.append(decryptString(""));
+                buffer.append(trimmed.toString());
+                buffer.append(decryptString(""));
+            }
+        }
+
+        ArrayList<String> pageNames = new ArrayList<>();
+        for (int i = 0; i < settings.getChildCount(); i++) {
+            File file = settings.getChild(i).getSourceFile();
+            if (filter.accepts(file.getPath())) {
+                pageNames.add(file.getName());
+            } else if (settings.getChild(i).isStartPage()) {
+                pageNames.add(file.getName());
+            }
+        }
+
+        // The first start page determines the initial page index.
+        int startIndex = 0;
+        for (int i = 0; i < settings.getChildCount(); i++) {
+            if (settings.getChild(i).isStartPage()) {
+                int index = pageNames.indexOf(settings.getChild(i).getSourceFile().getName());
+                startIndex = index == -1 ? 0 : index;
+                break;
+            }
+        }
+        buffer.append(decryptString("") + startIndex + decryptString(""));
+
+        for (int i = 0; i < settings.getChildCount(); i++) {
+            int index = pageNames.indexOf(settings.getChild(i).getSourceFile().getName());
+            if (index != -1) {
+                buffer.append(serializeChildPage(decryptString("") + index, settings,
+                        settings.getChild(i), filter, pageNames, files) + decryptString(""));
+            }
+        }
+        buffer.append(decryptString(""));
+        buffer.append(serializeOverlay(-1, -1, settings, files));
+
+        return buffer.toString();
+    }
+
+    private static String serializeChildPage(String pageKey, final SettingsStore settings,
+                                             final SettingsStore page, ExportFilter filter,
+                                             ArrayList<String> pageNames, final String[] files) {
+        Vector<ToolTipRegion> toolTips = new Vector<>();
+        StringBuffer buffer = new StringBuffer();
+
+        buffer.append(decryptString("") + pageKey + decryptString(""));
+        buffer.append(decryptString(""));
+        if (!settings.getPrintSettings().getPrefix().equals("")) {
+            buffer.append(settings.getPrintSettings().getPrefix() + "");
+        }
+        buffer.append(page.getFileName() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getPageCount() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getLeftMargin() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getTopMargin() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getRightMargin() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getBottomMargin() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getPaperWidth() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getInnerMargin() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getLineSpacing() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getFontSize() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getScaleFactor() + "");
+
+        int number = -1;
+        for (int i = 0; i < page.getEntryCount(); i++) {
+            String type = page.getEntryKind(i);
+            String entryString = "";
+
+            if (type.equals(decryptString(""))) {
+                number++;
+                final ImagePanel image = (ImagePanel) page.getEntryItem(i);
+                buffer.append(decryptString("") + number + "");
+                entryString = entryString + "" + image.getPosition().x
+                        + decryptString("") + image.getPosition().y
+                        + decryptString("") + (image.getPosition().x + image.getWidthValue())
+                        + decryptString("") + (image.getPosition().y + image.getHeightValue())
+                        + decryptString("") + ComponentFactory.toHex(image.getColor());
+                if (image.isFlagged()) {
+                    entryString = entryString + decryptString("");
+                } else {
+                    entryString = entryString + decryptString("");
+                }
+                if (!image.getRefPath().equals("")) {
+                    String refString = entryString + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().trim().equals("")) {
+                        refString = refString + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    entryString = refString + new File(image.getRefPath()).getName() + "";
+                }
+                if (image.getToolTipText() != null) {
+                    if (!image.getToolTipText().equals("")) {
+                        entryString = entryString + decryptString("") + image.getToolTipText() + "";
+                        toolTips.add(new ToolTipRegion(new Rectangle(image.getPosition(), image.getDimension()),
+                                image.getToolTipText()));
+                    }
+                }
+                if (!image.getPath().equals("")) {
+                    if (new File(image.getPath()).isFile()) {
+                        String str = null;
+                        try {
+                            str = ComponentFactory.relativePath(
+                                    settings.getPrintSettings().getDocumentFile().getParentFile(),
+                                    new File(image.getPath()));
+                        } catch (IOException e) {
+                            System.out.println(decryptString(""));
+                            e.printStackTrace();
+                        }
+                        if (str == null) {
+                            str = decryptString("") + image.getPath();
+                        }
+                        entryString = entryString + decryptString("") + str.replace('\\', '/') + "";
+                    } else if ((image.getPath().length() >= 7
+                            && image.getPath().substring(0, 7).toLowerCase().equals(decryptString("")))
+                            || (image.getPath().length() >= 8
+                            && image.getPath().substring(0, 8).toLowerCase().equals(decryptString("")))) {
+                        entryString = entryString + decryptString("") + image.getPath() + "";
+                    } else {
+                        entryString = entryString + decryptString("") + image.getPath() + "";
+                    }
+                    entryString = entryString + decryptString("") + image.getCaption() + "";
+                }
+                entryString = entryString + "";
+            } else if (type.equals(decryptString(""))) {
+                number++;
+                final ImageFilePanel image = (ImageFilePanel) page.getEntryItem(i);
+                buffer.append(decryptString("") + number + "");
+                entryString = entryString + "" + image.getPosition().x
+                        + decryptString("") + image.getPosition().y
+                        + decryptString("") + (image.getPosition().x + image.getWidthValue())
+                        + decryptString("") + (image.getPosition().y + image.getHeightValue())
+                        + decryptString("") + ComponentFactory.toHex(image.getColor()) + " ";
+                if (image.isFlagged()) {
+                    entryString = entryString + decryptString("");
+                } else {
+                    entryString = entryString + decryptString("");
+                }
+                if (!image.getRefPath().equals("")) {
+                    String refString = entryString + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().trim().equals("")) {
+                        refString = refString + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    entryString = refString + new File(image.getRefPath()).getName() + "";
+                }
+                if (image.getToolTipText() != null) {
+                    if (!image.getToolTipText().equals("")) {
+                        entryString = entryString + decryptString("") + image.getToolTipText() + "";
+                        toolTips.add(new ToolTipRegion(new Rectangle(image.getPosition(), image.getDimension()),
+                                image.getToolTipText()));
+                    }
+                }
+                if (!image.getFilePath().equals("")) {
+                    String str = new File(image.getFilePath()).getName();
+                    int index = 0;
+                    while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                        index++;
+                    }
+                    if (index < files.length) {
+                        entryString = entryString + decryptString("") + index + decryptString("");
+                    }
+                }
+                entryString = entryString + "";
+            } else if (type.equals(decryptString(""))) {
+                final ColorPanel panel = (ColorPanel) page.getEntryItem(i);
+                // Only entries whose target passes the filter are written.
+                if (filter.contains(panel.getFilePath())) {
+                    number++;
+                    buffer.append(decryptString("") + number + "");
+                    entryString = entryString + "" + panel.getPosition().x
+                            + decryptString("") + panel.getPosition().y
+                            + decryptString("") + (panel.getPosition().x + panel.getWidthValue())
+                            + decryptString("") + (panel.getPosition().y + panel.getHeightValue())
+                            + decryptString("") + ComponentFactory.toHex(panel.getColor());
+                    if (panel.isFlagged()) {
+                        entryString = entryString + decryptString("");
+                    } else {
+                        entryString = entryString + decryptString("");
+                    }
+                    if (!panel.getRefPath().equals("")) {
+                        String refString = entryString + decryptString("");
+                        if (!settings.getPrintSettings().getBaseName().trim().equals("")) {
+                            refString = refString + settings.getPrintSettings().getBaseName() + "";
+                        }
+                        entryString = refString + new File(panel.getRefPath()).getName() + "";
+                    }
+                    if (panel.getToolTipText() != null) {
+                        if (!panel.getToolTipText().equals("")) {
+                            entryString = entryString + decryptString("") + panel.getToolTipText() + "";
+                            toolTips.add(new ToolTipRegion(new Rectangle(panel.getPosition(), panel.getDimension()),
+                                    panel.getToolTipText()));
+                        }
+                    }
+                    // Refer to the target page by its position in the page list.
+                    String name = new File(panel.getFilePath()).getName();
+                    String pageIndex = String.valueOf(pageNames.indexOf(name));
+                    entryString = entryString + decryptString("") + pageIndex + decryptString("") + "";
+                }
+            } else if (type.equals(decryptString(""))) {
+                number++;
+                final ImagePanel2 image = (ImagePanel2) page.getEntryItem(i);
+                buffer.append(decryptString("") + number + "");
+                entryString = entryString + "" + image.getPosition().x
+                        + decryptString("") + image.getPosition().y
+                        + decryptString("") + (image.getPosition().x + image.getWidthValue())
+                        + decryptString("") + (image.getPosition().y + image.getHeightValue())
+                        + decryptString("") + ComponentFactory.toHex(image.getColor());
+                if (image.isFlagged()) {
+                    entryString = entryString + decryptString("");
+                } else {
+                    entryString = entryString + decryptString("");
+                }
+                if (!image.getRefPath().equals("")) {
+                    String refString = entryString + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().trim().equals("")) {
+                        refString = refString + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    entryString = refString + new File(image.getRefPath()).getName() + "";
+                }
+                if (image.getToolTipText() != null) {
+                    if (!image.getToolTipText().equals("")) {
+                        entryString = entryString + decryptString("") + image.getToolTipText() + "";
+                        toolTips.add(new ToolTipRegion(new Rectangle(image.getPosition(), image.getDimension()),
+                                image.getToolTipText()));
+                    }
+                }
+                if (!image.getFilePath().equals("")) {
+                    String name = new File(image.getFilePath()).getName();
+                    String fileString = entryString + decryptString("");
+                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                        fileString = fileString + settings.getPrintSettings().getBaseName() + "";
+                    }
+                    entryString = fileString + name + decryptString("")
+                            + decryptString("") + image.getText2() + "";
+                }
+                entryString = entryString + "";
+            }
+            buffer.append(entryString);
+        }
+
+        // Write the collected tool tips as separate regions.
+        for (int i = 0; i < toolTips.size(); i++) {
+            number++;
+            ToolTipRegion region = toolTips.elementAt(i);
+            buffer.append(decryptString("") + number + "");
+            buffer.append("" + region.getBounds().x
+                    + decryptString("") + region.getBounds().y
+                    + decryptString("") + (region.getBounds().x + region.getBounds().width)
+                    + decryptString("") + (region.getBounds().y + region.getBounds().height)
+                    + decryptString("") + ComponentFactory.toHex(shadowColor)
+                    + decryptString("") + decryptString("") + region.getText() + ""
+                    + decryptString(""));
+        }
+        buffer.append(decryptString(""));
+
+        return buffer.toString();
+    }
+
+    private static String serializeHeader(final SettingsStore settings) {
+        StringBuffer buffer = new StringBuffer();
+
+        buffer.append(decryptString(""));
+        switch (AppControl.getLevel()) {
+            case 1:
+                buffer.append(decryptString("") + Messages.getString(decryptString(""))
+                        + decryptString(""));
+                break;
+            case 3:
+                buffer.append(decryptString("") + Messages.getString(decryptString(""))
+                        + decryptString(""));
+                break;
+            default:
+                buffer.append(decryptString("") + Messages.getString(decryptString(""))
+                        + decryptString(""));
+                break;
+        }
+        buffer.append(decryptString(""));
+        buffer.append(decryptString(""));
+        buffer.append(decryptString(""));
+
+        buffer.append(decryptString("") + Messages.getString(decryptString(""))
+                + decryptString(""));
+        buffer.append(decryptString("") + settings.getFileName() + decryptString(""));
+
+        buffer.append(decryptString(""));
+
+        return buffer.toString();
+    }
+
+    private static String serializeOverlay(int offsetX, int offsetY,
+                                           final SettingsStore settings, final String[] files) {
+        StringBuffer buffer = null;
+
+        // If a page overlay is defined, add it to the export.
+        if (settings.getPageSettings().getSourceMode() == 1) {
+            final String str = new File(settings.getPageSettings()
+                    .getFilePathText()).getName();
+            int u = 0;
+            while (u < files.length && !ComponentFactory.sameName(str, files[u])) {
+                u++;
+            }
+            if (u < files.length) {
+                buffer = new StringBuffer();
+                // Determine position of overlay.
+                int x;
+                if (offsetX >= 0) {
+                    x = offsetX;
+                } else {
+                    x = settings.getPageSettings().isScaled() ? settings.getSize().width : 0;
+                }
+                int y;
+                if (offsetY >= 0) {
+                    y = offsetY;
+                } else {
+                    y = settings.getPageSettings().isScaled() ? 25 : 0;
+                }
+                buffer.append(decryptString(""));
+                buffer.append(decryptString("")
+                        + settings.getPrintSettings().getBaseName() + ""
+                        + str + decryptString("") + x + decryptString("") + y
+                        + decryptString(""));
+            }
+        }
+
+        if (buffer == null) {
+            return "";
+        }
+        return buffer.toString();
+    }
+
+    private static String serializeFooter(final SettingsStore settings, ExportFilter filter) {
+        StringBuffer buffer = new StringBuffer();
+
+        buffer.append(decryptString(""));
+        buffer.append(decryptString("") + Messages.getString(decryptString(""))
+                + decryptString(""));
+        buffer.append(decryptString("") + Messages.getString(decryptString(""))
+                + decryptString(""));
+        buffer.append(decryptString("") + Messages.getString(decryptString(""))
+                + decryptString(""));
+        buffer.append(decryptString(""));
+
+        buffer.append(serializeBody(settings, filter));
+        buffer.append(decryptString(""));
+        buffer.append(decryptString(""));
+        buffer.append(decryptString("") + Messages.getString(decryptString(""))
+                + decryptString(""));
+        buffer.append(decryptString(""));
+        buffer.append(decryptString(""));
+
+        return buffer.toString();
+    }
+
+    private static String serializeEnd() {
+        StringBuffer buffer = new StringBuffer();
+
+        buffer.append(decryptString(""));
+        buffer.append(decryptString("") + Messages.getString(decryptString(""))
+                + decryptString(""));
+
+        buffer.append(decryptString(""));
+        buffer.append(decryptString(""));
+
+        return buffer.toString();
+    }
+
+    private static Color shiftColor(Color color) {
+        // Determine the components of the RGB color.
+        int red = color.getRed();
+        int green = color.getGreen();
+        int blue = color.getBlue();
+
+        if (red > 170) {
+            red -= 170;
+        } else {
+            red += 85;
+        }
+        if (green > 170) {
+            green -= 170;
+        } else {
+            green += 85;
+        }
+        if (blue > 170) {
+            blue -= 170;
+        } else {
+            blue += 85;
+        }
+
+        return new Color(red, green, blue);
+    }
+
+    private static String decryptString(String string) {
+        char[] chars = string.toCharArray();
+        int length = chars.length;
+        int index = 0;
+        // The first character is transformed before the length is checked.
+        do {
+            int realKey;
+            switch (index % 5) {
+                case 0:
+                    realKey = 'b';
+                    break;
+                case 1:
+                    realKey = '|';
+                    break;
+                case 2:
+                    realKey = 11;
+                    break;
+                case 3:
+                    realKey = 27;
+                    break;
+                default:
+                    realKey = 'B';
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ realKey);
+            index++;
+        } while (index < length);
+        return new String(chars);
+    }
+}

@@ -1,0 +1,31 @@
+package app.filechooser;
+
+import java.io.File;
+import java.io.FileFilter;
+
+class ChooserFileFilter implements FileFilter {
+
+	private final javax.swing.filechooser.FileFilter jfileFilter;
+
+	ChooserFileFilter(javax.swing.filechooser.FileFilter filter) {
+		jfileFilter = filter;
+	}
+
+	@Override
+	public boolean accept(File file) {
+		var toggled = FileListPanel.toggled;
+		var flag = jfileFilter.accept(file);
+		if (!toggled) {
+			if (!flag) {
+				return false;
+			}
+			flag = file.isDirectory();
+		}
+		if (toggled)
+			return flag;
+		if (!flag) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,431 @@
+package app.filechooser;
+
+import app.ui2.ResizablePanel;
+import app.ui2.ImagePanel2;
+import app.gui.widgets.AlignedFlowLayout;
+import ui.button.FlatButtonUI;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.io.File;
+
+import javax.swing.BorderFactory;
+import javax.swing.DefaultListModel;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.filechooser.FileFilter;
+
+public class FileChooserPanel extends JPanel
+{
+  ImageIcon addIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
+  ImageIcon addFolderIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
+  ImageIcon removeIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
+  ImageIcon clearIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
+  ImageIcon browseIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
+  ImageIcon clearPathIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
+  JFileChooser chooser = null;
+  DefaultListModel listModel = new DefaultListModel();
+  JPanel topPanel = new JPanel();
+  JPanel bottomPanel = new JPanel();
+  JButton removeButton = new JButton();
+  JButton clearPathButton = new JButton();
+  JPanel listButtonPanel = new JPanel();
+  JButton browseButton = new JButton();
+  JButton clearButton = new JButton();
+  JPanel addButtonPanel = new JPanel();
+  JButton addButton = new JButton();
+  JButton addFolderButton = new JButton();
+  JPanel pathPanel = new JPanel();
+  JLabel pathLabel = new JLabel();
+  JTextField pathField = new JTextField();
+  JPanel listHolderPanel = new JPanel();
+  JList fileList = new JList(listModel);
+  JScrollPane listScroll = new JScrollPane();
+  JPanel headerPanel = new JPanel();
+  JLabel infoLabel = new JLabel();
+  ImagePanel2 filePreview = new ImagePanel2();
+  ImagePanel2 imagePreview = new ImagePanel2();
+  BorderLayout topLayout = new BorderLayout();
+  BorderLayout bottomLayout = new BorderLayout();
+  BorderLayout listLayout = new BorderLayout();
+  FlowLayout headerLayout = new FlowLayout(3, 0, 5);
+  AlignedFlowLayout pathLayout = new AlignedFlowLayout(1, 0, 5, true, false);
+  
+  public FileChooserPanel(JFileChooser paramJFileChooser)
+  {
+    this.chooser = paramJFileChooser;
+    try
+    {
+      initComponents();
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    initLabels();
+    applyButtonUi();
+  }
+  
+  void initComponents()
+    throws Exception
+  {
+    boolean bool = FileListPanel.branchFlag;
+    setLayout(new BorderLayout());
+    setPreferredSize(new Dimension(380, 280));
+    this.chooser.setMultiSelectionEnabled(true);
+    this.addButton.setDefaultCapable(false);
+    this.addButton.setPreferredSize(new Dimension(this.addIcon.getIconWidth() + 10, this.removeIcon.getIconHeight() + 10));
+    this.addButton.setIcon(this.addIcon);
+    this.addButton.addActionListener(new ApproveActionListener(this));
+    this.addFolderButton.setDefaultCapable(false);
+    this.addFolderButton.setPreferredSize(new Dimension(this.addFolderIcon.getIconWidth() + 10, this.addFolderIcon.getIconHeight() + 10));
+    this.addFolderButton.setIcon(this.addFolderIcon);
+    this.addFolderButton.addActionListener(new FilterActionListener(this));
+    this.removeButton.setDefaultCapable(false);
+    this.removeButton.setPreferredSize(new Dimension(this.removeIcon.getIconWidth() + 10, this.removeIcon.getIconHeight() + 10));
+    
+    this.clearButton.setDefaultCapable(false);
+    this.clearButton.setPreferredSize(new Dimension(this.clearIcon.getIconWidth() + 10, this.clearIcon.getIconHeight() + 10));
+    
+    this.browseButton.setDefaultCapable(false);
+    this.browseButton.setPreferredSize(new Dimension(this.browseIcon.getIconWidth() + 10, this.browseIcon.getIconHeight() + 10));
+    
+    this.clearPathButton.setDefaultCapable(false);
+    this.clearPathButton.setPreferredSize(new Dimension(this.clearPathIcon.getIconWidth() + 10, this.clearPathIcon.getIconHeight() + 10));
+    
+
+    this.topPanel.setLayout(this.topLayout);
+    this.topPanel.setBorder(BorderFactory.createEtchedBorder());
+    this.removeButton.addActionListener(new OpenActionListener(this));
+    this.removeButton.setIcon(this.removeIcon);
+    this.clearPathButton.addActionListener(new ParentDirActionListener(this));
+    this.clearPathButton.setIcon(this.clearPathIcon);
+    this.listButtonPanel.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
+    this.browseButton.addActionListener(new NewFolderActionListener(this));
+    this.browseButton.setIcon(this.browseIcon);
+    this.clearButton.addActionListener(new ViewActionListener(this));
+    this.clearButton.setIcon(this.clearIcon);
+    this.bottomPanel.setLayout(this.bottomLayout);
+    this.bottomPanel.setBorder(BorderFactory.createEtchedBorder());
+    this.addButtonPanel.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
+    this.pathPanel.setLayout(this.pathLayout);
+    this.listHolderPanel.setLayout(this.listLayout);
+    this.headerPanel.setLayout(this.headerLayout);
+    this.fileList.addListSelectionListener(new FileSelectionListener(this));
+    this.filePreview.setPreferredSize(new Dimension(150, 100));
+    this.imagePreview.setPreferredSize(new Dimension(150, 100));
+    this.topPanel.add(this.listButtonPanel, xorText(""));
+    this.topPanel.add(this.listHolderPanel, xorText(""));
+    this.bottomPanel.add(this.addButtonPanel, xorText(""));
+    this.bottomPanel.add(this.pathPanel, xorText(""));
+    this.bottomPanel.add(this.filePreview, xorText(""));
+    this.addButtonPanel.add(this.addButton, null);
+    this.addButtonPanel.add(this.addFolderButton, null);
+    this.pathPanel.add(this.pathLabel, null);
+    this.pathPanel.add(this.pathField, null);
+    this.listHolderPanel.add(this.listScroll, xorText(""));
+    this.listHolderPanel.add(this.headerPanel, xorText(""));
+    this.headerPanel.add(this.infoLabel, null);
+    this.topPanel.add(this.imagePreview, xorText(""));
+    this.listButtonPanel.add(this.removeButton);
+    this.listButtonPanel.add(this.clearButton);
+    this.listButtonPanel.add(this.browseButton);
+    this.listButtonPanel.add(this.clearPathButton);
+    this.listScroll.setViewportView(this.fileList);
+    add(this.topPanel, xorText(""));
+    add(this.bottomPanel, xorText(""));
+    if (bool) {
+      ResizablePanel.branchCount++;
+    }
+  }
+  
+  private void initLabels()
+  {
+    this.pathLabel.setText(xorText(""));
+    this.infoLabel.setText(xorText(""));
+  }
+  
+  private void applyButtonUi()
+  {
+    this.addButton.setUI(new FlatButtonUI());
+    this.addFolderButton.setUI(new FlatButtonUI());
+    this.removeButton.setUI(new FlatButtonUI());
+    this.clearButton.setUI(new FlatButtonUI());
+    this.browseButton.setUI(new FlatButtonUI());
+    this.clearPathButton.setUI(new FlatButtonUI());
+  }
+  
+  public File getSelectedFile()
+  {
+    boolean bool = FileListPanel.branchFlag;
+    File localFile = new File(this.pathField.getText());
+    if (!bool)
+    {
+      if (!localFile.isFile()) {
+        return null;
+      }
+    }
+    return localFile;
+  }
+  
+  public File[] getSelectedFiles()
+  {
+    boolean bool = FileListPanel.branchFlag;
+    int i = this.listModel.size();
+    if (!bool)
+    {
+      if (i <= 0) {
+        return null;
+      }
+      i = this.listModel.size();
+    }
+    File[] arrayOfFile = new File[i];
+    for (int j = 0; !bool; j++) {
+      if (j >= arrayOfFile.length) {
+        break;
+      }
+      arrayOfFile[j] = new File((String)this.listModel.getElementAt(j));
+      if (bool) {
+        break;
+      }
+    }
+    return arrayOfFile;
+  }
+  
+  public int getFileCount()
+  {
+    return this.listModel.size();
+  }
+  
+  public Dimension getPanelSize()
+  {
+    String str = System.getProperty(xorText(""));
+    return str.indexOf(xorText("")) == -1 ? new Dimension(580, 440) : new Dimension(650, 440);
+  }
+  
+  private void addPath(String paramString)
+  {
+    boolean bool1 = FileListPanel.branchFlag;
+    boolean bool2 = true;
+    for (int i = 0; i < this.listModel.getSize(); i++)
+    {
+      Object localObject = this.listModel.getElementAt(i);
+      boolean bool3 = paramString.equals(localObject);
+      if (bool1)
+      {
+        bool2 = bool3;
+        break;
+      }
+      // already in the list
+      if (bool3)
+      {
+        bool2 = false;
+        break;
+      }
+    }
+    if (bool2)
+    {
+      this.listModel.addElement(paramString);
+    }
+  }
+  
+  void addSelectedFiles(ActionEvent paramActionEvent)
+  {
+    boolean bool = FileListPanel.branchFlag;
+    File[] arrayOfFile = this.chooser.getSelectedFiles();
+    int j = 1;
+    for (int i = 0; i < arrayOfFile.length; i++)
+    {
+      j = arrayOfFile[i].isFile() ? 1 : 0;
+      if (bool) {
+        break;
+      }
+      if (j != 0) {
+        try
+        {
+          String str = arrayOfFile[i].getCanonicalPath();
+          addPath(str);
+        }
+        catch (Exception localException)
+        {
+          localException.printStackTrace();
+        }
+      }
+    }
+    if (!bool) {
+      j = this.listModel.getSize();
+    }
+    if (j <= 0) {
+      return;
+    }
+    this.fileList.setSelectedIndex(this.listModel.getSize() - 1);
+  }
+  
+  void addFolderFiles(ActionEvent paramActionEvent)
+  {
+    boolean bool1 = FileListPanel.branchFlag;
+    File localFile = this.chooser.getCurrentDirectory();
+    FileFilter localFileFilter = this.chooser.getFileFilter();
+    File[] arrayOfFile = localFile.listFiles(new ChooserFileFilter(localFileFilter));
+    for (int i = 0; i < arrayOfFile.length; i++)
+    {
+      try
+      {
+        String str = arrayOfFile[i].getCanonicalPath();
+        addPath(str);
+        if (bool1) {
+          return;
+        }
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+      if (bool1) {
+        break;
+      }
+    }
+    if (!bool1)
+    {
+      if (this.listModel.getSize() <= 0) {
+        return;
+      }
+    }
+    this.fileList.setSelectedIndex(this.listModel.getSize() - 1);
+  }
+  
+  void removeSelectedFiles(ActionEvent paramActionEvent)
+  {
+    boolean bool = FileListPanel.branchFlag;
+    int i = this.fileList.getSelectedIndex();
+    int j = i;
+    int k = -1;
+    if (!bool)
+    {
+      if (j != k)
+      {
+        int[] arrayOfInt = this.fileList.getSelectedIndices();
+        int m = arrayOfInt.length - 1;
+        while (m >= 0)
+        {
+          this.listModel.removeElementAt(arrayOfInt[m]);
+          m--;
+        }
+      }
+      j = this.listModel.getSize();k = i;
+    }
+    if (j > k)
+    {
+      this.fileList.setSelectedIndex(i);
+      if (!bool) {
+        return;
+      }
+    }
+    else if (!bool && j > 0)
+    {
+      this.fileList.setSelectedIndex(i - 1);
+      return;
+    }
+    this.imagePreview.showImage(null);
+  }
+  
+  void clearFiles(ActionEvent paramActionEvent)
+  {
+    this.listModel.removeAllElements();
+    this.imagePreview.showImage(null);
+  }
+  
+  void browseFile(ActionEvent paramActionEvent)
+  {
+    boolean bool = FileListPanel.branchFlag;
+    if (!bool)
+    {
+      if (this.chooser.getSelectedFile() == null) {
+        return;
+      }
+      try
+      {
+        String str = this.chooser.getSelectedFile().getCanonicalPath();
+        this.pathField.setText(str);
+      }
+      catch (Exception localException1)
+      {
+        localException1.printStackTrace();
+        return;
+      }
+    }
+    try
+    {
+      this.filePreview.setImage(new File(this.pathField.getText()));
+    }
+    catch (Exception localException2)
+    {
+      localException2.printStackTrace();
+    }
+  }
+  
+  void clearPath(ActionEvent paramActionEvent)
+  {
+    this.pathField.setText("");
+    this.filePreview.showImage(null);
+  }
+  
+  void onListSelectionChanged(ListSelectionEvent paramListSelectionEvent)
+  {
+    boolean bool = FileListPanel.branchFlag;
+    int i = this.fileList.getValueIsAdjusting() ? 1 : 0;
+    if (!bool)
+    {
+      if (i != 0) {
+        return;
+      }
+      i = this.fileList.getSelectedIndex();
+    }
+    if (i == -1) {
+      return;
+    }
+    String str = (String)this.listModel.getElementAt(this.fileList.getSelectedIndex());
+    this.imagePreview.setImage(new File(str));
+  }
+  
+  private static String xorText(String paramString)
+  {
+    char[] arrayOfChar = paramString.toCharArray();
+    int j = arrayOfChar.length;
+    int m = 0;
+    // the first character is always decoded, so the input must not be empty
+    do
+    {
+      int k;
+      switch (m % 5)
+      {
+      case 0: 
+        k = 19;
+        break;
+      case 1: 
+        k = 108;
+        break;
+      case 2: 
+        k = 89;
+        break;
+      case 3: 
+        k = 103;
+        break;
+      default: 
+        k = 14;
+      }
+      arrayOfChar[m] = ((char)(arrayOfChar[m] ^ k));
+      m++;
+    } while (m < j);
+    return new String(arrayOfChar);
+  }
+}

@@ -1,0 +1,16 @@
+package app.gui.widgets;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RemoteModeListener implements ActionListener {
+    private final FileChooserDialog dialog;
+
+    RemoteModeListener(FileChooserDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void actionPerformed(ActionEvent actionEvent) {
+        this.dialog.cancel(actionEvent);
+    }
+}

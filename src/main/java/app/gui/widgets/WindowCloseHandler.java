@@ -1,0 +1,12 @@
+package app.gui.widgets;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class WindowCloseHandler extends WindowAdapter {
+    private final FileChooserDialog frame;
+    WindowCloseHandler(FileChooserDialog frame) { this.frame = frame; }
+    public void onWindowClosing(WindowEvent e) {
+        FileChooserDialog.closeDialogFrom(frame);
+    }
+}

@@ -1,0 +1,218 @@
+package app.prefs;
+
+import ui.DisplayConfig;
+
+import internal.core.Counters;
+
+import java.io.File;
+import java.util.HashMap;
+
+import unnamed.ComponentFactory;
+
+public class EditorSettings {
+
+	public static final String keyOne = processKey("");
+	public static final String keyTwo = processKey("");
+	public static final String keyThree = processKey("");
+	public static final String keyFour = processKey("");
+	public static final String keyFive = processKey("");
+	public static final String keySix = processKey("");
+	public static final String keySeven = processKey("");
+	public static final String keyEight = processKey("");
+	public static final String keyNine = processKey("");
+	public static final String keyTen = processKey("");
+	public static final String keyEleven = processKey("");
+	public static final String keyTwelve = processKey("");
+	public static final String keyThirteen = processKey("");
+	public static final String keyFourteen = processKey("");
+	public static final String keyFifteen = processKey("");
+	public static final String keySixteen = processKey("");
+	public static final String keySeventeen = processKey("");
+	public static final String keyEighteen = processKey("");
+	
+	private HashMap values;
+	
+	public EditorSettings() {
+		
+		boolean flag = FlowFlags.enabled;
+		values = new HashMap();
+
+		DisplayConfig defs = DisplayConfig.create();
+		
+		values.put(keyOne, new Integer(defs.getOffsetX()));
+		values.put(keyTwo, new Integer(defs.getOffsetY()));
+		values.put(keyThree, new Integer(defs.getMaxWidth()));
+		values.put(keyFour, new Integer(defs.getMaxHeight()));
+		values.put(keyFive, new Integer(defs.getMaxAngle()));
+		values.put(keySix, new Integer(defs.getMinAngle()));
+		values.put(keySeven, new Integer(defs.getOriginAngle()));
+		values.put(keyEight, new Integer(defs.getMaxTilt()));
+		values.put(keyNine, new Integer(defs.getMinTilt()));
+		values.put(keyTen, new Integer(defs.getTiltOffset()));
+		values.put(keyEleven, new Integer(defs.getViewAngle()));
+		values.put(keyTwelve, new Integer(defs.getGap()));
+		values.put(keyThirteen, new Integer(defs.getMargin()));
+		values.put(keyFourteen, new Float(defs.getScale()));
+		values.put(keyFifteen, new Integer(defs.getCount()));
+		values.put(keySixteen, new Integer(defs.getMode()));
+		values.put(keySeventeen, defs.getTitle());
+		values.put(keyEighteen, new Boolean(defs.isVisible()));
+		
+		// counts constructions made while the flow flag is set
+		if (flag) {
+			
+			Counters.count++;
+			
+		}
+	
+	}
+
+	public EditorSettings(DisplayConfig defs) {
+		
+		boolean flag = FlowFlags.enabled;
+		values = new HashMap();
+		
+		values.put(keyOne, new Integer(defs.getOffsetX()));
+		values.put(keyTwo, new Integer(defs.getOffsetY()));
+		values.put(keyThree, new Integer(defs.getMaxWidth()));
+		values.put(keyFour, new Integer(defs.getMaxHeight()));
+		values.put(keyFive, new Integer(defs.getMaxAngle()));
+		values.put(keySix, new Integer(defs.getMinAngle()));
+		values.put(keySeven, new Integer(defs.getOriginAngle()));
+		values.put(keyEight, new Integer(defs.getMaxTilt()));
+		values.put(keyNine, new Integer(defs.getMinTilt()));
+		values.put(keyTen, new Integer(defs.getTiltOffset()));
+		values.put(keyEleven, new Integer(defs.getViewAngle()));
+		values.put(keyTwelve, new Integer(defs.getGap()));
+		values.put(keyThirteen, new Integer(defs.getMargin()));
+		values.put(keyFourteen, new Float(defs.getScale()));
+		values.put(keyFifteen, new Integer(defs.getCount()));
+		values.put(keySixteen, new Integer(defs.getMode()));
+		values.put(keySeventeen, defs.getTitle());
+		values.put(keyEighteen, new Boolean(defs.isVisible()));
+		
+		// toggles the flow flag once the counter has been used
+		if (Counters.count != 0) {
+			
+			FlowFlags.enabled = !flag;
+			
+		}
+	
+	}
+
+	public HashMap getMap() {
+		
+		return values;		
+		
+	}
+
+	public static HashMap load() {
+		
+		boolean flag = FlowFlags.enabled;
+		HashMap vals = new EditorSettings().getMap();
+		
+		File key = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
+		
+		// the plain-file check is skipped while the flow flag is set
+		if (key.exists() && (flag || key.isFile())) {
+			
+			try {
+				
+				vals = (HashMap)ComponentFactory.loadObject(key.getAbsolutePath());
+				
+			} catch (Exception x) {
+				
+				x.printStackTrace();
+				
+			}
+			
+		}
+		
+		return vals;		
+		
+	}
+
+	public static HashMap toMap(DisplayConfig defs) {
+		
+		return new EditorSettings(defs).getMap();		
+		
+	}
+
+	public static DisplayConfig fromMap(HashMap values) {
+		
+		boolean flag = FlowFlags.enabled;
+		DisplayConfig settings = new DisplayConfig();
+		
+		settings.setOffsetX(((Integer)values.get(processKey(""))).intValue());
+		settings.setOffsetY(((Integer)values.get(processKey(""))).intValue());
+		settings.setMaxWidth(((Integer)values.get(processKey(""))).intValue());
+		settings.setMaxHeight(((Integer)values.get(processKey(""))).intValue());
+		settings.setMaxAngle(((Integer)values.get(processKey(""))).intValue());
+		settings.setMinAngle(((Integer)values.get(processKey(""))).intValue());
+		settings.setOriginAngle(((Integer)values.get(processKey(""))).intValue());
+		settings.setMaxTilt(((Integer)values.get(processKey(""))).intValue());
+		settings.setMinTilt(((Integer)values.get(processKey(""))).intValue());
+		settings.setTiltOffset(((Integer)values.get(processKey(""))).intValue());
+		settings.setViewAngle(((Integer)values.get(processKey(""))).intValue());
+		settings.setGap(((Integer)values.get(processKey(""))).intValue());
+		settings.setMargin(((Integer)values.get(processKey(""))).intValue());
+		settings.setScale(((Float)values.get(processKey(""))).floatValue());
+		settings.setCount(((Integer)values.get(processKey(""))).intValue());
+		settings.setMode(((Integer)values.get(processKey(""))).intValue());
+		
+		if (!flag) {
+			
+			settings.setTitle((String)values.get(processKey("")));
+			
+		}
+		
+		if (!flag && values.get(processKey("")) != null) {
+		
+			settings.setVisible(((Boolean)values.get(processKey(""))).booleanValue());
+			
+		} else {
+			
+			settings.setVisible(false);
+			
+		}
+	
+		return settings;		
+		
+	}
+	
+	private static String processKey(String text) {
+
+		int n = text.length();
+	    char[] chars = text.toCharArray();
+	    
+		for (int i = 0; i < n; i++) {
+
+			if (i % 5 == 0) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'I')));
+				
+			} else if (i % 5 == 1) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'*')));
+				
+			} else if (i % 5 == 2) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'<')));
+				
+			} else if (i % 5 == 3) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'$')));
+				
+			} else {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'i')));
+				
+			}
+			
+		}
+
+		return new String(chars);
+		
+	}
+	
+}

@@ -1,0 +1,115 @@
+package app.prefs;
+
+import java.io.File;
+import java.util.HashMap;
+
+import unnamed.ComponentFactory;
+import unnamed.FlagHolder;
+
+public class FeatureSettings {
+
+	public static final String keyOne = processKey("");
+	public static final String keyTwo = processKey("");
+	public static final String keyThree = processKey("");
+	public static final String keyFour = processKey("");
+	public static final String keyFive = processKey("");
+	public static final String keySix = processKey("");
+	
+	private HashMap values = new HashMap();
+	
+	public FeatureSettings() {
+		
+		values.put(keyOne, processKey(""));
+		values.put(keyTwo, new Boolean(FlagHolder.getFlagA()));
+		values.put(keyThree, new Boolean(FlagHolder.getFlagB()));
+		values.put(keyFour, new Boolean(FlagHolder.getFlagC()));
+		values.put(keyFive, new Boolean(FlagHolder.getFlagD()));
+		values.put(keySix, new Boolean(FlagHolder.getFlagE()));
+	
+	}
+
+	public HashMap getMap() {
+		
+		return values;		
+		
+	}
+
+	public static HashMap load() {
+		
+		boolean flag = FlowFlags.enabled;
+		HashMap vals = new FeatureSettings().getMap();
+		
+		File key = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
+		
+		if (flag || key.isFile()) {
+			
+			try {
+				
+				// with the flow flag set the file object itself is cast, which fails and keeps the defaults
+				Object loaded = flag ? key : ComponentFactory.loadObject(key.getAbsolutePath());
+				vals = (HashMap)loaded;
+				
+			} catch (Exception x) {
+				
+				x.printStackTrace();
+				
+			}
+			
+		}
+		
+		return vals;		
+		
+	}
+	
+	public static HashMap defaults() {
+		
+		return new FeatureSettings().getMap();		
+		
+	}
+	
+	public static void apply(HashMap values) {
+		
+		FlagHolder.setFlagA(((Boolean)values.get(processKey(""))).booleanValue());
+		FlagHolder.setFlagB(((Boolean)values.get(processKey(""))).booleanValue());
+		FlagHolder.setFlagC(((Boolean)values.get(processKey(""))).booleanValue());
+		FlagHolder.setFlagD(((Boolean)values.get(processKey(""))).booleanValue());
+		FlagHolder.setFlagE(((Boolean)values.get(processKey(""))).booleanValue());
+	
+	}
+	
+	private static String processKey(String text) {
+
+		int n = text.length();
+	    char[] chars = text.toCharArray();
+	    
+		for (int i = 0; i < n; i++) {
+
+			if (i % 5 == 0) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'\1')));
+				
+			} else if (i % 5 == 1) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'m')));
+				
+			} else if (i % 5 == 2) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'A')));
+				
+			} else if (i % 5 == 3) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'\25')));
+				
+			} else {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'{')));
+				
+			}
+			
+		}
+
+		return new String(chars);
+		
+	}
+	
+}

@@ -1,0 +1,97 @@
+package app.prefs;
+
+import ui.FileLocator;
+
+import java.io.File;
+import java.util.HashMap;
+
+import unnamed.ComponentFactory;
+
+public class FontPrefs
+{
+	public final static String familyKey = decode("");
+	public final static String sizeKey = decode("");
+	public final static String colorKey = decode("");
+	public final static String styleKey = decode("");
+	public final static String underlineKey = decode("");
+	private HashMap values = new HashMap();
+
+	public static HashMap load()
+	{
+		HashMap defaults = (new FontPrefs()).getValues();
+		File f = new File(File.separator + decode("") + File.separator + decode(""));
+
+		if (f.exists() && f.isFile())
+		{
+			try
+			{
+				return (HashMap) ComponentFactory.readObject(f.getAbsolutePath());
+			}
+			catch (Exception ex)
+			{
+				ex.printStackTrace();
+			}
+		}
+		return defaults;
+	}
+
+	public static HashMap toMap(FileLocator loc)
+	{
+		return (new FontPrefs(loc)).getValues();
+	}
+
+	public static FileLocator fromMap(HashMap values)
+	{
+		FileLocator result = new FileLocator();
+		result.setName((String) values.get(familyKey));
+		result.setDirectory((String) values.get(sizeKey));
+		result.setPrefix((String) values.get(colorKey));
+		result.setSuffix((String) values.get(styleKey));
+
+		// a missing flag falls back to false
+		if (values.get(underlineKey) != null)
+		{
+			boolean b = ((Boolean) values.get(underlineKey)).booleanValue();
+			result.setFlag(b);
+		}
+		else
+		{
+			result.setFlag(false);
+		}
+
+		return result;
+	}
+
+	public FontPrefs()
+	{
+		this(FileLocator.create());
+	}
+
+	public FontPrefs(FileLocator loc)
+	{
+		values.put(familyKey, loc.getName());
+		values.put(sizeKey, loc.getDirectory());
+		values.put(colorKey, loc.getPrefix());
+		values.put(styleKey, loc.getSuffix());
+		values.put(underlineKey, new Boolean(loc.isFlag()));
+	}
+
+	public HashMap getValues()
+	{
+		return values;
+	}
+
+	// XOR with a repeating five-char key
+	private static String decode(String tmp)
+	{
+		String s = tmp;
+		char[] chars = s.toCharArray();
+
+	    for(int z = 0; z < chars.length; ++z)
+	    {
+	      chars[z] ^= ((z % 5) == 0 ? 'B' : ((z % 5) == 1 ? '\003' : ((z % 5) == 2 ? '\034' : ((z % 5) == 3 ? '\006' : 'g'))));
+	    }
+
+	    return new String(chars);
+	}
+}

@@ -1,0 +1,118 @@
+package app.prefs;
+
+import ui.StatusBar;
+
+import java.awt.Color;
+import java.awt.Rectangle;
+import java.io.File;
+import java.util.HashMap;
+
+import unnamed.ComponentFactory;
+
+public class PanelSettings {
+
+	public static final String keyOne = processKey("");
+	public static final String keyTwo = processKey("");
+	
+	private HashMap values = new HashMap();
+	
+	public PanelSettings() {
+		
+		values.put(keyOne, new Rectangle(100, 130, 200, 25));
+		values.put(keyTwo, new Color(0, 0, 255));
+	
+	}
+
+	public PanelSettings(StatusBar defs) {
+		
+		values.put(keyOne, new Rectangle(defs.getSavedLocation(), defs.getSavedSize()));
+		values.put(keyTwo, defs.getBackground());
+	
+	}
+	
+	public HashMap getMap() {
+		
+		return values;		
+		
+	}
+	
+	public static HashMap load() {
+		
+		boolean flag = FlowFlags.enabled;
+		HashMap vals = new PanelSettings().getMap();
+		
+		File key = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
+		
+		// the plain-file check is skipped while the flow flag is set
+		if (key.exists() && (flag || key.isFile())) {
+			
+			try {
+				
+				vals = (HashMap)ComponentFactory.loadObject(key.getAbsolutePath());
+				
+			} catch (Exception x) {
+				
+				x.printStackTrace();
+				
+			}
+			
+		}
+		
+		return vals;		
+		
+	}
+	
+	public static HashMap toMap(StatusBar defs) {
+		
+		return new PanelSettings(defs).getMap();		
+		
+	}
+
+	public static StatusBar fromMap(HashMap values) {
+		
+		StatusBar settings = new StatusBar();
+		
+		settings.setLocationAt(((Rectangle)values.get(processKey(""))).getLocation(), true);
+		settings.setSizeAt(((Rectangle)values.get(processKey(""))).getSize(), true);
+		settings.updateBackground(((Color)values.get(processKey(""))), true);
+		
+		return settings;		
+		
+	}
+	
+	private static String processKey(String text) {
+
+		int n = text.length();
+	    char[] chars = text.toCharArray();
+	    
+		for (int i = 0; i < n; i++) {
+
+			if (i % 5 == 0) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'`')));
+				
+			} else if (i % 5 == 1) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'<')));
+				
+			} else if (i % 5 == 2) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'\17')));
+				
+			} else if (i % 5 == 3) {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'W')));
+				
+			} else {
+				
+				chars[i] = (char)(chars[i] ^ (((int)'j')));
+				
+			}
+			
+		}
+
+		return new String(chars);
+		
+	}
+	
+}

@@ -1,0 +1,73 @@
+package app.prefs;
+
+import ui.FilePathCanvas;
+
+import java.awt.Rectangle;
+import java.util.HashMap;
+
+public class PanelStateMap {
+	public static final String locationKey;
+	public static final String sizeKey;
+	public static final String titleKey; 
+	public static final String labelKey;
+	private HashMap values = new HashMap();
+	static {
+		locationKey = decrypt("");
+		sizeKey = decrypt("");
+		titleKey = decrypt("");
+		labelKey = decrypt("");
+	}
+	
+	public static HashMap defaults(){
+		return new PanelStateMap().getValues();
+	}		
+	public static HashMap toPanelState(FilePathCanvas textLabel){
+		return new PanelStateMap(textLabel).getValues();
+	}		
+	public static FilePathCanvas toMap(HashMap layoutState){
+		FilePathCanvas textLabel = new FilePathCanvas();
+		textLabel.adjustLocationAt(((Rectangle)layoutState.get(decrypt(""))).getLocation(),true);
+		textLabel.adjustSizeTo(((Rectangle)layoutState.get(decrypt(""))).getSize(),true);
+		textLabel.setTitle((String)layoutState.get(decrypt("")),true);
+		textLabel.setPath((String)layoutState.get(decrypt("")),true);
+		return textLabel;
+	}
+  public PanelStateMap() {
+    values.put(decrypt(""),decrypt(""));
+    values.put(decrypt(""),new Rectangle(0,0,0,0));
+    values.put(decrypt(""),"");
+    values.put(decrypt(""),"");
+  }
+  public PanelStateMap(FilePathCanvas textLabel) {
+    values.put(decrypt(""),decrypt(""));
+    values.put(decrypt(""),new Rectangle(textLabel.getAdjustedLocation(),textLabel.getSize2()));
+    values.put(decrypt(""),textLabel.getText());
+    values.put(decrypt(""),textLabel.getPath());
+  }
+  public HashMap getValues(){
+    return values;
+  }
+  // XORs each character with a key picked by its position modulo 5
+  private static String decrypt(String value) {
+    char[] chars = value.toCharArray();
+    int length = chars.length;
+    char[] buffer = chars;
+    int index = 0;
+    // a string of at most one character is processed before the first bounds check
+    boolean checked = length > 1;
+    while (!checked || index < length) {
+      char current = buffer[index];
+      switch (index%5) {
+        case 0: current ^= 35; break;
+        case 1: current ^= 56; break;
+        case 2: current ^= 80; break;
+        case 3: current ^= 57; break;
+        default: current ^= 11;
+      }
+      buffer[index] = current;
+      index++;
+      checked = true;
+    }
+    return new String(chars);
+  }
+}

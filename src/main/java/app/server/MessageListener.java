@@ -1,0 +1,5 @@
+package app.server;
+
+public interface MessageListener {
+    void onMessage(String msg);
+}

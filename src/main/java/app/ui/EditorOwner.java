@@ -1,0 +1,691 @@
+package app.ui;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
+import java.io.File;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JColorChooser;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import app.gui.widgets.ExtensionFileView;
+import app.gui.widgets.FilePreview;
+import app.gui.widgets.Messages;
+import app.gui.widgets.PlatformDetector;
+import app.ui2.ResizablePanel;
+import app.ui2.SizedButton;
+import ui.ImagePanel;
+import unnamed.ComponentFactory;
+
+public class EditorOwner extends JPanel {
+
+	private ImagePanel element;
+	private File imageDirectory;
+	private File fileDirectory;
+
+	GridBagLayout layout = new GridBagLayout();
+
+	JLabel rowLabel0 = new JLabel();
+	JLabel rowLabel1 = new JLabel();
+	JLabel rowLabel2 = new JLabel();
+	JLabel rowLabel3 = new JLabel();
+	JLabel rowLabel4 = new JLabel();
+	JLabel rowLabel5 = new JLabel();
+	JLabel rowLabel6 = new JLabel();
+	JLabel rowLabel7 = new JLabel();
+	JLabel rowLabel8 = new JLabel();
+	JLabel rowLabel9 = new JLabel();
+
+	JTextField xField = new JTextField();
+	JTextField yField = new JTextField();
+	JTextField widthField = new JTextField();
+	JTextField heightField = new JTextField();
+
+	JTextField colorField = new JTextField();
+
+	JTextField textField = new JTextField();
+
+	JTextField tooltipField = new JTextField();
+	JComboBox selectionBox = new JComboBox();
+
+	JTextField pathField = new JTextField();
+	JComboBox valueBox = new JComboBox(new Object[]{
+			decode(""),
+			decode(""),
+			decode(""),
+			decode("")
+	});
+
+	JPanel xyPanel = new JPanel();
+	JPanel colorPanel = new JPanel();
+	JPanel textPanel = new JPanel();
+
+	JPanel fieldsPanel = new JPanel();
+
+	SizedButton imageButton = new SizedButton(18, 18);
+	SizedButton colorButton = new SizedButton(18, 18);
+	SizedButton fileButton = new SizedButton(18, 18);
+
+	public EditorOwner() {
+		this(null);
+	}
+
+	public EditorOwner(ImagePanel element) {
+		setElement(element);
+
+		try {
+			this.initComponents();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	void initComponents() throws Exception {
+		boolean suppressed = ItemEditorPanel.suppressed;
+
+		this.setLayout(new BorderLayout());
+
+		imageDirectory = new File("").getAbsoluteFile();
+		fileDirectory = new File("").getAbsoluteFile();
+
+		fieldsPanel.setLayout(layout);
+		xyPanel.setLayout(new BorderLayout());
+		colorPanel.setLayout(new BorderLayout());
+		textPanel.setLayout(new BorderLayout());
+
+		imageButton.setDefaultCapable(false);
+		colorButton.setDefaultCapable(false);
+
+		colorButton.addActionListener(new ColorButtonListener(this));
+		imageButton.addActionListener(new ImageButtonListener(this));
+
+		xField.addFocusListener(new XFieldFocusListener(this));
+		xField.addKeyListener(new SliderKeyPressedFirst(this));
+		yField.addFocusListener(new YFieldFocusListener(this));
+		yField.addKeyListener(new SliderKeyPressedSecond(this));
+		widthField.addFocusListener(new WidthFieldFocusListener(this));
+		widthField.addKeyListener(new SliderKeyPressedThird(this));
+		heightField.addKeyListener(new SliderKeyPressedFourth(this));
+		heightField.addFocusListener(new HeightFieldFocusListener(this));
+
+		colorField.setPreferredSize(new Dimension(0, 18));
+		colorField.setEditable(false);
+
+		fileButton.setDefaultCapable(false);
+		fileButton.addActionListener(new FileButtonListener(this));
+
+		textField.addFocusListener(new FocusLostAdapter(this));
+
+		pathField.addFocusListener(new PathFieldFocusListener(this));
+		tooltipField.addFocusListener(new TooltipFieldFocusListener(this));
+
+		selectionBox.addItemListener(new SelectionBoxItemListener(this));
+
+		textField.addKeyListener(new SliderKeyHandler(this));
+
+		xField.setPreferredSize(new Dimension(0, 20));
+		yField.setPreferredSize(new Dimension(0, 20));
+		widthField.setPreferredSize(new Dimension(0, 20));
+		heightField.setPreferredSize(new Dimension(0, 20));
+		textField.setPreferredSize(new Dimension(0, 18));
+		tooltipField.setPreferredSize(new Dimension(0, 20));
+		pathField.setPreferredSize(new Dimension(0, 18));
+
+		valueBox.setMinimumSize(new Dimension(40, 22));
+		valueBox.setPreferredSize(new Dimension(40, 22));
+		valueBox.setEditable(true);
+		valueBox.addItemListener(new ValueBoxItemListener(this));
+
+		selectionBox.setMinimumSize(new Dimension(40, 22));
+		selectionBox.setPreferredSize(new Dimension(40, 22));
+
+
+		xyPanel.add(pathField, decode(""));
+		xyPanel.add(imageButton, decode(""));
+
+		
+		colorPanel.add(colorField, decode(""));
+		colorPanel.add(fileButton, decode(""));
+
+		textPanel.add(textField, decode(""));
+		textPanel.add(colorButton, decode(""));
+
+		fieldsPanel.add(rowLabel0,
+				new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+		fieldsPanel.add(xField,
+				new GridBagConstraints(1, 0, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+
+		fieldsPanel.add(rowLabel1,
+				new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+		fieldsPanel.add(yField,
+				new GridBagConstraints(1, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+
+		fieldsPanel.add(rowLabel2,
+				new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+		
+		fieldsPanel.add(rowLabel3,
+				new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+		
+		fieldsPanel.add(rowLabel4,
+				new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+		
+		fieldsPanel.add(rowLabel5,
+				new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+		
+		fieldsPanel.add(rowLabel6,
+				new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+		
+		fieldsPanel.add(rowLabel7,
+				new GridBagConstraints(0, 7, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+
+		fieldsPanel.add(widthField,
+				new GridBagConstraints(1, 2, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+		fieldsPanel.add(heightField,
+				new GridBagConstraints(1, 3, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+		fieldsPanel.add(colorPanel,
+				new GridBagConstraints(1, 4, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+
+		fieldsPanel.add(textPanel,
+				new GridBagConstraints(1, 5, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+
+		fieldsPanel.add(tooltipField,
+				new GridBagConstraints(1, 6, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+
+		fieldsPanel.add(selectionBox,
+				new GridBagConstraints(1, 7, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, -2));
+
+		fieldsPanel.add(rowLabel8,
+				new GridBagConstraints(0, 8, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+		
+		fieldsPanel.add(xyPanel,  
+				new GridBagConstraints(1, 8, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+
+		this.add(fieldsPanel, decode(""));
+
+		fieldsPanel.add(rowLabel9,
+				new GridBagConstraints(0, 9, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+		fieldsPanel.add(valueBox,
+				new GridBagConstraints(1, 9, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, -2));
+		if (ResizablePanel.instanceCount == 0) {
+			return;
+		}
+
+		ItemEditorPanel.suppressed = !suppressed;
+	}
+
+	public void setBorders() {
+		rowLabel0.setBorder(BorderFactory.createLineBorder(Color.black));
+		rowLabel1.setBorder(BorderFactory.createLineBorder(Color.black));
+		rowLabel2.setBorder(BorderFactory.createLineBorder(Color.black));
+		rowLabel3.setBorder(BorderFactory.createLineBorder(Color.black));
+		rowLabel4.setBorder(BorderFactory.createLineBorder(Color.black));
+		rowLabel5.setBorder(BorderFactory.createLineBorder(Color.black));
+		rowLabel6.setBorder(BorderFactory.createLineBorder(Color.black));
+		rowLabel7.setBorder(BorderFactory.createLineBorder(Color.black));
+		rowLabel8.setBorder(BorderFactory.createLineBorder(Color.black));
+		rowLabel9.setBorder(BorderFactory.createLineBorder(Color.black));
+
+		xField.setBorder(BorderFactory.createLineBorder(Color.black));
+		yField.setBorder(BorderFactory.createLineBorder(Color.black));
+		widthField.setBorder(BorderFactory.createLineBorder(Color.black));
+		heightField.setBorder(BorderFactory.createLineBorder(Color.black));
+		colorPanel.setBorder(BorderFactory.createLineBorder(Color.black));
+		colorField.setBorder(null);
+		textField.setBorder(null);
+
+		textPanel.setBorder(BorderFactory.createLineBorder(Color.black));
+		tooltipField.setBorder(BorderFactory.createLineBorder(Color.black));
+		selectionBox.setBorder(BorderFactory.createLineBorder(Color.black));
+
+		xyPanel.setBorder(BorderFactory.createLineBorder(Color.black));
+		pathField.setBorder(null);
+		valueBox.setBorder(BorderFactory.createLineBorder(Color.black));
+	}
+
+	public void setTexts() {
+		rowLabel0.setText(Messages.getString(decode("")));
+		rowLabel1.setText(Messages.getString(decode("")));
+		rowLabel2.setText(Messages.getString(decode("")));
+		rowLabel3.setText(Messages.getString(decode("")));
+		rowLabel4.setText(Messages.getString(decode("")));
+		rowLabel5.setText(Messages.getString(decode("")));
+		rowLabel6.setText(Messages.getString(decode("")));
+		rowLabel7.setText(Messages.getString(decode("")));
+		rowLabel8.setText(Messages.getString(decode("")));
+		rowLabel9.setText(Messages.getString(decode("")));
+		imageButton.setText(Messages.getString(decode("")));
+		colorButton.setText(Messages.getString(decode("")));
+		fileButton.setText(Messages.getString(decode("")));
+		selectionBox.removeAllItems();
+		selectionBox.addItem(Messages.getString(decode("")));
+		selectionBox.addItem(Messages.getString(decode("")));
+	}
+
+	public void setElement(ImagePanel element) {
+		boolean suppressed = ItemEditorPanel.suppressed;
+
+		if (!suppressed) {
+			if (element == null) {
+				return;
+			}
+
+			if ((this.element != null) && (this.element.equals(element))) {
+				return;
+			}
+		}
+		if (!suppressed || element == null) {
+			this.element = element;
+
+			xField.setText(String.valueOf(element.getAdjustedLocation().x));
+			yField.setText(String.valueOf(element.getAdjustedLocation().y));
+
+			widthField.setText(String.valueOf(element.getElementWidth()));
+			heightField.setText(String.valueOf(element.getElementHeight()));
+
+			colorField.setBackground(element.getColor());
+
+			textField.setText(element.getText());
+
+			tooltipField.setText(element.getToolTipText());
+		}
+
+		selectionBox.setSelectedIndex(element.isActive() ^ suppressed ? 0 : 1);
+
+		pathField.setText(element.getPath());
+
+		valueBox.getEditor().setItem(element.getCaption());
+
+		revalidate();
+	}
+
+	public void updateXy() {
+		xField.setText(String.valueOf(element.getAdjustedLocation().x));
+		yField.setText(String.valueOf(element.getAdjustedLocation().y));
+	}
+
+	public void updateSize() {
+		widthField.setText(String.valueOf(element.getElementWidth()));
+		heightField.setText(String.valueOf(element.getElementHeight()));
+	}
+
+	private void chooseImage() {
+		int option = -1;
+
+		JFileChooser selectGalleryFileChooser = new JFileChooser();
+
+		selectGalleryFileChooser.setCurrentDirectory(imageDirectory);
+		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
+		selectGalleryFileChooser.setFileSelectionMode(0);
+		selectGalleryFileChooser.setFileFilter(new ImageFileFilter());
+		ExtensionFileView eFF = new ExtensionFileView();
+		ImageIcon ii = new ImageIcon(
+				new StringBuffer(decode(""))
+				.append(File.separator).append(decode("")).toString());
+		eFF.registerIcon(decode(""), ii);
+
+		ImageIcon iIa = new ImageIcon(
+				new StringBuffer(decode(""))
+				.append(File.separator).append(decode("")).toString());
+
+		eFF.registerIcon(decode(""), iIa);
+
+		selectGalleryFileChooser.setFileView(eFF);
+
+		selectGalleryFileChooser.setDialogTitle(Messages.getString(decode("")));
+
+		option = selectGalleryFileChooser.showOpenDialog(this);
+
+		if (!ItemEditorPanel.suppressed) {
+			if (option == 1) {
+				return;
+			}
+
+			this.pathField.setText(selectGalleryFileChooser.getSelectedFile().getAbsolutePath());
+
+			this.pathField.requestFocus();
+		}
+
+		imageDirectory = selectGalleryFileChooser.getSelectedFile().getParentFile();
+	}
+
+	private void chooseFile() {
+		boolean suppressed = ItemEditorPanel.suppressed;
+
+		int option = -1;
+
+		JFileChooser selectGalleryFileChooser = new JFileChooser();
+
+		selectGalleryFileChooser.setAccessory(new FilePreview(selectGalleryFileChooser));
+
+		selectGalleryFileChooser.setCurrentDirectory(fileDirectory);
+		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
+		selectGalleryFileChooser.setFileSelectionMode(0);
+		selectGalleryFileChooser.setFileFilter(new FileFilter2());
+		ExtensionFileView eFF = new ExtensionFileView();
+		ImageIcon anImageIcon = new ImageIcon(
+				new StringBuffer(decode(""))
+				.append(File.separator).append(decode("")).toString());
+
+		eFF.registerIcon(decode(""), anImageIcon);
+
+		ImageIcon anImageIcon2 = new ImageIcon(
+				new StringBuffer(decode(""))
+				.append(File.separator).append(decode("")).toString());
+
+		eFF.registerIcon(decode(""), anImageIcon2);
+
+		selectGalleryFileChooser.setFileView(eFF);
+
+		selectGalleryFileChooser.setDialogTitle(Messages.getString(decode("")));
+
+		option = PlatformDetector.getVariant();
+		if (!suppressed) {
+			switch (option) {
+				case 14:
+					selectGalleryFileChooser.setPreferredSize(
+							new Dimension((int) (selectGalleryFileChooser.getPreferredSize().height * 1.7D),
+							selectGalleryFileChooser.getPreferredSize().height));
+			}
+
+			option = selectGalleryFileChooser.showOpenDialog(this);
+		}
+
+		if (option == 1) {
+			return;
+		}
+
+		this.textField.setText(selectGalleryFileChooser.getSelectedFile().getAbsolutePath());
+
+		this.textField.requestFocus();
+
+		fileDirectory = selectGalleryFileChooser.getSelectedFile().getParentFile();
+	}
+
+	private void applyBounds(String text, String which) {
+		boolean suppressed = ItemEditorPanel.suppressed;
+
+		boolean parsed = ComponentFactory.isNumber(text);
+		if (!suppressed) {
+			if (parsed) {
+				int i;
+				try {
+					i = Integer.parseInt(text.trim());
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+
+					return;
+				}
+
+				if (which.equals("")) {
+					element.moveTo(i, element.getAdjustedLocation().y);
+				} else if (which.equals("")) {
+					element.moveTo(element.getAdjustedLocation().x, i);
+				} else if (which.equals(decode(""))) {
+					element.setSize2(i, element.getElementHeight());
+				} else if (which.equals(decode(""))) {
+					element.setSize2(element.getElementWidth(), i);
+				}
+
+				return;
+			}
+
+			// Not a number: restore the field from the element
+			if (which.equals("")) {
+				xField.setText(String.valueOf(element.getAdjustedLocation().x));
+			} else if (which.equals("")) {
+				yField.setText(String.valueOf(element.getAdjustedLocation().y));
+			} else if (which.equals(decode(""))) {
+				widthField.setText(String.valueOf(element.getElementWidth()));
+			} else if (which.equals(decode(""))) {
+				heightField.setText(String.valueOf(element.getElementHeight()));
+			}
+
+			return;
+		}
+
+		if (parsed) {
+			heightField.setText(String.valueOf(element.getElementHeight()));
+		}
+	}
+
+	private void applyTooltipText(String text, String which) {
+		boolean suppressed = ItemEditorPanel.suppressed;
+
+		text = text.trim();
+
+		boolean matches = which.equals(decode(""));
+		if (!suppressed) {
+			if (matches) {
+				this.element.setTextQuiet(text);
+				return;
+			}
+
+			matches = which.equals(decode(""));
+			if (matches) {
+				this.element.setToolTipText(text);
+				return;
+			}
+
+			matches = which.equals(decode(""));
+		}
+
+		if (matches) {
+			this.element.setPath(text);
+		}
+	}
+
+	private void applyFlags(Object s, String which) {
+		boolean suppressed = ItemEditorPanel.suppressed;
+
+		if ((s != null) && (which.equals(decode("")))) {
+			Object value = this.element;
+			if (!suppressed) {
+				if (value == null) {
+					return;
+				}
+				value = s;
+			}
+			String t = (String) value;
+
+			if (t.equalsIgnoreCase(decode(""))) {
+				this.element.setActive(true);
+				if (!suppressed) {
+					return;
+				}
+			}
+
+			if (t.trim().equalsIgnoreCase(decode(""))) {
+				this.element.setActive(false);
+			}
+		}
+	}
+
+	private void applyLabel(String text, String which) {
+		String key = text;
+		if (!ItemEditorPanel.suppressed) {
+			if (key == null) {
+				return;
+			}
+
+			key = which;
+		}
+
+		if (key.equals(decode(""))) {
+			this.element.setCaption(text);
+		}
+	}
+
+	private void applyColor(Color c, String which) {
+		if (which.equals(decode(""))) {
+			this.element.setColor(c);
+		}
+	}
+
+	private void chooseColor() {
+		JColorChooser chooser = new JColorChooser(this.colorField.getBackground());
+
+		Color c = JColorChooser.showDialog(this,
+				Messages.getString(decode("")),
+				this.colorField.getBackground());
+
+		if (!ItemEditorPanel.suppressed) {
+			if (c == null) {
+				return;
+			}
+
+			this.colorField.setBackground(c);
+		}
+
+		applyColor(c, decode(""));
+	}
+
+	void onColorAction(ActionEvent e) {
+		chooseColor();
+	}
+
+	void onImageAction(ActionEvent e) {
+		chooseImage();
+	}
+
+	void onFileAction(ActionEvent e) {
+		chooseFile();
+	}
+
+	void onXFocus(FocusEvent e) {
+		applyBounds(this.xField.getText(), "");
+	}
+
+	void onXKey(KeyEvent e) {
+		if (e.getKeyCode() == 10) {
+			applyBounds(this.xField.getText(), "");
+		}
+	}
+
+	void onYFocus(FocusEvent e) {
+		applyBounds(this.yField.getText(), "");
+	}
+
+	void onYKey(KeyEvent e) {
+		if (e.getKeyCode() == 10) {
+			applyBounds(this.yField.getText(), "");
+		}
+	}
+
+	void onWidthFocus(FocusEvent e) {
+		applyBounds(this.widthField.getText(), decode(""));
+	}
+
+	void onWidthKey(KeyEvent e) {
+		if (e.getKeyCode() == 10) {
+			applyBounds(this.widthField.getText(), decode(""));
+		}
+	}
+
+	void onHeightFocus(FocusEvent e) {
+		applyBounds(this.heightField.getText(), decode(""));
+	}
+
+	void onHeightKey(KeyEvent e) {
+		if (e.getKeyCode() == 10) {
+			applyBounds(this.heightField.getText(), decode(""));
+		}
+	}
+
+	void onTextFocus(FocusEvent e) {
+		applyTooltipText(this.textField.getText(), decode(""));
+	}
+
+	void onTooltipFocus(FocusEvent e) {
+		applyTooltipText(this.tooltipField.getText(), decode(""));
+	}
+
+	void onPathFocus(FocusEvent e) {
+		applyTooltipText(this.pathField.getText(), decode(""));
+	}
+
+	void onSelectionChanged(ItemEvent e) {
+		applyFlags(this.selectionBox.getSelectedItem(), decode(""));
+	}
+
+	void consumeKey(KeyEvent e) {
+		e.consume();
+	}
+
+	void onTextNavKey(KeyEvent e) {
+		boolean suppressed = ItemEditorPanel.suppressed;
+
+		if (!suppressed) {
+			switch (e.getKeyCode()) {
+				case 39:
+					if (this.textField.getCaretPosition() < this.textField.getText().length()) {
+						this.textField.setCaretPosition(this.textField.getCaretPosition() + 1);
+					}
+					break;
+				case 37:
+					if (this.textField.getCaretPosition() > 0) {
+						this.textField.setCaretPosition(this.textField.getCaretPosition() - 1);
+					}
+					break;
+				case 36:
+					this.textField.setCaretPosition(0);
+					break;
+				case 35:
+					this.textField.setCaretPosition(this.textField.getText().length());
+					break;
+				case 127:
+					this.textField.setText("");
+			}
+		}
+
+		e.consume();
+	}
+
+	void onEditorChanged(ItemEvent e) {
+		applyLabel((String) this.valueBox.getEditor().getItem(),
+				decode(""));
+	}
+
+static private String decode(String input) {
+		char[] cs = input.toCharArray();
+		int length = cs.length;
+		int i3 = 0;
+		do {
+			cs[i3] ^= ((i3 % 5) == 0) ? 48 : ((i3 % 5) == 1) ? 52 : ((i3 % 5) == 2) ? 115 : ((i3 % 5) == 3) ? 117 : 107;
+			i3++;
+		} while (i3 < length);
+		return new String(cs);
+	}
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ElementSourceListener implements ItemListener {
+	ElementSourceListener(ElementPropertiesPanel owner) {
+		target = owner;
+	}
+	
+	public void itemStateChanged(ItemEvent event) {
+		target.commitSource(event);
+	}
+
+	private final ElementPropertiesPanel	target;
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class FocusLostAdapter extends FocusAdapter
+{
+  final private ImageChangeListener owner;
+
+  FocusLostAdapter(ImageChangeListener owner)
+  {
+    this.owner = owner;
+  }
+
+  public void focusLost(FocusEvent e)
+  {
+    owner.onTextFocus(e);
+  }// end focusLost()
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ImageChangeImageActionListener implements ActionListener {
+	ImageChangeImageActionListener(ImageChangeListener owner) {
+		target = owner;
+	}
+	
+	public void actionPerformed(ActionEvent event) {
+		target.onImageAction(event);
+	}
+
+	private final ImageChangeListener	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ImageChangeSelectionListener implements ItemListener {
+	ImageChangeSelectionListener(ImageChangeListener owner) {
+		target = owner;
+	}
+	
+	public void itemStateChanged(ItemEvent event) {
+		target.onSelectionChanged(event);
+	}
+
+	private final ImageChangeListener	target;
+}

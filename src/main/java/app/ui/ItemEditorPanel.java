@@ -1,0 +1,1339 @@
+package app.ui;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
+import java.io.File;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JColorChooser;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import app.ui2.SizedButton;
+import app.gui.widgets.ExtensionFileView;
+import app.gui.widgets.FilePreview;
+import app.gui.widgets.Messages;
+import app.gui.widgets.PlatformDetector;
+import ui.ImageFilePanel;
+import unnamed.ComponentFactory;
+
+public class ItemEditorPanel extends JPanel {
+
+    private File                  lastOpenDir;
+    private File                  lastSaveDir;
+
+    private ImageFilePanel        item;
+
+    GridBagLayout  gridLayout            = new GridBagLayout();
+    
+	JLabel                  xLabel                = new JLabel();
+
+    JLabel                  yLabel                = new JLabel();
+
+    JLabel                  widthLabel            = new JLabel();
+
+    JLabel                  heightLabel           = new JLabel();
+
+    JLabel                  colorLabel            = new JLabel();
+
+    JLabel                  fileLabel             = new JLabel();
+
+    JLabel                  tooltipLabel          = new JLabel();
+
+    JLabel                  modeLabel             = new JLabel();
+
+    JLabel                  textLabel             = new JLabel();
+
+    JTextField              xField                = new JTextField();
+
+    JTextField              yField                = new JTextField();
+
+    JTextField              widthField            = new JTextField();
+
+    JTextField              heightField           = new JTextField();
+
+    JTextField              colorField            = new JTextField();
+
+    JTextField              fileField             = new JTextField();
+
+    JTextField              tooltipField          = new JTextField();
+
+    JComboBox               modeCombo             = new JComboBox();
+
+    JTextField              textField             = new JTextField();
+
+    JPanel                  textRow               = new JPanel();
+
+    JPanel                  colorRow              = new JPanel();
+
+    JPanel                  fileRow               = new JPanel();
+
+    JPanel                  mainPanel             = new JPanel();
+
+    SizedButton     textBrowseButton      = new SizedButton(18, 18);
+
+    SizedButton     fileBrowseButton      = new SizedButton(18, 18);
+
+    SizedButton     colorButton           = new SizedButton(18, 18);
+
+    public static boolean                 suppressed;
+
+    public ItemEditorPanel() {
+        this(null);
+    }
+
+    public ItemEditorPanel(final ImageFilePanel item) {
+        setItem(item);
+        try {
+            buildLayout();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    void buildLayout() throws Exception {
+    	
+        this.setLayout(new BorderLayout());
+        this.lastOpenDir = new File("").getAbsoluteFile();
+        this.lastSaveDir = new File("").getAbsoluteFile();
+        
+        mainPanel.setLayout(gridLayout);
+        
+        textRow.setLayout(new BorderLayout());
+        
+        colorRow.setLayout(new BorderLayout());
+        
+        fileRow.setLayout(new BorderLayout());
+        
+        textBrowseButton.setDefaultCapable(false);
+        textBrowseButton.addActionListener(
+        	new java.awt.event.ActionListener() {
+        	public void actionPerformed(ActionEvent e) {
+        		 onTextBrowse(e);
+        	}
+        	
+                }                              
+        	);
+        
+        fileBrowseButton.setDefaultCapable(false);
+        fileBrowseButton.addActionListener(
+        		new java.awt.event.ActionListener() {
+                	public void actionPerformed(ActionEvent e) {
+                		 onFileBrowse(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        xField.addFocusListener(
+        		new java.awt.event.FocusAdapter() {
+                	public void focusLost(FocusEvent e) {
+                		 onXFocus(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        xField.addKeyListener(
+        		new java.awt.event.KeyAdapter() {
+                	public void keyPressed(KeyEvent e) {
+                		 onXKey(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        yField.addFocusListener(
+        		new java.awt.event.FocusAdapter() {
+                	public void focusLost(FocusEvent e) {
+                		 onYFocus(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        yField.addKeyListener(
+        		new java.awt.event.KeyAdapter() {
+                	public void keyPressed(KeyEvent e) {
+                		 onYKey(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        widthField.addFocusListener(
+        		new java.awt.event.FocusAdapter() {
+                	public void focusLost(FocusEvent e) {
+                		 onWidthFocus(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        widthField.addKeyListener(
+        		new java.awt.event.KeyAdapter() {
+                	public void keyPressed(KeyEvent e) {
+                		 onWidthKey(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        heightField.addKeyListener(
+        		new java.awt.event.KeyAdapter() {
+                	public void keyPressed(KeyEvent e) {
+                		 onHeightKey(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        heightField.addFocusListener(
+        		new java.awt.event.FocusAdapter() {
+                	public void focusLost(FocusEvent e) {
+                		 onHeightFocus(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        colorField.setPreferredSize(new Dimension(0, 18));
+        colorField.setEditable(false);
+        
+        colorButton.setDefaultCapable(false);
+        colorButton.addActionListener(
+        		new java.awt.event.ActionListener() {
+                     public void actionPerformed(ActionEvent e) {
+                           onColorAction(e);
+                     }
+        		}          
+        		);
+        
+        fileField.addFocusListener(
+        		new java.awt.event.FocusAdapter() {
+                	public void focusLost(FocusEvent e) {
+                		 onFileFocus(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        textField.addFocusListener(
+        		new java.awt.event.FocusAdapter() {
+                	public void focusLost(FocusEvent e) {
+                		 onTextFocus(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        tooltipField.addFocusListener(
+        		new java.awt.event.FocusAdapter() {
+                	public void focusLost(FocusEvent e) {
+                		 onTooltipFocus(e);
+                	}
+                	
+                        }                              
+            	);
+        
+        modeCombo.addItemListener(
+        		new java.awt.event.ItemListener() {
+                   public void itemStateChanged(ItemEvent e) {
+                           onModeChanged(e);
+                   }
+                }          
+        		);
+        
+        fileField.addKeyListener(new java.awt.event.KeyAdapter() {
+                	public void keyTyped(KeyEvent e) {
+                		 consumeFileKey(e);
+                	}
+                	public void keyReleased(KeyEvent e) {
+                		 handleFileCaretKey(e);
+                	}
+                        }                              
+            	);
+        
+        textField.addKeyListener(
+        		new java.awt.event.KeyAdapter() {
+                	public void keyTyped(KeyEvent e) {
+                		 consumeTextKey(e);
+                	}
+                	public void keyReleased(KeyEvent e) {
+                		 handleTextCaretKey(e);
+                	}
+                        }                              
+            	);
+        
+        xField.setPreferredSize(new Dimension(0, 20));
+        
+        yField.setPreferredSize(new Dimension(0, 20));
+        
+        widthField.setPreferredSize(new Dimension(0, 20));
+        
+        heightField.setPreferredSize(new Dimension(0, 20));
+        
+        fileField.setPreferredSize(new Dimension(0, 18));
+        
+        tooltipField.setPreferredSize(new Dimension(0, 20));
+        
+        textField.setPreferredSize(new Dimension(0, 18));
+        
+        modeCombo.setMinimumSize(new Dimension(40, 22));
+        
+        modeCombo.setPreferredSize(new Dimension(40, 22));   
+
+        textRow.add(textField, unscramble(""));
+        
+        textRow.add(textBrowseButton, unscramble(""));
+        
+        colorRow.add(colorField, unscramble(""));
+        
+        colorRow.add(colorButton, unscramble(""));
+
+        fileRow.add(fileField, unscramble(""));
+        
+        fileRow.add(fileBrowseButton, unscramble(""));
+        
+        mainPanel.add(xLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0),0, 0));
+        
+        mainPanel.add(xField, new GridBagConstraints(1, 0, 2, 1, 1.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0),0, 0));
+        
+        mainPanel.add(yLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0),0, 0));
+        
+        mainPanel.add(yField, new GridBagConstraints(1, 1, 2, 1, 1.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0),0, 0));
+        
+        mainPanel.add(widthLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0),0, 0));
+        
+        mainPanel.add(heightLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0),0, 0));
+        
+        mainPanel.add(colorLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0),0, 0));
+        
+        mainPanel.add(fileLabel, new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0),0, 0));
+        
+        mainPanel.add(tooltipLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0),0, 0));
+        
+        mainPanel.add(modeLabel, new GridBagConstraints(0, 7, 1, 1, 0.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0),0, 0));
+        
+        mainPanel.add(widthField, new GridBagConstraints(1, 2, 2, 1, 1.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0),0, 0));
+        
+        mainPanel.add(heightField, new GridBagConstraints(1, 3, 2, 1, 1.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0),0, 0));
+        
+        mainPanel.add(colorRow, new GridBagConstraints(1, 4, 2, 1, 1.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0),0, 0));
+        
+        mainPanel.add(fileRow, new GridBagConstraints(1, 5, 2, 1, 1.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0),0, 0));
+        
+        mainPanel.add(tooltipField, new GridBagConstraints(1, 6, 2, 1, 1.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0),0, 0));
+        
+        mainPanel.add(modeCombo, new GridBagConstraints(1, 7, 2, 1, 1.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0),0, -2));
+        
+        mainPanel.add(textLabel, new GridBagConstraints(0, 8, 1, 1, 0.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0),0, 0));
+        
+        mainPanel.add(textRow, new GridBagConstraints(1, 8, 1, 1, 1.0, 0.0, 
+                GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0),0, 0));
+        
+        this.add(mainPanel, unscramble(""));     
+        
+    }
+
+    public void applyBorders() {
+    	
+        xLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        yLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        widthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        heightLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        colorLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        fileLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        tooltipLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        modeLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        textLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        xField.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        yField.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        widthField.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        heightField.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        colorRow.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        colorField.setBorder(null);
+        
+        fileField.setBorder(null);
+        
+        fileRow.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        tooltipField.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        modeCombo.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        textRow.setBorder(BorderFactory.createLineBorder(Color.black));
+        
+        textField.setBorder(null);
+    }
+
+    public void applyTexts() {
+    	
+        xLabel.setText(Messages.getString(unscramble("")));
+        
+        yLabel.setText(Messages.getString(unscramble("")));
+        
+        widthLabel.setText(Messages.getString(unscramble("")));
+        
+        heightLabel.setText(Messages.getString(unscramble("")));
+        
+        colorLabel.setText(Messages.getString(unscramble("")));
+        
+        fileLabel.setText(Messages.getString(unscramble("")));
+        
+        tooltipLabel.setText(Messages.getString(unscramble("")));
+        
+        modeLabel.setText(Messages.getString(unscramble("")));
+        
+        textLabel.setText(Messages.getString(unscramble("")));
+        
+        textBrowseButton.setText(Messages.getString(unscramble("")));
+        
+        fileBrowseButton.setText(Messages.getString(unscramble("")));
+        
+        colorButton.setText(Messages.getString(unscramble("")));
+        
+        modeCombo.removeAllItems();
+        
+        modeCombo.addItem(Messages.getString(unscramble("")));
+        
+        modeCombo.addItem(Messages.getString(unscramble("")));
+        
+    }
+
+    public void setItem(final ImageFilePanel newItem) {
+    	
+    	boolean echo = suppressed;
+    	
+        this.item = newItem;
+        
+        if(!echo) {
+        	
+        		if(newItem == null) {
+        			
+        			return;
+        			
+        		}
+        		
+        		this.xField.setText(String.valueOf(newItem.getAdjustedLocation().x));
+            
+        		this.yField.setText(String.valueOf(newItem.getAdjustedLocation().y));
+        		
+            this.widthField.setText(String.valueOf(newItem.getItemWidth()));
+            
+            this.heightField.setText(String.valueOf(newItem.getItemHeight()));
+            
+            this.colorField.setBackground(newItem.getColor());
+            
+            this.fileField.setText(newItem.getText());
+            
+            this.tooltipField.setText(newItem.getToolTipText());
+            
+        }
+        
+        int v = newItem.isActive()?1:0;
+ 
+        if(!echo) {
+        	
+            v = v == 0?1:0;
+            
+        }
+        
+        this.modeCombo.setSelectedIndex(v);
+        
+        this.textField.setText(newItem.getFilePath());
+        		
+        this.revalidate();
+        
+    }
+
+    public void refreshPoint() {
+    	
+        this.xField.setText(String.valueOf(this.item.getAdjustedLocation().x));
+        
+        this.yField.setText(String.valueOf(this.item.getAdjustedLocation().y));
+        
+    }
+
+    public void refreshSize() {
+    	
+        this.widthField.setText(String.valueOf(this.item.getItemWidth()));
+        
+        this.heightField.setText(String.valueOf(this.item.getItemHeight()));
+        
+    }
+
+    private void chooseTextFile() {
+    	
+    	boolean echo1 = suppressed;
+    	
+        ExtensionFileView efv = null;
+        
+    		JFileChooser fileChooser = new JFileChooser();
+        
+    		fileChooser.setCurrentDirectory(this.lastOpenDir);
+        
+    		fileChooser.setAcceptAllFileFilterUsed(false);
+        
+    		fileChooser.setFileSelectionMode(0);
+        
+    		fileChooser.setFileFilter(new FileChooserFilter());
+        
+    		int variant = PlatformDetector.getVariant();
+        
+    		if(!echo1) {
+    			
+        		
+    				switch (variant) {
+    			
+        				case 10:
+        					
+        				case 11:
+        					
+        				case 12:
+        					
+        				case 13: 
+        					
+        					{
+	    		        
+        							efv = new ExtensionFileView();
+	    		        
+        							efv.registerIcon(unscramble(""), new ImageIcon(String.valueOf(String
+                        .valueOf(new StringBuffer(unscramble("")).append(File.separator).append(unscramble(""))))));
+	    		        
+        							fileChooser.setFileView(efv);
+	    		        
+        				}
+        				
+        			default: {
+        				
+        			}
+        			
+        		}
+        		
+        		fileChooser.setDialogTitle(Messages.getString(unscramble("")));
+        		
+        		int value = fileChooser.showOpenDialog(this);
+        		
+            if(echo1) {
+            	
+            		return;
+            		
+            }
+            
+            variant = value;
+            
+        }
+        
+        if (variant != JFileChooser.CANCEL_OPTION) {
+        	
+            this.textField.setText(fileChooser.getSelectedFile().getAbsolutePath());
+            
+            this.textField.requestFocus();
+            
+            this.lastOpenDir = fileChooser.getSelectedFile().getParentFile();
+            
+        }
+        
+    }
+
+    private void chooseFile()  {
+    	
+    	boolean echo1 = suppressed;
+    	
+    		JFileChooser fileChooser = new JFileChooser();
+        
+    		fileChooser.setAccessory(new FilePreview(fileChooser));
+        
+    		fileChooser.setCurrentDirectory(this.lastSaveDir);
+        
+    		fileChooser.setAcceptAllFileFilterUsed(false);
+        
+    		fileChooser.setFileSelectionMode(0);
+        
+    		fileChooser.setFileFilter(new FolderChooserFilter());
+        
+    		ExtensionFileView efv = new ExtensionFileView();
+        
+    		efv.registerIcon(unscramble(""), new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(
+        	unscramble("")).append(File.separator).append(unscramble(""))))));
+        
+    		efv.registerIcon(unscramble(""), new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(
+        	unscramble("")).append(File.separator).append(unscramble(""))))));
+        
+    		fileChooser.setFileView(efv);
+        
+    		fileChooser.setDialogTitle(Messages.getString(unscramble("")));
+        	
+    			
+        		int variant = PlatformDetector.getVariant();
+        		
+        		if(!echo1) {
+        			
+        			switch (variant) {
+				
+					case 14:
+		    		        fileChooser.setPreferredSize(new Dimension((int)(fileChooser.getPreferredSize().height*1.7),
+		    		                fileChooser.getPreferredSize().height));
+		    		        
+					default: {
+		
+					}
+					
+		        }
+		        
+		        int value = fileChooser.showOpenDialog(this);
+		        
+		        if(echo1) {
+		        	
+		    			this.lastSaveDir = fileChooser.getSelectedFile().getParentFile();
+		    			
+		    			return;
+		    			
+		    		}
+		        
+		        variant = value;
+            			
+            }
+            
+			if (variant == JFileChooser.CANCEL_OPTION)
+			{
+				
+            	
+				return;
+			
+			}
+			
+			this.fileField.setText(fileChooser.getSelectedFile().getAbsolutePath());
+			
+            this.fileField.requestFocus();
+            
+            this.lastSaveDir = fileChooser.getSelectedFile().getParentFile();
+            
+    } 
+      
+
+    private void applyDimensionEdit(final String sx, final String field) {
+    	
+        boolean echo = suppressed;
+        
+        int i = 0;
+        
+        boolean entry = false;
+        
+        entry = ComponentFactory.isNumeric(sx);
+        
+        if(!echo) {
+        	
+        		if (entry) {
+        			
+        			i = 0;
+        			
+            try {
+            	
+                i = Integer.parseInt(sx.trim());
+                
+            } catch (final NumberFormatException nfe) {
+                nfe.printStackTrace();
+                return;
+            }
+            
+            entry = field.equals("");
+            
+            if(!echo) {
+				
+            		if(entry) {
+            			
+	                this.item.moveTo(i, this.item.getAdjustedLocation().y);
+	                
+	                if(!echo) {
+	                	
+	            			
+	            			return;
+	            			
+	            		}
+	                
+            		}
+					
+            		entry = field.equals("");
+            	
+            }
+            
+            if(!echo) {
+				
+            		if(entry) {
+	        			
+	            		this.item.moveTo(this.item.getAdjustedLocation().x, i);
+	            		if(!echo) {
+	            			
+	            			return;
+	            			
+	            		}
+	            		}
+					
+            		entry = field.equals(unscramble(""));
+            	
+            }
+            
+            if(!echo) {
+				
+            		if(entry) {
+	        			
+            			this.item.setSize2(i, this.item.getItemHeight());
+            			if(!echo) {
+	            			
+	            			return;
+	            			
+	            		}
+            			
+            		}
+					
+            		entry = field.equals(unscramble(""));
+            	
+            }
+            
+            if(!entry) {
+            	
+                return;
+                
+            }
+            
+            this.item.setSize2(this.item.getItemWidth(), i);
+            
+            if(!echo) {
+            	
+            			return;
+            			
+            }
+            
+        }
+        
+        		entry = field.equals("");
+        
+	}
+        
+        if(!echo) {
+	// invalid input: reset the field to the item's value
+	
+			if(entry) {
+        
+				this.xField.setText(String.valueOf(this.item.getAdjustedLocation().x));
+				if(!echo) {
+	            			
+	            			return;
+	            			
+	            		}
+	            }
+				
+				entry = field.equals("");
+				
+		}
+        
+        if(!echo) {
+			
+				if (entry) {
+        		
+        			this.yField.setText(String.valueOf(this.item.getAdjustedLocation().y));
+        			if(!echo) {
+		            			
+		            			return;
+		            			
+		            		}
+				}
+					
+				entry = field.equals(unscramble(""));
+			
+		}
+        
+        if(!echo) {
+		
+				if(entry)  {
+					
+					this.widthField.setText(String.valueOf(this.item.getItemWidth()));
+					
+					if(!echo) {
+			            			
+			            			return;
+			            			
+			            		}
+					
+				}
+        
+        
+				entry = field.equals(unscramble(""));
+        
+		}
+        
+        if(entry) {
+				
+        	 this.heightField.setText(String.valueOf(this.item.getItemHeight()));
+        	 
+		}
+        
+    }
+
+    private void applyTooltipEdit(final String tooltip, final String field) {
+    	
+    	boolean echo = suppressed;
+    	
+        final String finalTooltip = tooltip.trim();
+        
+        boolean entry = field.equals(unscramble(""));
+        
+        if(!echo) {
+	        
+				if(entry) {
+					
+					this.item.setFilePath(finalTooltip);
+					if(!echo) {
+            			
+            			return;
+            			
+            		}
+				}
+			
+				entry = field.equals(unscramble(""));
+				
+        }
+        	
+        if(!echo) {
+				
+				if(entry) {
+					
+					this.item.setToolTipText(finalTooltip);
+					if(!echo) {
+            			
+            			return;
+            			
+            		}
+					
+				}
+				
+				entry =  field.equals(unscramble(""));
+			
+		}
+        
+        if(entry) {
+        	
+        	this.item.setActive(finalTooltip);
+        	
+        }
+           
+    }
+
+    private void applyValueEdit(final Object object, final String field)  {
+    	
+        boolean echo = suppressed;
+        
+        boolean entry = false;
+        
+        if ((object == null) || !field.equals(unscramble(""))) {
+            return;
+        }
+        
+        Object source = this.item;
+        
+        if(!echo) {
+        	
+        	if(source == null) {
+        		
+        		return;
+        		
+        	}
+        	
+        	source = object;
+        	
+        }
+        
+        String value = (String)source;
+        
+        entry = value.equalsIgnoreCase(unscramble(""));
+        
+        if(!echo) {
+			
+        		if(entry) {
+				
+					this.item.setActive(true);
+					if(!echo) {
+				    	
+				    	return;
+				    	
+				    }
+					
+				}
+				
+				entry = value.equalsIgnoreCase(unscramble(""));
+			
+        }
+    
+        if(entry) {
+				
+				this.item.setActive(false);
+				
+			}
+		
+    }
+
+    private void applyColorEdit(final Color newColor, final String field) {
+    	
+        if (field.equals(unscramble(""))) {
+        	
+            this.item.setColor(newColor);
+            
+        }
+        
+    }
+
+    private void chooseColor() {
+    	
+        new JColorChooser(this.colorField.getBackground());
+        
+        final Color newColor = JColorChooser.showDialog(this, Messages.getString(unscramble("")),
+                this.colorField.getBackground());
+        
+        if(!ItemEditorPanel.suppressed) {
+				
+			    if (newColor == null) {
+			    	
+			        return;
+			        
+			    }
+			    
+				this.colorField.setBackground(newColor);
+			
+		}
+        
+        this.applyColorEdit(newColor, unscramble(""));
+        
+    }
+
+	void onColorAction(ActionEvent e)  {
+		
+		chooseColor();
+		
+	}
+
+	void onTextBrowse(ActionEvent e) {
+		
+		chooseTextFile();
+		
+	}
+
+	void onFileBrowse(ActionEvent e) {
+		
+		chooseFile();
+		
+	}
+
+	void onXFocus(FocusEvent e) {
+		
+		applyDimensionEdit(xField.getText(), "");
+		
+	}
+
+	void onXKey(KeyEvent e) {
+		
+		if (e.getKeyCode() != KeyEvent.VK_ENTER) {
+
+             return;
+
+		}
+		
+		applyDimensionEdit(xField.getText(), "");
+
+	}
+
+	void onYFocus(FocusEvent e) {
+
+		applyDimensionEdit(yField.getText(), "");
+		
+	}
+
+	void onYKey(KeyEvent e) {
+		
+		if (e.getKeyCode() != KeyEvent.VK_ENTER) {
+
+             return;
+
+		}
+		
+		applyDimensionEdit(yField.getText(), "");
+		
+	}
+
+	void onWidthFocus(FocusEvent e) {
+		
+		applyDimensionEdit(widthField.getText(), unscramble(""));
+		
+	}
+
+	void onWidthKey(KeyEvent e) {
+		
+		if (e.getKeyCode() != KeyEvent.VK_ENTER) {
+
+             return;
+
+		}
+
+		applyDimensionEdit(widthField.getText(), unscramble(""));
+		
+	}
+
+	void onHeightKey(KeyEvent e) {
+		
+		if (e.getKeyCode() != KeyEvent.VK_ENTER) {
+
+             return;
+             
+		}
+		
+		applyDimensionEdit(heightField.getText(), unscramble(""));
+		
+	}
+
+	void onHeightFocus(FocusEvent e) {
+		
+		applyDimensionEdit(heightField.getText(), unscramble(""));
+		
+	}
+
+	void onFileFocus(FocusEvent e) {
+
+		applyTooltipEdit(fileField.getText(), unscramble(""));
+		
+	}
+
+	void onTooltipFocus(FocusEvent e) {
+		
+		applyTooltipEdit(tooltipField.getText(), unscramble(""));
+		
+	}
+
+	void onTextFocus(FocusEvent e) {
+
+		applyTooltipEdit(textField.getText(), unscramble(""));
+		
+	}
+
+	void onModeChanged(ItemEvent e) {
+		
+		applyValueEdit(modeCombo.getSelectedItem(), unscramble(""));
+		
+	}
+
+	void consumeFileKey(KeyEvent e) {
+
+		e.consume();
+		
+	}
+    
+
+    void handleFileCaretKey(KeyEvent e)  {
+    	
+		boolean entry = suppressed;
+		
+		if(entry) {
+			
+			e.consume();
+			
+			return;
+			
+		}
+		
+		int ic = e.getKeyCode();
+		
+		switch (ic) {
+		
+		case KeyEvent.VK_RIGHT:
+			
+        if(!entry) {
+				
+        	if(fileField.getCaretPosition() < fileField.getText().length()) {
+				
+        		fileField.setCaretPosition(fileField.getCaretPosition() + 1);
+			
+        		if(entry) {
+    		    	
+    		    	return;
+    		    	
+    		    }
+        		
+			}
+			
+        }
+			
+			break;
+		
+		case KeyEvent.VK_LEFT:
+			
+        if(!entry) {
+				
+				if(fileField.getCaretPosition() > 0) {
+				
+					fileField.setCaretPosition(fileField.getCaretPosition() - 1);
+				
+					if(entry) {
+				    	
+				    	return;
+				    	
+				    }
+					
+				}
+			
+        }
+			
+			break;
+		
+		case KeyEvent.VK_DELETE:
+			
+        if(!entry) {
+				
+        	fileField.setText("");
+			
+        	if(entry) {
+		    	
+		    	return;
+		    	
+		    }
+			
+        }
+			
+			break;
+		
+		case KeyEvent.VK_END:
+			
+        if(!entry) {
+				
+        	fileField.setCaretPosition(fileField.getText().length());
+			
+        	if(entry) {
+        		
+        		return;
+        		
+        	}
+			
+        }
+			
+			break;
+		
+		case KeyEvent.VK_HOME:
+			
+        if(!entry) {
+				
+	        	fileField.setCaretPosition(0);
+				
+	        	if(entry) {
+		    	
+		    	return;
+		    	
+		    }
+				
+        }
+			
+			break;
+		
+		
+		default:
+			
+			
+		}
+		
+		e.consume();
+		
+	}
+    
+    void consumeTextKey(KeyEvent e) {
+    	
+		e.consume();
+		
+	}
+
+	void handleTextCaretKey(KeyEvent e) {
+		
+		boolean echo = suppressed;
+		
+		if(echo) {
+			
+			e.consume();
+			
+			return;
+			
+		}
+		
+		int ic = e.getKeyCode();
+		
+		switch (ic) {
+		
+		case KeyEvent.VK_RIGHT:
+			
+			if(!echo) {
+			
+				if(textField.getCaretPosition() < textField.getText().length()) {
+				
+					textField.setCaretPosition(textField.getCaretPosition() + 1);
+				
+					if(echo) {
+		    	
+		    				return;
+		    			
+					}
+					
+				}
+			
+        }
+			
+			break;
+		
+		case KeyEvent.VK_LEFT:
+			
+        if(!echo) {
+				
+				if(textField.getCaretPosition() > 0) {
+				
+					textField.setCaretPosition(textField.getCaretPosition() - 1);
+				
+					if(echo) {
+				    	
+				    	return;
+				    	
+				    }
+					
+				}
+			
+        }
+			
+			break;
+		
+		case KeyEvent.VK_DELETE:
+			
+        if(!echo) {
+				
+                textField.setText("");
+			
+                if(echo) {
+		    	
+		    	return;
+		    	
+                }
+			
+        }
+			
+			break;
+		
+		case KeyEvent.VK_END:
+			
+        if(!echo) {
+				
+                textField.setCaretPosition(textField.getText().length());
+			
+                if(echo) {
+                	
+                	return;
+                	
+                }
+			
+        }
+			
+			break;
+		
+		case KeyEvent.VK_HOME:
+			
+        if(!echo) {
+				
+                textField.setCaretPosition(0);
+				
+                if(echo) {
+		    	
+		    	return;
+		    	
+                    }
+				
+        }
+			
+			break;
+		
+		
+		default:
+			
+			
+		}
+		
+		e.consume();
+		
+	}
+	
+	// Decodes an obfuscated literal: each char is XOR-ed with a key chosen by its index modulo 5.
+	private static String unscramble(String s) {
+		
+		char[] cipherchars = s.toCharArray();
+		
+		int total = cipherchars.length;
+		
+		int counter = 0;
+		
+		do
+		{
+			char ch = cipherchars[counter];
+			
+			int xor = counter % 5;
+			
+			xor = xor == 0 ? 8 : (xor == 1 ? 87 :
+			    					(xor == 2 ? 91 : (xor == 3 ? 59 : 60)));
+			
+			char replacement = (char) (ch ^ xor);
+			
+			cipherchars[counter] = replacement;
+			
+			counter++;
+			
+		} while (counter < total);
+				
+		return new String(cipherchars);
+		
+		
+	}
+
+}

@@ -1,0 +1,194 @@
+package app.ui;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ItemEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import app.gui.widgets.Messages;
+import unnamed.ActiveSession;
+import unnamed.ComponentLocator;
+import unnamed.ImageCanvas;
+
+public class ItemInfoPanel extends JPanel
+{
+    private ImageCanvas item;
+
+    GridBagLayout layout = new GridBagLayout();
+    JLabel firstLabel = new JLabel();
+    JLabel secondLabel = new JLabel();
+    JLabel thirdLabel = new JLabel();
+    JLabel fourthLabel = new JLabel();
+    JTextField widthField = new JTextField();
+    JTextField heightField = new JTextField();
+    JTextField nameField = new JTextField();
+    JComboBox choiceBox = new JComboBox();
+    JPanel innerPanel = new JPanel();
+
+    public ItemInfoPanel()
+    {
+        this(null);
+    }
+
+    public ItemInfoPanel(ImageCanvas item)
+    {
+        setItem(item);
+        try
+        {
+            initComponents();
+        }
+        catch(Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+    void initComponents() throws Exception
+    {
+        setLayout(new BorderLayout());
+        innerPanel.setLayout(layout);
+        choiceBox.setMinimumSize(new Dimension(40, 22));
+        choiceBox.setPreferredSize(new Dimension(40, 22));
+        choiceBox.addItemListener(new ChoiceBoxListener(this));
+        widthField.setEnabled(false);
+        widthField.setPreferredSize(new Dimension(0, 20));
+        heightField.setEnabled(false);
+        heightField.setPreferredSize(new Dimension(0, 20));
+        nameField.setPreferredSize(new Dimension(0, 20));
+        nameField.setEditable(false);
+        innerPanel.add(firstLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(secondLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(thirdLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(fourthLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(widthField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
+        innerPanel.add(heightField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
+        innerPanel.add(nameField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
+        innerPanel.add(choiceBox, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, -2));
+        add(innerPanel, decode(""));
+    }
+
+
+    public void applyBorders()
+    {
+        firstLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        secondLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        thirdLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        fourthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        widthField.setBorder(BorderFactory.createLineBorder(Color.black));
+        heightField.setBorder(BorderFactory.createLineBorder(Color.black));
+        nameField.setBorder(BorderFactory.createLineBorder(Color.black));
+        choiceBox.setBorder(BorderFactory.createLineBorder(Color.black));
+    }
+
+    public void applyText()
+    {
+        firstLabel.setText(Messages.getString(decode("")));
+        secondLabel.setText(Messages.getString(decode("")));
+        thirdLabel.setText(Messages.getString(decode("")));
+        fourthLabel.setText(Messages.getString(decode("")));
+        choiceBox.removeAllItems();
+        choiceBox.addItem(Messages.getString(decode("")));
+        choiceBox.addItem(Messages.getString(decode("")));
+    }
+
+    /**
+     * Shows the given item; the session's ready states are remembered
+     * beforehand and restored once the fields are filled.
+     */
+    public void setItem(ImageCanvas item)
+    {
+        boolean suppressed = AppFlags.suppressed;
+        boolean wasReady40 = true;
+        boolean wasReady = false;
+        if(!suppressed)
+        {
+            if(ComponentLocator.getSession() != null)
+            {
+                wasReady = ComponentLocator.getSession().isReady();
+                wasReady40 = ComponentLocator.getSession().isReady(40);
+            }
+            this.item = item;
+        }
+        if(suppressed || item != null)
+        {
+            if(!suppressed)
+            {
+                widthField.setText(String.valueOf(item.getImageSize().width));
+                heightField.setText(String.valueOf(item.getImageSize().height));
+                nameField.setText(item.getCaption());
+                if(choiceBox.getItemCount() > 0)
+                    choiceBox.setSelectedIndex(item.isAccepting() ? 0 : 1);
+            }
+            revalidate();
+        }
+        ActiveSession as = ComponentLocator.getSession();
+        if(!suppressed)
+        {
+            if(as == null)
+                return;
+            ComponentLocator.getSession().setReady(40, wasReady40);
+            as = ComponentLocator.getSession();
+        }
+        as.setReady(wasReady);
+    }
+
+    private void applyChoice(Object source, String action)
+    {
+        boolean d = AppFlags.suppressed;
+        if(source != null && item != null)
+        {
+            String choice = action;
+            if(!d)
+            {
+                if(!action.equals(decode("")))
+                    return;
+                choice = (String)source;
+            }
+            boolean matches = choice.equalsIgnoreCase(decode(""));
+            if(!d)
+            {
+                if(matches)
+                    item.setAccepting(true);
+                else if(choice.equalsIgnoreCase(decode("")))
+                    item.setAccepting(false);
+            }
+            else if(matches)
+                item.setAccepting(false);
+            ActiveSession as = ComponentLocator.getSession();
+            if(!d)
+            {
+                if(as == null)
+                    return;
+                as = ComponentLocator.getSession();
+            }
+            as.setReady(40, true);
+        }
+    }
+
+    void onItemChanged(ItemEvent ie)
+    {
+        applyChoice(choiceBox.getSelectedItem(), decode(""));
+    }
+
+    /**
+     * XOR-decodes a string with a repeating five-value key.
+     */
+    private static String decode(String s){
+        final char[] c = s.toCharArray();
+        final int size = c.length;
+        for (int i = 0; i < size; i++) {
+            c[i] = (char) (c[i] ^ (i % 5 == 0 ? '\005' : i % 5 == 1 ? '>' : i % 5 == 2 ? '\005' : i % 5 == 3 ? '1' : '@'));
+        }
+        return new String(c);
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class MainWindowHeightKeyForwarder extends KeyAdapter {
+	MainWindowHeightKeyForwarder(MainWindow owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onHeightKeyTyped(event);
+	}
+
+	private final MainWindow	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class MainWindowWidthKeyForwarder extends KeyAdapter {
+	MainWindowWidthKeyForwarder(MainWindow owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onWidthKeyTyped(event);
+	}
+
+	private final MainWindow	target;
+}

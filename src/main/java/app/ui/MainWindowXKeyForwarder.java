@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class MainWindowXKeyForwarder extends KeyAdapter {
+	MainWindowXKeyForwarder(MainWindow owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onXKeyTyped(event);
+	}
+
+	private final MainWindow	target;
+}

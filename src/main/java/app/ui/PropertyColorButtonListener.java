@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PropertyColorButtonListener implements ActionListener {
+	PropertyColorButtonListener(PropertyPanel owner) {
+		target = owner;
+	}
+	
+	public void actionPerformed(ActionEvent event) {
+		target.onColorButton(event);
+	}
+
+	private final PropertyPanel	target;
+}

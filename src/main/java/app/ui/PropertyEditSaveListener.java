@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PropertyEditSaveListener implements ActionListener {
+	PropertyEditSaveListener(PropertyEditPanel owner) {
+		target = owner;
+	}
+	
+	public void actionPerformed(ActionEvent event) {
+		target.onSaveClicked(event);
+	}
+
+	private final PropertyEditPanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class PropertyEditValueListener implements ItemListener {
+	PropertyEditValueListener(PropertyEditPanel owner) {
+		target = owner;
+	}
+	
+	public void itemStateChanged(ItemEvent event) {
+		target.onValueChanged(event);
+	}
+
+	private final PropertyEditPanel	target;
+}

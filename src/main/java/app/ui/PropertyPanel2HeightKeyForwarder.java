@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class PropertyPanel2HeightKeyForwarder extends KeyAdapter {
+	PropertyPanel2HeightKeyForwarder(PropertyPanel2 owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onHeightKey(event);
+	}
+
+	private final PropertyPanel2	target;
+}

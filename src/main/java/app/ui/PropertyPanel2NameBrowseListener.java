@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PropertyPanel2NameBrowseListener implements ActionListener {
+	PropertyPanel2NameBrowseListener(PropertyPanel2 owner) {
+		target = owner;
+	}
+	
+	public void actionPerformed(ActionEvent event) {
+		target.onNameBrowse(event);
+	}
+
+	private final PropertyPanel2	target;
+}

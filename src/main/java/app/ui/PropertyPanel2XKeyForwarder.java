@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class PropertyPanel2XKeyForwarder extends KeyAdapter {
+	PropertyPanel2XKeyForwarder(PropertyPanel2 owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onXKey(event);
+	}
+
+	private final PropertyPanel2	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class PropertyPanel2YKeyForwarder extends KeyAdapter {
+	PropertyPanel2YKeyForwarder(PropertyPanel2 owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onYKey(event);
+	}
+
+	private final PropertyPanel2	target;
+}

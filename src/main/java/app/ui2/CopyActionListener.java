@@ -1,0 +1,15 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CopyActionListener implements ActionListener {
+    private final ClipboardTextField m_field;
+
+    CopyActionListener(ClipboardTextField field) {
+        m_field = field;
+    }
+    public void actionPerformed(ActionEvent e) {
+        m_field.copySelection();
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DeleteActionListener implements ActionListener {
+    private final ClipboardTextField m_field;
+    DeleteActionListener(ClipboardTextField field) {
+        m_field = field;
+    }
+    public void actionPerformed(ActionEvent e) {
+        m_field.deleteSelection();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui2;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+
+class WindowCloseOnPressListener extends MouseAdapter {
+    WindowCloseOnPressListener(SplashWindow2 t) {
+        target = t;
+    }
+
+    public void mousePressed(MouseEvent mouseevent) {
+        WindowEvent windowevent = new WindowEvent(target, 201);
+        target.dispatchEvent(windowevent);
+    }
+
+    private final SplashWindow2 target;
+}

@@ -1,0 +1,8 @@
+package ui.toggle;
+
+public interface Toggleable {
+
+    void setToggled(boolean propValue);
+    boolean isToggled();
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import ui.ColorPanel;
+
+class ColorPressAdapterA extends MouseAdapter {
+	private final ColorPanel colorPanel;
+
+	ColorPressAdapterA(ColorPanel colorPanel) {
+		this.colorPanel = colorPanel;
+	}
+
+	@Override
+	public void mousePressed(MouseEvent e) {
+		colorPanel.notifyColorChanged(Color.yellow);
+	}
+}

@@ -1,0 +1,1270 @@
+package unnamed;
+
+import app.export.DocumentExporter;
+
+import app.gui.widgets.BrowserLauncher;
+import app.gui.widgets.Messages;
+import app.gui.widgets.PlatformDetector;
+
+import app.login.AppFolders;
+import app.login.ByteUtils;
+
+import app.ui2.BorderStyles;
+import app.ui2.ImagePanel2;
+import app.ui2.SizedButton;
+
+import ui.ButtonCanvas;
+import ui.ColorPanel;
+import ui.ExtendedPanel;
+import ui.FileLabelCanvas;
+import ui.FilePathCanvas;
+import ui.FileLocator;
+import ui.ImageFilePanel;
+import ui.ImagePanel;
+import ui.PicturePanel;
+import ui.ValueCanvas;
+
+import ui.button.FlatButtonUI;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.GridLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JSeparator;
+import javax.swing.JTextField;
+
+public class ConfigPanel extends ImagePanel2 {
+
+  public static final String bundleDirName = decode("");
+
+  public static final String settingsFileName = decode("");
+
+  public static final String installerName = decode("");
+  public static final String tempDirName = decode("");
+  public static final String pathSeparatorText = decode("");
+  public static final String defaultTargetName = decode("");
+
+  // -- state flags --
+  public static boolean ready = true;
+
+  private MainFrame owner;
+  private File lastDirectory;
+
+  // -- security checksums --
+  private static String expectedHashA = decode("");
+  private static String expectedHashB = decode("");
+
+  GridBagLayout gridLayout = new GridBagLayout();
+  ImageIcon buttonIcon = new ImageIcon(decode("") + File.separator + decode(""));
+  ImageIcon linkIcon = new ImageIcon(decode("") + File.separator + decode(""));
+  JPanel mainPanel = new JPanel();
+  JPanel buttonPanel = new JPanel();
+  JPanel linkPanel = new JPanel();
+  JLabel linkLabel = new JLabel();
+  JPanel radioPanel = new JPanel();
+  JLabel nameLabel = new JLabel();
+  JLabel statusLabel = new JLabel();
+  JLabel pathLabel = new JLabel();
+  JLabel versionLabel = new JLabel();
+  JLabel targetLabel = new JLabel();
+  JLabel option1Label = new JLabel();
+  JLabel option2Label = new JLabel();
+  JTextField nameField = new JTextField();
+  JTextField pathField = new JTextField();
+  JTextField versionField = new JTextField();
+  JTextField targetField = new JTextField();
+  JSeparator separator = new JSeparator(JSeparator.HORIZONTAL);
+  JRadioButton option1Radio = new JRadioButton();
+  JRadioButton option2Radio = new JRadioButton();
+  SizedButton browseButton = new SizedButton();
+  JButton installButton = new JButton();
+  ButtonGroup radioGroup = new ButtonGroup();
+
+  public ConfigPanel(MainFrame classicImageFrame) {
+    owner = classicImageFrame;
+
+    try {
+      initComponents();
+    }
+    catch(Exception exception) {
+      exception.printStackTrace();
+    }
+  }
+
+  void initComponents() throws Exception {
+    lastDirectory = new File("").getAbsoluteFile();
+
+    this.setLayout(new BorderLayout());
+
+    this.setBorder(BorderFactory.createEtchedBorder());
+    switch (PlatformDetector.getPlatform()) {
+      case 1:
+        break;
+      default: this.setImage(decode("") + File.separator + decode(""));
+    }
+
+    browseButton.setContentAreaFilled(false);
+    browseButton.setMargin(new Insets(0, 5, 0, 5));
+    browseButton.setSize(browseButton.getPreferredSize());
+    browseButton.setDefaultCapable(false);
+    browseButton.addActionListener(new ConfigPanel_browseButton_actionAdapter(this));
+
+    installButton.setContentAreaFilled(false);
+    installButton.setIcon(buttonIcon);
+    installButton.setMargin(new Insets(0, 0, 0, 0));
+    installButton.setDefaultCapable(false);
+    installButton.addActionListener(new ConfigPanel_installButton_actionAdapter(this));
+
+    nameField.getDocument().addDocumentListener(new SettingsFrame_DocumentAdapter());
+    pathField.getDocument().addDocumentListener(new DirectoryPositioner_pathField_documentAdapter());
+    versionField.getDocument().addDocumentListener(new SettingsEditor_document_documentAdapter());
+    targetField.getDocument().addDocumentListener(new NumberPicker_document_documentAdapter());
+
+    linkLabel.addMouseListener(new ConfigPanel_hyperlink_mouseAdapter(this));
+    linkPanel.setOpaque(false);
+
+    option1Radio.setContentAreaFilled(false);
+    option1Radio.setOpaque(false);
+    Box box = new Box(BoxLayout.X_AXIS);
+    option1Label.addMouseListener(new ConfigPanel_option1_mouseAdapter(this));
+    box.add(option1Radio);
+    box.add(option1Label);
+
+    option2Radio.setOpaque(false);
+    option2Radio.setContentAreaFilled(false);
+    option2Label.addMouseListener(new ConfigPanel_option2_mouseAdapter(this));
+    Box box2 = new Box(BoxLayout.X_AXIS);
+    box2.add(option2Radio);
+    box2.add(option2Label);
+
+    radioPanel.setOpaque(false);
+    radioPanel.setLayout(new GridLayout(2,1));
+    radioPanel.add(box);
+    radioPanel.add(box2);
+
+    buttonPanel.add(radioPanel, null);
+    buttonPanel.setOpaque(false);
+    buttonPanel.add(installButton, null);
+
+    mainPanel.setOpaque(false);
+    mainPanel.setLayout(gridLayout);
+    mainPanel.add(pathLabel,
+                       new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
+                                              ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(30, 15, 0, 0), 0, 0));
+    mainPanel.add(separator,  new GridBagConstraints(0, 5, 3, 1, 0.0, 0.0
+            ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(20, 0, 0, 0), 0, 0));
+    mainPanel.add(buttonPanel,  new GridBagConstraints(0, 6, 3, 1, 0.0, 0.0
+            ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+    mainPanel.add(versionLabel,  new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(30, 15, 0, 5), 0, 0));
+    mainPanel.add(targetLabel,       new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(30, 15, 0, 5), 0, 0));
+    mainPanel.add(targetField,      new GridBagConstraints(1, 4, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(30, 0, 0, 0), 50, 0));
+    mainPanel.add(pathField,   new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(30, 0, 0, 0), 50, 0));
+
+    mainPanel.add(versionField,   new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(30, 0, 0, 0), 50, 0));
+    mainPanel.add(browseButton,  new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(30, 0, 0, 30), 0, 0));
+    mainPanel.add(nameField,      new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 50, 0));
+    mainPanel.add(nameLabel,       new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 15, 0, 0), 0, 0));
+    mainPanel.add(statusLabel,    new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0
+                                                         , GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0)
+                                                         , 0, 0));
+    mainPanel.add(Box.createHorizontalStrut(250),   new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0
+                                                                           ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+
+    linkLabel.setForeground(Color.blue);
+    linkLabel.setFont(new Font(decode(""), Font.PLAIN, 14));
+
+    if (AppControl.getMode() != 10) {
+      linkLabel.setIcon(linkIcon);
+    }
+    linkPanel.setPreferredSize(new Dimension(0, 70));
+    linkPanel.add(linkLabel);
+
+    add(mainPanel, decode(""));
+    add(linkPanel, decode(""));
+
+    radioGroup.add(option1Radio);
+    radioGroup.add(option2Radio);
+  }
+
+  public void refreshTexts() {
+    try {
+      nameLabel.setText(Messages.getString(decode("")));
+      pathLabel.setText(Messages.getString(decode("")));
+      statusLabel.setText(Messages.getString(decode("")));
+      versionLabel.setText(Messages.getString(decode("")));
+      targetLabel.setText(Messages.getString(decode("")));
+      browseButton.setText(Messages.getString(decode("")));
+
+      if (AppControl.getMode() != 10) {
+        linkLabel.setText(Messages.getString(decode("")));
+      }
+
+      versionField.setToolTipText(Messages.getString(decode("")));
+      targetField.setToolTipText(Messages.getString(decode("")));
+      option1Label.setText(Messages.getString(decode("")));
+      option2Label.setText(Messages.getString(decode("")));
+    }
+    catch (Exception exception) {
+      JOptionPane.showMessageDialog(ConfigPanel.this,
+                                    decode(""),
+                                    decode(""),
+                                    JOptionPane.ERROR_MESSAGE);
+    }
+  }
+
+  public void applyLookAndFeel() {
+    browseButton.setUI(new FlatButtonUI());
+    installButton.setUI(new FlatButtonUI());
+
+    nameField.setBorder(BorderStyles.createEtchedBorder());
+    pathField.setBorder(BorderStyles.createEtchedBorder());
+    versionField.setBorder(BorderStyles.createEtchedBorder());
+    targetField.setBorder(BorderStyles.createEtchedBorder());
+  }
+
+  public void loadSettings(SettingsStore settingsStore, ActiveSession settingObj) {
+    boolean brightValue = false;
+    boolean activeValue = true;
+
+    if (settingObj != null) {
+        brightValue = settingObj.isChanged();
+        activeValue = settingObj.getFlag(44);
+    }
+
+    FileLocator installService = settingsStore.getPrintSettings();
+    nameField.setText(installService.getName());
+    pathField.setText(installService.getDirectory());
+    versionField.setText(installService.getPrefix());
+    targetField.setText(installService.getSuffix());
+    option1Radio.setSelected(installService.isOpenAfterInstall());
+    option2Radio.setSelected(!installService.isOpenAfterInstall());
+
+    // restore the state changed by the document listeners while filling the fields
+    if (settingObj == null) return;
+    settingObj.setFlag(44, activeValue);
+
+    settingObj.setChanged(brightValue);
+  }
+
+  public void saveSettings(SettingsStore settingsStore, ActiveSession settingObj) {
+    FileLocator installService = new FileLocator();
+
+    installService.setName(nameField.getText().trim());
+    installService.setDirectory(pathField.getText().trim());
+    installService.setPrefix(versionField.getText().trim());
+    installService.setSuffix(targetField.getText().trim());
+    installService.setOpenAfterInstall(option1Radio.isSelected());
+
+    settingsStore.setPrintSettings(installService);
+    settingObj.setFlag(44, false);
+  }
+
+  void onBrowseClicked(ActionEvent actionEvent) {
+    chooseDirectory();
+  }
+
+  private void chooseDirectory() {
+    JFileChooser jFileChooser = new JFileChooser();
+
+    jFileChooser.setCurrentDirectory(lastDirectory);
+    jFileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+    jFileChooser.setApproveButtonText(Messages.getString(decode("")));
+    jFileChooser.setApproveButtonMnemonic('O');
+    jFileChooser.setAcceptAllFileFilterUsed(false);
+
+    DirectoryFilter directoryFilter = new DirectoryFilter();
+
+    jFileChooser.setFileFilter(directoryFilter);
+
+    try {
+      jFileChooser.setDialogTitle(Messages.getString(decode("")));
+    }
+    catch (Exception exception) {
+      JOptionPane.showMessageDialog(ConfigPanel.this,
+                                    decode(""),
+                                    decode(""),
+                                    JOptionPane.ERROR_MESSAGE);
+    }
+
+    int i = jFileChooser.showDialog(this, Messages.getString(decode("")));
+
+    if (i == JFileChooser.CANCEL_OPTION) {
+      return;
+    }
+
+    pathField.setText(jFileChooser.getSelectedFile().getAbsolutePath());
+    pathField.requestFocus();
+
+    lastDirectory = jFileChooser.getSelectedFile().getParentFile();
+  }
+
+  private int promptFileAction(String filePath) {
+    String[] options = { Messages.getString(decode("")), Messages.getString(decode("")), Messages.getString(decode("")), Messages.getString(decode("")) };
+    return JOptionPane.showOptionDialog(ConfigPanel.this,
+                                        Messages.getString(decode("")) + filePath + Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.DEFAULT_OPTION,
+                                        JOptionPane.QUESTION_MESSAGE,
+                                        null, options, options[2]);
+  }
+
+  private boolean ensureDirectories() {
+    boolean bl = true;
+    File file = new File(ComponentLocator.getSettingsStore().getPrintSettings().getDirectory());
+    File file2 = new File(file.getAbsolutePath(), ComponentLocator.getSettingsStore().getPrintSettings().getPrefix());
+    File file3 = new File(file.getAbsolutePath(), ComponentLocator.getSettingsStore().getPrintSettings().getSuffix());
+    if (!file.isDirectory())
+      bl = file.mkdirs();
+    if (!file2.isDirectory())
+      bl = bl ? file2.mkdirs() : false;
+    if (!file3.isDirectory())
+      bl = bl ? file3.mkdirs() : false;
+    return bl;
+  }
+
+  // Returns 0 when done, 1 to 9 for the step whose copy failed, 10 when the user cancelled.
+  // Answers of promptFileAction: 0 copies, 1 copies and overwrites all, 3 cancels, any other skips the file.
+  private int copyInstallFiles() {
+    File file = new File(ComponentLocator.getSettingsStore().getPrintSettings().getDirectory(), ComponentLocator.getSettingsStore().getPrintSettings().getPrefix());
+    String[] stringArray = file.list();
+
+    File file2 = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettingsStore().getFullPath().getAbsolutePath()));
+
+    if (file2.isFile()) {
+      copyMain : {
+        File file3 = new File(file, file2.getName());
+        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+          int opt = 0;
+          String string = file3.getName();
+          for (int i = 0; i < stringArray.length; ++i) {
+            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i]);
+            if (!bl2) continue;
+            opt = promptFileAction(file3.getAbsolutePath());
+            break;
+          }
+          switch (opt) {
+            case 0: {
+              break;
+            }
+            case 1: {
+              ComponentLocator.getApplication().setOverwriteAll(true);
+              break;
+            }
+            case 3: {
+              return 10;
+            }
+            default: {
+              break copyMain;
+            }
+          }
+        }
+        try {
+          ComponentFactory.copyFile(file2, file3);
+        }
+        catch (Exception e3) {
+          e3.printStackTrace();
+          return 1;
+        }
+      }
+    }
+
+    for (int j = 0; j < ComponentLocator.getSettingsStore().getTotalEntries(); ++j) {
+      File file4 = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettingsStore().getChildSettings(j).getFullPath().getAbsolutePath()));
+      if (!file4.isFile()) continue;
+      File file5 = new File(file, file4.getName());
+      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        int opt = 0;
+        String string = file5.getName();
+        for (int n = 0; n < stringArray.length; ++n) {
+          boolean bl2 = ComponentFactory.namesMatch(string, stringArray[n]);
+          if (!bl2) continue;
+          opt = promptFileAction(file5.getAbsolutePath());
+          break;
+        }
+        switch (opt) {
+          case 0: break;
+          case 1: {
+            ComponentLocator.getApplication().setOverwriteAll(true);
+            break;
+          }
+          case 3: return 10;
+          default: continue;
+        }
+      }
+      try {
+        ComponentFactory.copyFile(file4, file5);
+      }
+      catch (Exception e4) {
+        e4.printStackTrace();
+        return 1;
+      }
+    }
+
+    File file3 = new File(ComponentLocator.getSettingsStore().getPrintSettings().getDirectory(), ComponentLocator.getSettingsStore().getPrintSettings().getSuffix());
+    stringArray = file3.list();
+
+    file2 = new File(ComponentLocator.getSettingsStore().getText());
+    if (file2.isFile()) {
+      copyText : {
+        File file6 = new File(file3, file2.getName());
+        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+          int opt = 0;
+          String string = file6.getName();
+          for (int j = 0; j < stringArray.length; ++j) {
+            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[j]);
+            if (!bl2) continue;
+            opt = promptFileAction(file6.getAbsolutePath());
+            break;
+          }
+          switch (opt) {
+            case 0: {
+              break;
+            }
+            case 1: {
+              ComponentLocator.getApplication().setOverwriteAll(true);
+              break;
+            }
+            case 3: {
+              return 10;
+            }
+            default: {
+              break copyText;
+            }
+          }
+        }
+        try {
+          ComponentFactory.copyFile(file2, file6);
+        }
+        catch (Exception e5) {
+          e5.printStackTrace();
+          return 2;
+        }
+      }
+    }
+    file2 = new File(ComponentLocator.getSettingsStore().getBorder().getImagePath());
+    if (file2.isFile()) {
+      copyBorder : {
+        File inner = new File(file3, file2.getName());
+        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+          int opt = 0;
+          String string = inner.getName();
+          for (int i = 0; i < stringArray.length; ++i) {
+            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i]);
+            if (!bl2) continue;
+            opt = promptFileAction(inner.getAbsolutePath());
+            break;
+          }
+          switch (opt) {
+            case 0: break;
+            case 1: {
+              ComponentLocator.getApplication().setOverwriteAll(true);
+              break;
+            }
+            case 3: return 10;
+            default: break copyBorder;
+          }
+        }
+        try {
+          ComponentFactory.copyFile(file2, inner);
+        }
+        catch (Exception e6) {
+          e6.printStackTrace();
+          return 3;
+        }
+      }
+    }
+
+    for (int k = 0; k < ComponentLocator.getSettingsStore().getEntryCount(); ++k) {
+      File inner = null;
+      String entryType = ComponentLocator.getSettingsStore().getEntryKind(k);
+      if (entryType.equals(decode(""))) {
+        ExtendedPanel entry = (ImagePanel)ComponentLocator.getSettingsStore().getEntryItem(k);
+        inner = new File(entry.getFilePath());
+      } else if (entryType.equals(decode(""))) {
+        ExtendedPanel entry = (ImageFilePanel)ComponentLocator.getSettingsStore().getEntryItem(k);
+        inner = new File(entry.getFilePath());
+      } else if (entryType.equals(decode(""))) {
+        ExtendedPanel entry = (ColorPanel)ComponentLocator.getSettingsStore().getEntryItem(k);
+        inner = new File(entry.getFilePath());
+      } else if (entryType.equals(decode(""))) {
+        ExtendedPanel entry = (PicturePanel)ComponentLocator.getSettingsStore().getEntryItem(k);
+        inner = new File(entry.getFilePath());
+      }
+      if (inner == null || !inner.isFile()) continue;
+      File target = new File(file3, inner.getName());
+      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        int opt = 0;
+        String string = target.getName();
+        for (int l = 0; l < stringArray.length; ++l) {
+          boolean bl2 = ComponentFactory.namesMatch(string, stringArray[l]);
+          if (!bl2) continue;
+          opt = promptFileAction(target.getAbsolutePath());
+          break;
+        }
+        switch (opt) {
+          case 0: {
+            break;
+          }
+          case 1: {
+            ComponentLocator.getApplication().setOverwriteAll(true);
+            break;
+          }
+          case 3: {
+            return 10;
+          }
+          default: {
+            continue;
+          }
+        }
+      }
+      try {
+        ComponentFactory.copyFile(inner, target);
+      }
+      catch (Exception e7) {
+        e7.printStackTrace();
+        return 4;
+      }
+    }
+
+    for (int m = 0; m < ComponentLocator.getSettingsStore().getTotalEntries(); ++m) {
+      SettingsStore settingsStore = ComponentLocator.getSettingsStore().getChildSettings(m);
+      for (int p = 0; p < settingsStore.getEntryCount(); ++p) {
+        File inner = null;
+        String entryType = settingsStore.getEntryKind(p);
+        if (entryType.equals(decode(""))) {
+          ExtendedPanel entry = (ImagePanel)settingsStore.getEntryItem(p);
+          inner = new File(entry.getFilePath());
+        } else if (entryType.equals(decode(""))) {
+          ExtendedPanel entry = (ImageFilePanel)settingsStore.getEntryItem(p);
+          inner = new File(entry.getFilePath());
+        } else if (entryType.equals(decode(""))) {
+          ExtendedPanel entry = (ColorPanel)settingsStore.getEntryItem(p);
+          inner = new File(entry.getFilePath());
+        } else if (entryType.equals(decode(""))) {
+          ExtendedPanel entry = (PicturePanel)settingsStore.getEntryItem(p);
+          inner = new File(entry.getFilePath());
+        }
+        if (inner == null || !inner.isFile()) continue;
+        File target = new File(file3, inner.getName());
+        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+          int opt = 0;
+          String string = target.getName();
+          for (int i = 0; i < stringArray.length; ++i) {
+            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i]);
+            if (!bl2) continue;
+            opt = promptFileAction(target.getAbsolutePath());
+            break;
+          }
+          switch (opt) {
+            case 0: {
+              break;
+            }
+            case 1: {
+              ComponentLocator.getApplication().setOverwriteAll(true);
+              break;
+            }
+            case 3: {
+              return 10;
+            }
+            default: {
+              continue;
+            }
+          }
+        }
+        try {
+          ComponentFactory.copyFile(inner, target);
+        }
+        catch (Exception e8) {
+          e8.printStackTrace();
+          return 4;
+        }
+      }
+    }
+
+    for (int n = 0; n < ComponentLocator.getSettingsStore().getEntryTotal(); ++n) {
+      File inner = null;
+      String entryType = ComponentLocator.getSettingsStore().getEntryType(n);
+      if (entryType.equals(decode(""))) {
+        ExtendedPanel canvas = (FileLabelCanvas)ComponentLocator.getSettingsStore().getEntryObject(n);
+        inner = new File(canvas.getFilePath());
+      } else if (entryType.equals(decode(""))) {
+        ExtendedPanel canvas = (FilePathCanvas)ComponentLocator.getSettingsStore().getEntryObject(n);
+        inner = new File(canvas.getFilePath());
+      } else if (entryType.equals(decode(""))) {
+        ExtendedPanel canvas = (ButtonCanvas)ComponentLocator.getSettingsStore().getEntryObject(n);
+        inner = new File(canvas.getFilePath());
+      } else if (entryType.equals(decode(""))) {
+        ExtendedPanel canvas = (ValueCanvas)ComponentLocator.getSettingsStore().getEntryObject(n);
+        inner = new File(canvas.getFilePath());
+      }
+      if (inner == null || !inner.isFile()) continue;
+      File target = new File(file3, inner.getName());
+      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        int opt = 0;
+        String string = target.getName();
+        for (int p = 0; p < stringArray.length; ++p) {
+          boolean bl2 = ComponentFactory.namesMatch(string, stringArray[p]);
+          if (!bl2) continue;
+          opt = promptFileAction(target.getAbsolutePath());
+          break;
+        }
+        switch (opt) {
+          case 0: break;
+          case 1: {
+            ComponentLocator.getApplication().setOverwriteAll(true);
+            break;
+          }
+          case 3: return 10;
+          default: continue;
+        }
+      }
+      try {
+        ComponentFactory.copyFile(inner, target);
+      }
+      catch (Exception e10) {
+        e10.printStackTrace();
+        return 5;
+      }
+    }
+
+    for (int i1 = 0; i1 < ComponentLocator.getSettingsStore().getEntryCount(); ++i1) {
+      File inner = null;
+      String entryType = ComponentLocator.getSettingsStore().getEntryKind(i1);
+      if (entryType.equals(decode(""))) {
+        // this kind has no linked file
+      } else if (entryType.equals(decode(""))) {
+        ImageFilePanel imageFilePanel = (ImageFilePanel)ComponentLocator.getSettingsStore().getEntryItem(i1);
+        inner = new File(imageFilePanel.getLinkedPath());
+      } else if (entryType.equals(decode(""))) {
+        // this kind has no linked file
+      } else if (entryType.equals(decode(""))) {
+        PicturePanel picturePanel = (PicturePanel)ComponentLocator.getSettingsStore().getEntryItem(i1);
+        inner = new File(picturePanel.getLinkedPath());
+      }
+      if (inner == null || !inner.isFile()) continue;
+      File target = new File(file3, inner.getName());
+      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        int opt = 0;
+        String s1 = target.getName();
+        for (int i3 = 0; i3 < stringArray.length; ++i3) {
+          boolean bl2 = ComponentFactory.namesMatch(s1, stringArray[i3]);
+          if (!bl2) continue;
+          opt = promptFileAction(target.getAbsolutePath());
+          break;
+        }
+        switch (opt) {
+          case 0: {
+            break;
+          }
+          case 1: {
+            ComponentLocator.getApplication().setOverwriteAll(true);
+            break;
+          }
+          case 3: {
+            return 10;
+          }
+          default: {
+            continue;
+          }
+        }
+      }
+      try {
+        ComponentFactory.copyFile(inner, target);
+      }
+      catch (Exception e11) {
+        e11.printStackTrace();
+        return 6;
+      }
+    }
+
+    for (int i5 = 0; i5 < ComponentLocator.getSettingsStore().getTotalEntries(); ++i5) {
+      SettingsStore childStore = ComponentLocator.getSettingsStore().getChildSettings(i5);
+      for (int i6 = 0; i6 < childStore.getEntryCount(); ++i6) {
+        File inner = null;
+        String s1 = childStore.getEntryKind(i6);
+        if (s1.equals(decode(""))) {
+          // this kind has no linked file
+        } else if (s1.equals(decode(""))) {
+          ImageFilePanel imageFilePanel = (ImageFilePanel)childStore.getEntryItem(i6);
+          inner = new File(imageFilePanel.getLinkedPath());
+        } else if (s1.equals(decode(""))) {
+          // this kind has no linked file
+        } else if (s1.equals(decode(""))) {
+          PicturePanel picturePanel = (PicturePanel)childStore.getEntryItem(i6);
+          inner = new File(picturePanel.getLinkedPath());
+        }
+        if (inner == null || !inner.isFile()) continue;
+        File target = new File(file3, inner.getName());
+        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+          int opt = 0;
+          String string = target.getName();
+          for (int i7 = 0; i7 < stringArray.length; ++i7) {
+            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i7]);
+            if (!bl2) continue;
+            opt = promptFileAction(target.getAbsolutePath());
+            break;
+          }
+          switch (opt) {
+            case 0: {
+              break;
+            }
+            case 1: {
+              ComponentLocator.getApplication().setOverwriteAll(true);
+              break;
+            }
+            case 3: {
+              return 10;
+            }
+            default: {
+              continue;
+            }
+          }
+        }
+        try {
+          ComponentFactory.copyFile(inner, target);
+        }
+        catch (Exception e13) {
+          e13.printStackTrace();
+          return 6;
+        }
+      }
+    }
+
+    for (int i8 = 0; i8 < ComponentLocator.getSettingsStore().getEntryTotal(); ++i8) {
+      File inner = null;
+      String s1 = ComponentLocator.getSettingsStore().getEntryType(i8);
+      if (s1.equals(decode(""))) {
+        // this kind has no linked file
+      } else if (s1.equals(decode(""))) {
+        FilePathCanvas filePathCanvas = (FilePathCanvas)ComponentLocator.getSettingsStore().getEntryObject(i8);
+        inner = new File(filePathCanvas.getLinkedPath());
+      }
+      if (inner == null || !inner.isFile()) continue;
+      File target = new File(file3, inner.getName());
+      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        int opt = 0;
+        String string = target.getName();
+        for (int i10 = 0; i10 < stringArray.length; ++i10) {
+          boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i10]);
+          if (!bl2) continue;
+          opt = promptFileAction(target.getAbsolutePath());
+          break;
+        }
+        switch (opt) {
+          case 0: {
+            break;
+          }
+          case 1: {
+            ComponentLocator.getApplication().setOverwriteAll(true);
+            break;
+          }
+          case 3: {
+            return 10;
+          }
+          default: {
+            continue;
+          }
+        }
+      }
+      try {
+        ComponentFactory.copyFile(inner, target);
+      }
+      catch (Exception e14) {
+        e14.printStackTrace();
+        return 7;
+      }
+    }
+
+    if (ComponentLocator.getSettingsStore().getPageSettings().getSourceType() == 1 || ComponentLocator.getSettingsStore().getPageSettings().getSourceType() == 2) {
+      copyPage : {
+        File inner = new File(ComponentLocator.getSettingsStore().getPageSettings().getSourcePath());
+        if (inner != null && inner.isFile()) {
+          File target = new File(file3, inner.getName());
+          if (!ComponentLocator.getApplication().isOverwriteAll()) {
+            int opt = 0;
+            String string2 = target.getName();
+            for (int i14 = 0; i14 < stringArray.length; ++i14) {
+              boolean bl2 = ComponentFactory.namesMatch(string2, stringArray[i14]);
+              if (!bl2) continue;
+              opt = promptFileAction(target.getAbsolutePath());
+              break;
+            }
+            switch (opt) {
+              case 0: {
+                break;
+              }
+              case 1: {
+                ComponentLocator.getApplication().setOverwriteAll(true);
+                break;
+              }
+              case 3: {
+                return 10;
+              }
+              default: {
+                break copyPage;
+              }
+            }
+            try {
+              ComponentFactory.copyFile(inner, target);
+            }
+            catch (Exception e15) {
+              e15.printStackTrace();
+              return 8;
+            }
+          }
+          else {
+            try {
+              ComponentFactory.copyFile(inner, target);
+            }
+            catch (Exception e15) {
+              e15.printStackTrace();
+              System.out.println(((FileNotFoundException)e15).getLocalizedMessage());
+              return 8;
+            }
+          }
+        }
+      }
+    }
+
+    String string = File.separator + decode("") + File.separator + decode("");
+    File inner = new File(string);
+    if (!inner.isFile()) {
+      return 9;
+    }
+    file2 = new File(ComponentLocator.getSettingsStore().getPrintSettings().getDirectory(), decode(""));
+    if (ComponentLocator.getApplication().isOverwriteAll()) {
+      try {
+        ComponentFactory.copyFile(inner, file2);
+      }
+      catch (Exception e16) {
+        e16.printStackTrace();
+        return 9;
+      }
+      return 0;
+    }
+    int opt = 0;
+    String string3 = file2.getName();
+    for (int i15 = 0; i15 < stringArray.length; ++i15) {
+      boolean bl2 = ComponentFactory.namesMatch(string3, stringArray[i15]);
+      if (!bl2) continue;
+      opt = promptFileAction(file2.getAbsolutePath());
+      break;
+    }
+    switch (opt) {
+      case 0: {
+        break;
+      }
+      case 1: {
+        ComponentLocator.getApplication().setOverwriteAll(true);
+        break;
+      }
+      case 3: {
+        return 10;
+      }
+      default: {
+        return 0;
+      }
+    }
+    try {
+      ComponentFactory.copyFile(inner, file2);
+    }
+    catch (Exception e17) {
+      e17.printStackTrace();
+      return 9;
+    }
+    return 0;
+  }
+
+  private boolean verifyFileHashes(SettingsStore settingsStore) {
+    boolean bl = true;
+    AppControl.setVisible(false);
+
+    for (int i = 0; i < settingsStore.getTotalEntries(); ++i) {
+      byte[] b = ByteUtils.readFileCaptured(settingsStore.getChildSettings(i).getFullPath().getAbsolutePath());
+      String string2 = "";
+
+      for (int j = 0; j < b.length; ++j) {
+        String string5 = Integer.toHexString(b[j]);
+
+        string2 = string2 + string5;
+      }
+
+      // -- compare checksum --
+      if (!string2.equals(expectedHashA) && !string2.equals(expectedHashB)) {
+        bl = false;
+        break;
+      }
+    }
+
+    AppControl.getLevel();
+
+    if (AppControl.isActive()) {
+      if (AppFolders.checksum(ByteUtils.stringToBytes(AppFolders.readRegistration())).equals(AppControl.message)) {
+        AppControl.decode(AppFolders.loadState());
+        return bl;
+      }
+      AppControl.decode(false);
+      AppControl.setActive(true);
+      return bl;
+    }
+    AppControl.setVisible(true);
+    return bl;
+  }
+
+  private void showRetryDialog() {
+    String[] string = { Messages.getString(decode("")),
+                        Messages.getString(decode("")) };
+    int i = JOptionPane.showOptionDialog(this,
+                                         Messages.getString(decode("")),
+                                         Messages.getString(decode("")),
+                                         JOptionPane.DEFAULT_OPTION,
+                                         JOptionPane.INFORMATION_MESSAGE,
+                                         null, string, string[0]);
+    switch (i) {
+      case 0: {
+        owner.helpItem2.doClick();
+        break;
+      }
+      default: {
+        break;
+      }
+    }
+  }
+
+  private void runInstall() {
+    int n = this.nameField.getText().equals("") ? 1 : 0;
+    if (n != 0) {
+      JOptionPane.showMessageDialog(this,
+                                    Messages.getString(decode("")),
+                                    Messages.getString(decode("")),
+                                    JOptionPane.ERROR_MESSAGE);
+      return;
+    }
+    n = this.pathField.getText().equals("") ? 1 : 0;
+    if (n != 0) {
+      JOptionPane.showMessageDialog(this, Messages.getString(decode("")),
+                                    Messages.getString(decode("")),
+                                    JOptionPane.ERROR_MESSAGE);
+      return;
+    }
+    n = AppControl.isVisible() ? 1 : 0;
+
+    if (n != 0) {
+      this.owner.applyPendingEdits();
+    }
+    n = this.owner.validateProject();
+
+    switch (n) {
+      case 1: {
+        JOptionPane.showMessageDialog(this,
+                                      Messages.getString(decode("")),
+                                      Messages.getString(decode("")),
+                                      JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      case 2: {
+        JOptionPane.showMessageDialog(this,
+                                      Messages.getString(decode("")),
+                                      Messages.getString(decode("")),
+                                      JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      case 3: {
+        JOptionPane.showMessageDialog(this,
+                                      Messages.getString(decode("")),
+                                      Messages.getString(decode("")),
+                                      JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      case 4: {
+        JOptionPane.showMessageDialog(this,
+                                      Messages.getString(decode("")),
+                                      Messages.getString(decode("")),
+                                      JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      case 5: {
+        JOptionPane.showMessageDialog(this,
+                                      Messages.getString(decode("")),
+                                      Messages.getString(decode("")),
+                                      JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      case 6: {
+        JOptionPane.showMessageDialog(this,
+                                      Messages.getString(decode("")),
+                                      Messages.getString(decode("")),
+                                      JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      case 7: {
+        JOptionPane.showMessageDialog(this,
+                                      Messages.getString(decode("")),
+                                      Messages.getString(decode("")),
+                                      JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      case 8: {
+        JOptionPane.showMessageDialog(this,
+                                      Messages.getString(decode("")),
+                                      Messages.getString(decode("")),
+                                      JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      case 9: {
+        JOptionPane.showMessageDialog(this,
+                                      Messages.getString(decode("")),
+                                      Messages.getString(decode("")),
+                                      JOptionPane.ERROR_MESSAGE);
+        return;
+      }
+      default: {
+        n = this.verifyFileHashes(ComponentLocator.getSettingsStore()) ? 1 : 0;
+      }
+    }
+
+    if (n == 0) {
+
+      n = AppControl.isActive() ? 1 : 0;
+
+      if (n == 0) {
+        n = AppControl.isRunning() ? 1 : 0;
+        if (n == 0) {
+          this.showRetryDialog();
+          return;
+        }
+        n = this.ensureDirectories() ? 1 : 0;
+      }
+      else {
+        n = this.ensureDirectories() ? 1 : 0;
+      }
+    }
+    else {
+      n = this.ensureDirectories() ? 1 : 0;
+    }
+
+    if (n == 0) {
+      JOptionPane.showMessageDialog(this,
+                                    Messages.getString(decode("")),
+                                    Messages.getString(decode("")),
+                                    JOptionPane.ERROR_MESSAGE);
+      return;
+    }
+    n = this.verifyFileHashes(ComponentLocator.getSettingsStore()) ? 1 : 0;
+
+    if (n != 0 || (AppControl.isVisible() && MainFrame.firstRun && ImageViewPanel.initialized && ImageBrowserPanel.ready && EditorPanel.enabled && SettingsPanel.ready && ready)) {
+      n = this.copyInstallFiles();
+      switch (n) {
+        case 1: {
+          JOptionPane.showMessageDialog(this,
+                                        Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+        case 2: {
+          JOptionPane.showMessageDialog(this,
+                                        Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+        case 3: {
+          JOptionPane.showMessageDialog(this,
+                                        Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+        case 4: {
+          JOptionPane.showMessageDialog(this,
+                                        Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+        case 5: {
+          JOptionPane.showMessageDialog(this,
+                                        Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+        case 6: {
+          JOptionPane.showMessageDialog(this,
+                                        Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+        case 7: {
+          JOptionPane.showMessageDialog(this,
+                                        Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+        case 8: {
+          JOptionPane.showMessageDialog(this,
+                                        Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+        case 9: {
+          JOptionPane.showMessageDialog(this,
+                                        Messages.getString(decode("")),
+                                        Messages.getString(decode("")),
+                                        JOptionPane.ERROR_MESSAGE);
+          return;
+        }
+        case 10: {
+          return;
+        }
+      }
+    }
+
+    n = this.verifyFileHashes(ComponentLocator.getSettingsStore()) ? 1 : 0;
+
+    if (n != 0 || (AppControl.isVisible() && MainFrame.firstRun && ImageViewPanel.initialized && ImageBrowserPanel.ready && EditorPanel.enabled && SettingsPanel.ready && ready)) {
+      this.writeSettingsFile();
+    }
+
+    if (this.option1Radio.isSelected()) {
+
+      switch (PlatformDetector.getPlatform()) {
+        default: break;
+        case 1: try {
+          String string3 = decode("");
+          String string2 = ComponentFactory.toLaunchArgument(ComponentLocator.getSettingsStore().getPrintSettings().getFile().getAbsolutePath());
+
+          BrowserLauncher.launchCommand(string3 + string2);
+        }
+          catch (Exception e2) {
+            e2.printStackTrace();
+          }
+          break;
+        case 2: JOptionPane.showMessageDialog(this,
+                                              decode(""),
+                                              decode(""),
+                                              JOptionPane.INFORMATION_MESSAGE);
+          break;
+        case 3:
+        case 4:
+        case 5:
+        case 6: BrowserLauncher.launchCommand(ComponentLocator.getSettingsStore().getPrintSettings().getFile().getAbsolutePath());
+          break;
+      }
+
+    }
+
+    ComponentLocator.getApplication().setStatusText(Messages.getString(decode("")));
+    ComponentLocator.getApplication().finish();
+  }
+
+  void onInstallClicked(ActionEvent actionEvent) {
+    runInstall();
+  }
+
+  void onLinkEntered(MouseEvent mouseEvent) {
+    linkLabel.setForeground(Color.red);
+    linkLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+  }
+
+  void onLinkExited(MouseEvent mouseEvent) {
+    linkLabel.setForeground(Color.blue);
+    linkLabel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+  }
+
+  void onLinkClicked(MouseEvent mouseEvent) {
+    BrowserLauncher.launchCommand(decode(""));
+  }
+
+  void onOption1Clicked(MouseEvent mouseEvent) {
+    option1Radio.doClick();
+  }
+
+  void onOption2Clicked(MouseEvent mouseEvent) {
+    option2Radio.doClick();
+  }
+
+  private String buildSettingsText() {
+    return DocumentExporter.serializeDocument(ComponentLocator.getSettingsStore(), owner.viewPanel1.document);
+  }
+
+  private boolean writeSettingsFile() {
+    String string = buildSettingsText();
+
+    try {
+      FileOutputStream fileOutputStream = new FileOutputStream(ComponentLocator.getSettingsStore().getPrintSettings().getFile());
+      DataOutputStream dataOutputStream = new DataOutputStream(fileOutputStream);
+
+      dataOutputStream.write(string.getBytes());
+      fileOutputStream.close();
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+      return false;
+    }
+
+    return true;
+  }
+
+  // Decodes an embedded string that was XOR-ed with a repeating five-value key.
+  private static String decode(String s) {
+    char[] cs = s.toCharArray();
+    for (int i = 0; i < cs.length; i++) {
+      int key;
+      switch (i % 5) {
+        case 0:
+          key = 102;
+          break;
+        case 1:
+          key = 60;
+          break;
+        case 2:
+          key = 110;
+          break;
+        case 3:
+          key = 84;
+          break;
+        default:
+          key = 2;
+          break;
+      }
+      cs[i] = (char) (cs[i] ^ key);
+    }
+    return new String(cs);
+  }
+}

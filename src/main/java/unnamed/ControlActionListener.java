@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ControlActionListener implements ActionListener {
+	private final ScrollableCanvasPane pane;
+	private final ControlPanel controlPanel;
+
+	ControlActionListener(ControlPanel controlPanel, ScrollableCanvasPane pane) {
+		this.controlPanel = controlPanel;
+		this.pane = pane;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		controlPanel.setCanvas(pane.getCanvas());
+	}
+}

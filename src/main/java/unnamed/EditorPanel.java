@@ -1,0 +1,992 @@
+package unnamed;
+
+import app.login.AppFolders;
+import app.login.ByteUtils;
+
+import app.gui.widgets.Messages;
+import app.gui.widgets.PaddedLayout;
+import ui.button.ConfigurableBevelButtonUI;
+import app.ui2.ResizablePanel;
+import app.ui.FilePathPanel;
+import app.ui.PropertyEditPanel;
+import app.ui.PropertyPanel2;
+import app.ui.ShapePropertiesPanel;
+import app.ui.PropertiesPanel;
+import ui.IconLabel;
+import ui.ValueCanvas;
+import ui.FileLabelCanvas;
+import ui.ButtonCanvas;
+import ui.FilePathCanvas;
+import ui.ImagePanel3;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.awt.SystemColor;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JToggleButton;
+import javax.swing.KeyStroke;
+import javax.swing.event.ChangeEvent;
+
+public class EditorPanel extends JPanel {
+
+    public static final String stringKeyA =
+        decodeString("");
+    public static final String stringKeyB =
+        decodeString("");
+    public static final String stringKeyC =
+        decodeString("");
+    public static final String stringKeyD =
+        decodeString("");
+    public static final String stringKeyE =
+        decodeString("");
+    public static final String stringKeyF =
+        decodeString("");
+    public static boolean enabled = true;
+    ImageIcon iconButtonF = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconButtonG = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconButtonH = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconToolI = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconToolJ = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconToolK = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconToolL = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconToolM = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconToolN = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconSelect = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString(""))))); // Default select image
+    int savedDividerLocation;
+    CardLayout cardLayout = new CardLayout();
+    JSplitPane mainSplitPane = new JSplitPane();
+    JTabbedPane tabbedPane = new JTabbedPane();
+    JScrollPane leftTabScroll = new JScrollPane();
+    JPanel leftTabPanel = new JPanel();
+    JScrollPane rightTabScroll = new JScrollPane();
+    JPanel rightTabPanel = new JPanel();
+    JSplitPane lowerSplitPane = new JSplitPane();
+    JPanel toolbarPanel = new JPanel();
+    JLabel headerLabel = new JLabel();
+    JScrollPane contentScroll = new JScrollPane();
+    JPanel cardPanel = new JPanel();
+    JToggleButton selectButton = new JToggleButton();
+    JToggleButton toggleButtonF = new JToggleButton();
+    JToggleButton toggleButtonG = new JToggleButton();
+    JToggleButton toggleButtonH = new JToggleButton();
+    JToggleButton toggleButtonI = new JToggleButton();
+    JToggleButton toggleButtonJ = new JToggleButton();
+    JToggleButton toggleButtonK = new JToggleButton();
+    JToggleButton toggleButtonL = new JToggleButton();
+    JToggleButton toggleButtonM = new JToggleButton();
+    JToggleButton toggleButtonN = new JToggleButton();
+    ImagePanel3 leftEditor = new ImagePanel3();
+    ImagePanel3 rightEditor = new ImagePanel3();
+    DashedBorder selectionTool = new DashedBorder(rightEditor);
+    JPanel mainCard = new JPanel();
+    FilePathPanel textPageView = new FilePathPanel();
+    FilePathPanel imagePageView = new FilePathPanel();
+    PropertyEditPanel gridPageView = new PropertyEditPanel();
+    PropertyPanel2 shapePageView = new PropertyPanel2();
+    ShapePropertiesPanel arrowPageView = new ShapePropertiesPanel();
+    PropertiesPanel connectorPageView = new PropertiesPanel();
+    ButtonGroup toolGroup = new ButtonGroup();
+
+    public EditorPanel() {
+        try {
+            initComponents();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        applyUi();
+    }
+
+    void initComponents() throws Exception {
+        int switchCounter = ActiveSession.controlFlag;
+
+        setLayout(new BorderLayout());
+
+        selectionTool.setDrawingEnabled(false);
+
+        lowerSplitPane.setOrientation(0);
+        lowerSplitPane.setMinimumSize(new Dimension(60, 60));
+        lowerSplitPane.setDividerSize(3);
+        lowerSplitPane.setLastDividerLocation(140);
+        lowerSplitPane.setDividerLocation(150);
+        savedDividerLocation = 150;
+
+        toggleButtonF.setIcon(iconButtonF);
+        toggleButtonF.addActionListener(new ToolbarHelpRelay(this));
+        toggleButtonG.setIcon(iconButtonG);
+        toggleButtonG.addActionListener(new TextBrowseListener(this));
+        toggleButtonH.setIcon(iconButtonH);
+        toggleButtonH.addActionListener(new ToolbarRelayH(this));
+
+        mainSplitPane.setDividerSize(3);
+        mainSplitPane.setResizeWeight(1.0D);
+        mainSplitPane.setDividerLocation(550);
+
+        // Labels & panels
+        toolbarPanel.setBorder(BorderFactory.createEtchedBorder());
+        leftTabPanel.setBackground(SystemColor.desktop);
+        leftTabPanel.setLayout(new PaddedLayout(0, 0, 6, 6));
+        rightTabPanel.setBackground(SystemColor.desktop);
+        rightTabPanel.setLayout(new PaddedLayout(0, 0, 6, 6));
+        
+        rightEditor.setHandler(imagePageView);
+        rightEditor.setLocation(rightEditor.getMarginSize().width + 1, rightEditor.getMarginSize().height + 1);
+        rightEditor.addMouseListener(new ReleaseAdapterA(this));
+        rightEditor.addFocusListener(new WidthFocusListener(this));
+        rightEditor.registerKeyboardAction(new BrowseActionListener(this), KeyStroke.getKeyStroke(127, 0, false), 1);
+        
+        selectButton.addActionListener(new PathDocumentListener(this));
+        imagePageView.setFieldsEnabled(false);
+        leftEditor.setHandler(textPageView);
+        leftEditor.setLocation(leftEditor.getMarginSize().width + 1, leftEditor.getMarginSize().height + 1);
+        leftEditor.addFocusListener(new XFocusListener2(this));
+        leftEditor.addPropertyChangeListener(new ChoiceItemListener(this));
+        toggleButtonI.addActionListener(new ToolbarBoldRelay(this));
+        toggleButtonJ.addActionListener(new ToolbarCutRelay(this));
+        toggleButtonK.addActionListener(new ToolbarDeleteRelay(this));
+        toggleButtonL.addActionListener(new ToolbarExportRelay(this));
+        toggleButtonM.addActionListener(new ToolbarRelayM(this));
+        toggleButtonN.addActionListener(new ToolbarRelayN(this));
+        
+        toggleButtonI.setIcon(iconToolI);
+        toggleButtonJ.setIcon(iconToolJ);
+        toggleButtonK.setIcon(iconToolK);
+        toggleButtonL.setIcon(iconToolL);
+        toggleButtonM.setIcon(iconToolM);
+        toggleButtonN.setIcon(iconToolN);
+        rightEditor.setOpaque(true);
+        selectButton.setIcon(iconSelect);
+        tabbedPane.addChangeListener(new TabChangeListener(this));
+        
+        add(mainSplitPane, decodeString(""));
+        mainSplitPane.add(tabbedPane, decodeString(""));
+        mainSplitPane.add(lowerSplitPane, decodeString(""));
+        lowerSplitPane.add(toolbarPanel, decodeString(""));
+        lowerSplitPane.add(contentScroll, decodeString(""));
+        tabbedPane.addTab(decodeString(""), leftTabScroll);
+        tabbedPane.addTab(decodeString(""), rightTabScroll);
+        cardPanel.setLayout(cardLayout);
+        cardPanel.add(mainCard, decodeString(""));
+        cardPanel.add(textPageView, decodeString(""));
+        cardPanel.add(imagePageView, decodeString(""));
+        cardPanel.add(gridPageView, decodeString(""));
+        cardPanel.add(shapePageView, decodeString(""));
+        cardPanel.add(arrowPageView, decodeString(""));
+        cardPanel.add(connectorPageView, decodeString(""));
+        
+        headerLabel.setOpaque(true);
+        headerLabel.setBackground(new Color(0, 0, 150));
+        headerLabel.setForeground(Color.white);
+        contentScroll.getViewport().add(cardPanel, null);
+        contentScroll.setColumnHeaderView(headerLabel);
+        leftTabScroll.setViewportView(leftTabPanel);
+        rightTabScroll.setViewportView(rightTabPanel);
+        leftTabPanel.add(leftEditor);
+        rightTabPanel.add(rightEditor);
+        toolbarPanel.setLayout(new FlowLayout(2));
+        toolbarPanel.add(selectButton, null);
+        toolbarPanel.add(toggleButtonI, null);
+        toolbarPanel.add(toggleButtonJ, null);
+        toolbarPanel.add(toggleButtonK, null);
+        toolbarPanel.add(toggleButtonL, null);
+        toolbarPanel.add(toggleButtonM, null);
+        toolbarPanel.add(toggleButtonN, null);
+        toolbarPanel.add(toggleButtonF, null);
+        toolbarPanel.add(toggleButtonG, null);
+        toolbarPanel.add(toggleButtonH, null);
+        selectionTool.setInset(2);
+        selectButton.setSelected(true);
+        toolGroup.add(selectButton);
+        toolGroup.add(toggleButtonF);
+        toolGroup.add(toggleButtonG);
+        toolGroup.add(toggleButtonH);
+        toolGroup.add(toggleButtonI);
+        toolGroup.add(toggleButtonJ);
+        toolGroup.add(toggleButtonK);
+        toolGroup.add(toggleButtonL);
+        toolGroup.add(toggleButtonM);
+        toolGroup.add(toggleButtonN);
+        if (ResizablePanel.instanceCount != 0) {
+            switchCounter++;
+            ActiveSession.controlFlag = switchCounter;
+        }
+    }
+
+    public void applyUi() {
+        selectButton.setUI(new ConfigurableBevelButtonUI());
+        toggleButtonF.setUI(new ConfigurableBevelButtonUI());
+        toggleButtonG.setUI(new ConfigurableBevelButtonUI());
+        toggleButtonH.setUI(new ConfigurableBevelButtonUI());
+        toggleButtonI.setUI(new ConfigurableBevelButtonUI());
+        toggleButtonJ.setUI(new ConfigurableBevelButtonUI());
+        toggleButtonK.setUI(new ConfigurableBevelButtonUI());
+        toggleButtonL.setUI(new ConfigurableBevelButtonUI());
+        toggleButtonM.setUI(new ConfigurableBevelButtonUI());
+        toggleButtonN.setUI(new ConfigurableBevelButtonUI());
+        mainSplitPane.setDividerSize(4);
+        mainSplitPane.setBorder(null);
+        lowerSplitPane.setDividerSize(4);
+        lowerSplitPane.setBorder(null);
+        textPageView.applyBorders();
+        imagePageView.applyBorders();
+        gridPageView.applyBorders();
+        shapePageView.applyBorders();
+        arrowPageView.applyBorders();
+        connectorPageView.applyBorders();
+    }
+
+    public void setLocalizedText() {
+        selectButton.setToolTipText(Messages.getString(decodeString("")));
+        toggleButtonF.setToolTipText(Messages.getString(decodeString("")));
+        toggleButtonG.setToolTipText(Messages.getString(decodeString("")));
+        toggleButtonH.setToolTipText(Messages.getString(decodeString("")));
+        toggleButtonI.setToolTipText(Messages.getString(decodeString("")));
+        toggleButtonJ.setToolTipText(Messages.getString(decodeString("")));
+        toggleButtonK.setToolTipText(Messages.getString(decodeString("")));
+        toggleButtonL.setToolTipText(Messages.getString(decodeString("")));
+        toggleButtonM.setToolTipText(Messages.getString(decodeString("")));
+        toggleButtonN.setToolTipText(Messages.getString(decodeString("")));
+        headerLabel.setText(Messages.getString(decodeString("")));
+        tabbedPane.setTitleAt(0, Messages.getString(decodeString("")));
+        tabbedPane.setTitleAt(1, Messages.getString(decodeString("")));
+        textPageView.refreshTexts();
+        imagePageView.refreshTexts();
+        gridPageView.updateLabels();
+        shapePageView.applyTexts();
+        arrowPageView.setLabelTexts();
+        connectorPageView.setLabelTexts();
+    }
+
+    public void shiftComponents(Dimension oldDim, Dimension newDim) {
+        int switchVar = ActiveSession.controlFlag;
+        boolean busyState = false;
+        ActiveSession gs = ComponentLocator.getSession();
+        if (switchVar == 0) {
+            if (gs != null) {
+                gs = ComponentLocator.getSession();
+                busyState = gs.isModified();
+            }
+        } else {
+            busyState = gs.isModified();
+        }
+
+        Dimension delta = new Dimension(0, 0);
+        int condA = newDim.width;
+        // moves every child of the right editor by the size difference
+        shift: {
+            if (switchVar == 0) {
+                if (condA <= 0) {
+                    break shift;
+                }
+                condA = newDim.height;
+            }
+            if (switchVar == 0) {
+                if (condA <= 0) {
+                    break shift;
+                }
+                delta = new Dimension(oldDim.width - newDim.width, oldDim.height - newDim.height);
+                condA = delta.width;
+            }
+            if (switchVar == 0) {
+                if (condA != 0) {
+                    condA = 0;
+                } else {
+                    condA = delta.height;
+                    if (switchVar == 0) {
+                        if (condA == 0) {
+                            break shift;
+                        }
+                        condA = 0;
+                    }
+                }
+            }
+
+            for (int i = condA; i < rightEditor.getComponentCount(); i++) {
+                rightEditor.getComponent(i).setLocation(rightEditor.getComponent(i).getX() + delta.width, rightEditor.getComponent(i).getY() + delta.height);
+                if (switchVar != 0) {
+                    return;
+                }
+                if (switchVar != 0) {
+                    break;
+                }
+            }
+        }
+
+        ActiveSession gs2 = ComponentLocator.getSession();
+        if (switchVar == 0) {
+            if (gs2 == null) {
+                return;
+            }
+            gs2 = ComponentLocator.getSession();
+        }
+        gs2.setModified(busyState);
+    }
+
+    public void loadDocument(SettingsStore ps, ActiveSession gs) {
+        populateDocument(ps, gs, true);
+    }
+
+    public void populateDocument(SettingsStore ps, ActiveSession gs, boolean addPage) {
+        int cond = ActiveSession.controlFlag;
+        boolean busyFlag = false;
+        int iter = 0;
+        if (cond == 0) {
+            AppControl.setVisible(iter != 0);
+            if (gs != null) {
+                busyFlag = gs.isModified();
+            }
+            iter = rightEditor.getComponentCount() - 1;
+        }
+
+        int removeIdx = iter;
+        while (true) {
+            if (removeIdx >= 0) {
+                rightEditor.remove(removeIdx);
+                removeIdx--;
+                if (cond != 0) {
+                    break;
+                }
+                continue;
+            }
+            leftEditor.setSize(ps.getSize());
+            rightEditor.setSize(ps.getSize());
+            break;
+        }
+
+        IconLabel effect = ps.getBorder();
+        int runCase = addPage ? 1 : 0;
+        if (cond == 0) {
+            if (runCase != 0) {
+                leftEditor.loadImage(effect.getText(), true);
+                rightEditor.loadImage(effect.getText(), true);
+            }
+            leftEditor.loadImage(effect.getAlternateText(), true);
+            runCase = ps.getEntryTotal();
+        }
+
+        int indexX = 0;
+        int accessLevel;
+        while (true) {
+            if (indexX < runCase) {
+                String savedType = ps.getEntryType(indexX);
+                iter = savedType.equals(decodeString("")) ? 1 : 0;
+                if (cond != 0) {
+                    accessLevel = iter;
+                    break;
+                }
+                // recreates the stored element that matches the entry type
+                entry: {
+                    if (iter != 0) {
+                        FileLabelCanvas fl = (FileLabelCanvas) ps.getEntryObject(indexX);
+                        fl.addFocusListener(new FileLabelFocusListener(this));
+                        fl.addPropertyChangeListener(new FileLabelPropertyListener());
+                        rightEditor.add(fl, 0);
+                        fl.setLabel(toggleButtonF.getToolTipText(), true);
+                        fl.setListener(gridPageView);
+                        fl.attachTo(rightEditor);
+                        break entry;
+                    }
+                    iter = savedType.equals(decodeString("")) ? 1 : 0;
+                    if (iter != 0) {
+                        FilePathCanvas fpc3 = (FilePathCanvas) ps.getEntryObject(indexX);
+                        fpc3.addFocusListener(new FilePathFocusListener(this));
+                        fpc3.addPropertyChangeListener(new ColorButtonListener2());
+                        rightEditor.add(fpc3, 0);
+                        fpc3.setPath(toggleButtonG.getToolTipText(), true);
+                        fpc3.setListener(shapePageView);
+                        fpc3.attachTo(rightEditor);
+                        break entry;
+                    }
+                    iter = savedType.equals(decodeString("")) ? 1 : 0;
+                    if (iter != 0) {
+                        ButtonCanvas bb6 = (ButtonCanvas) ps.getEntryObject(indexX);
+                        bb6.addFocusListener(new ButtonFocusListener(this));
+                        bb6.addPropertyChangeListener(new ModeItemListener());
+                        rightEditor.add(bb6, 0);
+                        bb6.setLabel(toggleButtonH.getToolTipText(), true);
+                        bb6.setListener(arrowPageView);
+                        bb6.attachTo(rightEditor);
+                        break entry;
+                    }
+                    iter = savedType.equals(decodeString("")) ? 1 : 0;
+                    if (iter == 0) {
+                        break entry;
+                    }
+                    ValueCanvas vc = (ValueCanvas) ps.getEntryObject(indexX);
+                    vc.addFocusListener(new ValueFocusListener(this));
+                    vc.addPropertyChangeListener(new FileBrowseListener());
+                    rightEditor.add(vc, 0);
+                    if (cond == 0) {
+                        switch (vc.getMode()) {
+                            case 1:
+                                vc.setLabel(toggleButtonI.getToolTipText(), true);
+                                break;
+                            case 2:
+                                vc.setLabel(toggleButtonJ.getToolTipText(), true);
+                                break;
+                            case 3:
+                                vc.setLabel(toggleButtonK.getToolTipText(), true);
+                                break;
+                            case 4:
+                                vc.setLabel(toggleButtonL.getToolTipText(), true);
+                                break;
+                            case 5:
+                                vc.setLabel(toggleButtonM.getToolTipText(), true);
+                                break;
+                            case 6:
+                                vc.setLabel(toggleButtonN.getToolTipText(), true);
+                                break;
+                            default:
+                                break;
+                        }
+                        vc.setListener(connectorPageView);
+                    }
+                    vc.attachTo(rightEditor);
+                }
+                indexX++;
+                if (cond == 0) {
+                    continue;
+                }
+            }
+
+            rightEditor.repaint();
+            ActiveSession gsFinal = gs;
+            if (cond == 0) {
+                if (gsFinal != null) {
+                    gsFinal = gs;
+                    gsFinal.setModified(busyFlag);
+                }
+            } else {
+                gsFinal.setModified(busyFlag);
+            }
+
+            accessLevel = AppControl.getLevel();
+            break;
+        }
+
+        switch (accessLevel) {
+            default:
+                boolean pendingFlag = AppControl.isActive();
+                if (cond == 0) {
+                    if (pendingFlag) {
+                        String fileValue = AppFolders.digest(ByteUtils.stringToBytes(AppFolders.readStoredText()));
+                        String msgValue = AppControl.message;
+                        boolean msgMatches = fileValue.equals(msgValue);
+                        if (cond == 0) {
+                            if (msgMatches) {
+                                AppControl.decode(AppFolders.loadState());
+                                if (cond == 0) {
+                                    break;
+                                }
+                            }
+                            AppControl.setActive(false);
+                            msgMatches = true;
+                        }
+                        AppControl.setRunning(msgMatches);
+                        if (cond == 0) {
+                            break;
+                        }
+                    }
+                    pendingFlag = true;
+                }
+                AppControl.setVisible(pendingFlag);
+        }
+    }
+
+    public void saveDocument(SettingsStore ps, ActiveSession gs) {
+        int cond = ActiveSession.controlFlag;
+        IconLabel sb = new IconLabel();
+        sb.setTextQuiet(leftEditor.getImagePath());
+        sb.setDisplayOption(leftEditor.getDisplayOption());
+        ps.setBorder(sb);
+        ps.clearEntryObjects();
+        int idx = rightEditor.getComponentCount() - 1;
+        while (idx >= 0) {
+            ps.insertEntryObject(0, rightEditor.getComponent(idx));
+            idx--;
+            if (cond != 0) {
+                return;
+            }
+            if (cond != 0) {
+                break;
+            }
+        }
+        gs.notifyChange(42, false);
+    }
+
+    public void showMainCard() {
+        cardLayout.show(cardPanel, decodeString(""));
+    }
+
+    private void dispatchToolCommand(String cmd) {
+        int toolMode = ActiveSession.controlFlag;
+        selectionTool.setDrawingEnabled(true);
+
+        boolean needsRedraw = cmd.equals(decodeString(""));
+        if (toolMode == 0) {
+            if (needsRedraw) {
+                ComponentLocator.getSession().setToolMode(20);
+                selectionTool.setDrawingEnabled(false);
+                if (toolMode == 0) {
+                    return;
+                }
+            }
+            needsRedraw = cmd.equals(decodeString(""));
+        }
+
+        if (toolMode == 0) {
+            if (needsRedraw) {
+                ComponentLocator.getSession().setToolMode(30);
+                selectionTool.setInset(1);
+                if (toolMode == 0) {
+                    return;
+                }
+            }
+            needsRedraw = cmd.equals(decodeString(""));
+        }
+
+        if (toolMode == 0) {
+            if (needsRedraw) {
+                ComponentLocator.getSession().setToolMode(31);
+                selectionTool.setInset(1);
+                if (toolMode == 0) {
+                    return;
+                }
+            }
+            needsRedraw = cmd.equals(decodeString(""));
+        }
+
+        if (toolMode == 0) {
+            if (needsRedraw) {
+                ComponentLocator.getSession().setToolMode(32);
+                selectionTool.setInset(1);
+                if (toolMode == 0) {
+                    return;
+                }
+            }
+            needsRedraw = cmd.equals(decodeString(""));
+        }
+
+        if (toolMode == 0) {
+            if (needsRedraw) {
+                ComponentLocator.getSession().setToolMode(33);
+                selectionTool.setInset(1);
+                if (toolMode == 0) {
+                    return;
+                }
+            }
+            needsRedraw = cmd.equals(decodeString(""));
+        }
+
+        if (toolMode == 0) {
+            if (needsRedraw) {
+                ComponentLocator.getSession().setToolMode(34);
+                selectionTool.setInset(1);
+                if (toolMode == 0) {
+                    return;
+                }
+            }
+            needsRedraw = cmd.equals(decodeString(""));
+        }
+
+        if (toolMode == 0) {
+            if (needsRedraw) {
+                ComponentLocator.getSession().setToolMode(35);
+                selectionTool.setInset(1);
+                if (toolMode == 0) {
+                    return;
+                }
+            }
+            needsRedraw = cmd.equals(decodeString(""));
+        }
+
+        if (toolMode == 0) {
+            if (needsRedraw) {
+                ComponentLocator.getSession().setToolMode(26);
+                selectionTool.setInset(1);
+                if (toolMode == 0) {
+                    return;
+                }
+            }
+            needsRedraw = cmd.equals(decodeString(""));
+        }
+
+        if (toolMode == 0) {
+            if (needsRedraw) {
+                ComponentLocator.getSession().setToolMode(27);
+                selectionTool.setInset(1);
+                if (toolMode == 0) {
+                    return;
+                }
+            }
+            needsRedraw = cmd.equals(decodeString(""));
+        }
+
+        if (needsRedraw) {
+            ComponentLocator.getSession().setToolMode(28);
+            selectionTool.setInset(1);
+        }
+    }
+
+    private void addNewElement() {
+        int oldFlag = ActiveSession.controlFlag;
+        Rectangle frame = selectionTool.getSelectionBounds();
+        Rectangle frameCopy = (Rectangle) frame.clone();
+        Rectangle adjustedFrame = frame;
+        int toolCode;
+        int triggerVal;
+
+        // selections narrower or lower than 10 get a default size of 24x24
+        if (oldFlag == 0) {
+            if (adjustedFrame.width >= 10) {
+                toolCode = frame.height;
+                triggerVal = 10;
+                if (oldFlag == 0) {
+                    if (toolCode < triggerVal) {
+                        adjustedFrame = frameCopy;
+                        adjustedFrame.setSize(24, 24);
+                    }
+                    toolCode = ComponentLocator.getSession().getToolMode();
+                    triggerVal = 26;
+                }
+            } else {
+                adjustedFrame = frameCopy;
+                adjustedFrame.setSize(24, 24);
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 26;
+            }
+        } else {
+            adjustedFrame.setSize(24, 24);
+            toolCode = ComponentLocator.getSession().getToolMode();
+            triggerVal = 26;
+        }
+
+        addElement: {
+            if (oldFlag == 0) {
+                if (toolCode == triggerVal) {
+                    FileLabelCanvas fl6 = new FileLabelCanvas(frameCopy.width, frameCopy.height);
+                    fl6.addFocusListener(new NewFileLabelFocusListener(this));
+                    fl6.addPropertyChangeListener(new ItemChangeListener());
+                    rightEditor.add(fl6, 0);
+                    fl6.moveTo(frameCopy.x, frameCopy.y);
+                    fl6.setListener(gridPageView);
+                    fl6.attachTo(rightEditor);
+                    fl6.setToolTipText(toggleButtonF.getToolTipText());
+                    selectButton.doClick();
+                    fl6.requestFocus();
+                    break addElement;
+                }
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 27;
+            }
+
+            if (oldFlag == 0) {
+                if (toolCode == triggerVal) {
+                    FilePathCanvas fpc = new FilePathCanvas(frameCopy.width, frameCopy.height);
+                    fpc.addFocusListener(new NewFilePathFocusListener(this));
+                    fpc.addPropertyChangeListener(new ChooseButtonListener());
+                    rightEditor.add(fpc, 0);
+                    fpc.moveTo(frameCopy.x, frameCopy.y);
+                    fpc.setListener(shapePageView);
+                    fpc.attachTo(rightEditor);
+                    fpc.setToolTipText(toggleButtonG.getToolTipText());
+                    selectButton.doClick();
+                    fpc.requestFocus();
+                    break addElement;
+                }
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 28;
+            }
+
+            if (oldFlag == 0) {
+                if (toolCode == triggerVal) {
+                    ButtonCanvas bc = new ButtonCanvas(frameCopy.width, frameCopy.height);
+                    bc.addFocusListener(new NewButtonFocusListener(this));
+                    bc.addPropertyChangeListener(new ButtonPropertyListener());
+                    rightEditor.add(bc, 0);
+                    bc.moveTo(frameCopy.x, frameCopy.y);
+                    bc.setListener(arrowPageView);
+                    bc.attachTo(rightEditor);
+                    bc.setToolTipText(toggleButtonH.getToolTipText());
+                    selectButton.doClick();
+                    bc.requestFocus();
+                    break addElement;
+                }
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 30;
+            }
+
+            if (oldFlag == 0) {
+                if (toolCode == triggerVal) {
+                    ValueCanvas vc = new ValueCanvas(1, frameCopy.width, frameCopy.height);
+                    vc.addFocusListener(new HeightFocusListener(this));
+                    vc.addPropertyChangeListener(new SaveButtonListener());
+                    rightEditor.add(vc, 0);
+                    vc.moveTo(frameCopy.x, frameCopy.y);
+                    vc.setListener(connectorPageView);
+                    vc.attachTo(rightEditor);
+                    vc.setToolTipText(toggleButtonI.getToolTipText());
+                    selectButton.doClick();
+                    vc.requestFocus();
+                    break addElement;
+                }
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 31;
+            }
+
+            if (oldFlag == 0) {
+                if (toolCode == triggerVal) {
+                    ValueCanvas vc2 = new ValueCanvas(2, frameCopy.width, frameCopy.height);
+                    vc2.addFocusListener(new FileFocusListener(this));
+                    vc2.addPropertyChangeListener(new ValueChangeListener());
+                    rightEditor.add(vc2, 0);
+                    vc2.moveTo(frameCopy.x, frameCopy.y);
+                    vc2.setListener(connectorPageView);
+                    vc2.attachTo(rightEditor);
+                    vc2.setToolTipText(toggleButtonJ.getToolTipText());
+                    selectButton.doClick();
+                    vc2.requestFocus();
+                    break addElement;
+                }
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 32;
+            }
+
+            if (oldFlag == 0) {
+                if (toolCode == triggerVal) {
+                    ValueCanvas vc3 = new ValueCanvas(3, frameCopy.width, frameCopy.height);
+                    vc3.addFocusListener(new TextFocusListener(this));
+                    vc3.addPropertyChangeListener(new OpenButtonListener());
+                    rightEditor.add(vc3, 0);
+                    vc3.moveTo(frameCopy.x, frameCopy.y);
+                    vc3.setListener(connectorPageView);
+                    vc3.attachTo(rightEditor);
+                    vc3.setToolTipText(toggleButtonK.getToolTipText());
+                    selectButton.doClick();
+                    vc3.requestFocus();
+                    break addElement;
+                }
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 33;
+            }
+
+            if (oldFlag == 0) {
+                if (toolCode == triggerVal) {
+                    ValueCanvas vc4 = new ValueCanvas(4, frameCopy.width, frameCopy.height);
+                    vc4.addFocusListener(new TooltipFocusListener(this));
+                    vc4.addPropertyChangeListener(new ValueChangeListener2());
+                    rightEditor.add(vc4, 0);
+                    vc4.moveTo(frameCopy.x, frameCopy.y);
+                    vc4.setListener(connectorPageView);
+                    vc4.attachTo(rightEditor);
+                    vc4.setToolTipText(toggleButtonL.getToolTipText());
+                    selectButton.doClick();
+                    vc4.requestFocus();
+                    break addElement;
+                }
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 34;
+            }
+
+            if (oldFlag == 0) {
+                if (toolCode == triggerVal) {
+                    ValueCanvas vc5 = new ValueCanvas(5, frameCopy.width, frameCopy.height);
+                    vc5.addFocusListener(new XFocusListener(this));
+                    vc5.addPropertyChangeListener(new NameBrowseListener());
+                    rightEditor.add(vc5, 0);
+                    vc5.moveTo(frameCopy.x, frameCopy.y);
+                    vc5.setListener(connectorPageView);
+                    vc5.attachTo(rightEditor);
+                    vc5.setToolTipText(toggleButtonM.getToolTipText());
+                    selectButton.doClick();
+                    vc5.requestFocus();
+                    break addElement;
+                }
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 35;
+            }
+
+            if (oldFlag == 0) {
+                if (toolCode == triggerVal) {
+                    ValueCanvas vc6 = new ValueCanvas(6, frameCopy.width, frameCopy.height);
+                    vc6.addFocusListener(new YFocusListener(this));
+                    vc6.addPropertyChangeListener(new PathBrowseListener());
+                    rightEditor.add(vc6, 0);
+                    vc6.moveTo(frameCopy.x, frameCopy.y);
+                    vc6.setListener(connectorPageView);
+                    vc6.attachTo(rightEditor);
+                    vc6.setToolTipText(toggleButtonN.getToolTipText());
+                    selectButton.doClick();
+                    vc6.requestFocus();
+                    break addElement;
+                }
+                toolCode = ComponentLocator.getSession().getToolMode();
+                triggerVal = 20;
+            }
+
+            if (toolCode == triggerVal) {
+                selectButton.doClick();
+            }
+        }
+        ComponentLocator.getSession().endEdit();
+    }
+
+    private void removeSelectedElement() {
+        int deleteMode = ActiveSession.controlFlag;
+        int iterIdx = 0;
+        // finds the first element that has the focus
+        while (iterIdx < rightEditor.getComponentCount()) {
+            if (deleteMode != 0) {
+                break;
+            }
+            if (rightEditor.getComponent(iterIdx).hasFocus()) {
+                break;
+            }
+            iterIdx++;
+        }
+        if (iterIdx < rightEditor.getComponentCount()) {
+            rightEditor.remove(iterIdx);
+        }
+        selectButton.doClick();
+    }
+
+    public void toggleSidePanel() {
+        int toggleMode = ActiveSession.controlFlag;
+        EditorPanel target = this;
+        if (toggleMode == 0) {
+            if (!target.tabbedPane.getSelectedComponent().equals(leftTabScroll)) {
+                toolbarPanel.setVisible(true);
+                lowerSplitPane.setDividerLocation(savedDividerLocation);
+                target = this;
+            } else {
+                EditorPanel panel4 = this;
+                if (toggleMode == 0) {
+                    if (panel4.lowerSplitPane.getDividerLocation() != 0) {
+                        savedDividerLocation = lowerSplitPane.getDividerLocation();
+                    }
+                    toolbarPanel.setVisible(false);
+                    leftEditor.setEditMode(false);
+                    panel4 = this;
+                }
+                panel4.leftEditor.requestFocus();
+                if (toggleMode == 0) {
+                    return;
+                }
+            }
+        }
+        target.rightEditor.requestFocus();
+    }
+
+    private Image checkImage(Image img) {
+        Image result = img;
+        if (ActiveSession.controlFlag == 0) {
+            if (result == null) {
+                return null;
+            }
+            result = img;
+        }
+        return result;
+    }
+
+    void onToolAAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onToolBAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onToolCAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onToolDAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onToolEAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onToolFAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onToolGAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onToolHAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onToolIAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onToolJAction(ActionEvent ae) {
+        dispatchToolCommand(decodeString(""));
+    }
+
+    void onCanvasMouseClick(MouseEvent me) {
+        addNewElement();
+    }
+
+    void onTabChanged(ChangeEvent ce) {
+        rightEditor.setDisplayOption(leftEditor.getDisplayOption());
+        toggleSidePanel();
+    }
+
+    static Image checkImageFor(EditorPanel panel, Image img) {
+        return panel.checkImage(img);
+    }
+
+    static void removeSelectedFor(EditorPanel panel) {
+        panel.removeSelectedElement();
+    }
+
+    private static String decodeString(String str) {
+        char[] arr = str.toCharArray();
+        int len = arr.length, i = 0;
+        // each character is XORed with a mask that cycles over five values
+        do {
+            int mask;
+            switch (i % 5) {
+                case 0:
+                    mask = 7;
+                    break;
+                case 1:
+                    mask = 56;
+                    break;
+                case 2:
+                    mask = 101;
+                    break;
+                case 3:
+                    mask = 92;
+                    break;
+                default:
+                    mask = 75;
+                    break;
+            }
+            arr[i] = (char) (arr[i] ^ mask);
+            i++;
+        } while (i < len);
+        return new String(arr);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class EditorPressAdapterA extends MouseAdapter {
+	private final ImageViewPanel panel;
+
+	EditorPressAdapterA(ImageViewPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void mousePressed(MouseEvent e) {
+		panel.fileListModel.showCard("", null);
+	}
+}

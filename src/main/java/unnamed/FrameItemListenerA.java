@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class FrameItemListenerA implements ItemListener {
+	private final MainFrame frame;
+
+	FrameItemListenerA(MainFrame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public void itemStateChanged(ItemEvent e) {
+		frame.onPage1Selected(e);
+		boolean visible = AppControl.isVisible();
+		if (ActiveSession.mode == 0) {
+			if (visible)
+				return;
+			visible = true;
+		}
+		AppControl.setRunning(visible);
+	}
+}

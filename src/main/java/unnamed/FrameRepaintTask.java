@@ -1,0 +1,18 @@
+package unnamed;
+
+class FrameRepaintTask implements Runnable {
+	private final MainFrame frame;
+
+	FrameRepaintTask(MainFrame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public void run() {
+		frame.dispatchEvent(new java.awt.event.FocusEvent(
+				frame.fileMenu,
+				java.awt.event.FocusEvent.FOCUS_LOST,
+				false
+		));
+	}
+}

@@ -1,0 +1,616 @@
+package unnamed;
+
+import app.api.ListSink;
+import app.gui.widgets.Messages;
+import app.login.AppFolders;
+import app.login.ByteUtils;
+import app.ui.ElementPropertiesPanel;
+import app.ui.ImageChangeListener;
+import app.ui.ItemEditorPanel;
+import app.ui.ItemInfoPanel;
+import app.ui.PropertyPanel;
+import ui.ColorPanel;
+import ui.EnabledState;
+import ui.ImageFilePanel;
+import ui.ImagePanel;
+import ui.ImagePanel2;
+import ui.button.ConfigurableBevelButtonUI;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JToggleButton;
+import javax.swing.event.ChangeEvent;
+
+public class ImageViewPanel extends JPanel {
+  //constants
+  public static String hiddenKey = decodeString("");
+  public static final String tabTitleKey = decodeString("");
+  public static String lastDirectory = decodeString("");
+  public static final String statusKey = decodeString("");
+  public static final String emptyKey = decodeString("");
+  public static final String errorKey = decodeString("");
+  public static boolean initialized = true;
+  //components
+  ImageIcon iconSecond = new ImageIcon(
+    decodeString("") + File.separator + decodeString("")
+  );
+  ImageIcon iconThird = new ImageIcon(
+    decodeString("") + File.separator + decodeString("")
+  );
+  ImageIcon iconFourth = new ImageIcon(
+    decodeString("") + File.separator + decodeString("")
+  );
+  ImageIcon iconFifth = new ImageIcon(
+    decodeString("") + File.separator + decodeString("")
+  );
+  ImageIcon iconFirst = new ImageIcon(
+    decodeString("") + File.separator + decodeString("")
+  );
+  CardLayout cardLayout = new CardLayout();
+  MainFrame owner = null;
+  ExportFilter exportFilter;
+  JSplitPane mainSplitPane = new JSplitPane();
+  JTabbedPane imageTabs = new JTabbedPane();
+  Vector cachedImages = new Vector();
+  JSplitPane toolbarSplitPane = new JSplitPane();
+  JPanel toolbarPanel = new JPanel();
+  JScrollPane toolbarScroll = new JScrollPane();
+  JLabel headerLabel = new JLabel();
+  JPanel cardPanel = new JPanel();
+  JPanel blankPanel = new JPanel();
+  ItemInfoPanel gridView = new ItemInfoPanel();
+  ImageChangeListener listView = new ImageChangeListener();
+  ItemEditorPanel thumbView = new ItemEditorPanel();
+  PropertyPanel editView = new PropertyPanel();
+  ElementPropertiesPanel infoView = new ElementPropertiesPanel();
+  JToggleButton allButton = new JToggleButton();
+  JToggleButton leftButton = new JToggleButton();
+  JToggleButton rightButton = new JToggleButton();
+  JToggleButton upButton = new JToggleButton();
+  JToggleButton downButton = new JToggleButton();
+  ButtonGroup buttonGroup = new ButtonGroup();
+  
+  
+  public ImageViewPanel(MainFrame owner){
+    super();
+    this.owner = owner;
+    try{
+      buildUi();
+    }
+    catch(Exception ex){
+      ex.printStackTrace();
+    }
+  }
+  
+  
+  //main panel ui
+  private void buildUi() throws Exception {
+    setLayout(new BorderLayout());
+    toolbarSplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
+    toolbarSplitPane.setBorder(null);
+    toolbarSplitPane.setMinimumSize(new Dimension(60, 60));
+    toolbarSplitPane.setDividerLocation(100);
+    allButton.setIcon(iconFirst);
+    allButton.addActionListener(new MainActionRelay(this));
+    leftButton.setIcon(iconSecond);
+    leftButton.addActionListener(new MainOptionActionRelay(this));
+    rightButton.setIcon(iconThird);
+    rightButton.addActionListener(new MainSaveActionRelay(this));
+    upButton.setIcon(iconFourth);
+    upButton.addActionListener(new MainExportActionRelay(this));
+    downButton.setIcon(iconFifth);
+    downButton.addActionListener(new MainCloseActionRelay(this));
+    mainSplitPane.setDividerLocation(550);
+    mainSplitPane.setResizeWeight(1.0);    
+    toolbarPanel.setMinimumSize(new Dimension(30, 37));
+    toolbarPanel.setBorder(BorderFactory.createEtchedBorder());
+    add(mainSplitPane, decodeString(""));
+    mainSplitPane.add(imageTabs, decodeString(""));
+    mainSplitPane.add(toolbarSplitPane, decodeString(""));
+    toolbarSplitPane.add(toolbarPanel, decodeString(""));
+    toolbarPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
+    toolbarPanel.add(allButton, null);
+    toolbarPanel.add(leftButton);
+    toolbarPanel.add(rightButton);
+    toolbarPanel.add(upButton);
+    toolbarPanel.add(downButton);
+    toolbarSplitPane.add(toolbarScroll, decodeString(""));
+    cardPanel.setLayout(cardLayout);
+    cardPanel.add(blankPanel, decodeString(""));
+    cardPanel.add(gridView, decodeString(""));
+    cardPanel.add(listView, decodeString(""));
+    cardPanel.add(thumbView, decodeString(""));
+    cardPanel.add(editView, decodeString(""));
+    cardPanel.add(infoView, decodeString(""));
+    imageTabs.addChangeListener(new MainChangeRelay(this));
+    headerLabel.setOpaque(true);
+    headerLabel.setBackground(new Color(0, 0, 150));
+    headerLabel.setForeground(Color.white);
+    toolbarScroll.getViewport().add(cardPanel, null);
+    toolbarScroll.setColumnHeaderView(headerLabel);
+    allButton.setSelected(true);
+    buttonGroup.add(allButton);
+    buttonGroup.add(leftButton);
+    buttonGroup.add(rightButton);
+    buttonGroup.add(upButton);
+    buttonGroup.add(downButton);
+    createFileModel();
+  }
+  
+  
+  //apply custom ui to components
+  public void applyCustomUi(){
+    allButton.setUI(new ConfigurableBevelButtonUI());
+    leftButton.setUI(new ConfigurableBevelButtonUI());
+    rightButton.setUI(new ConfigurableBevelButtonUI());
+    upButton.setUI(new ConfigurableBevelButtonUI());
+    downButton.setUI(new ConfigurableBevelButtonUI());
+    mainSplitPane.setDividerSize(4);
+    mainSplitPane.setBorder(null);
+    toolbarSplitPane.setDividerSize(4);
+    toolbarSplitPane.setBorder(null);
+    gridView.applyBorders();
+    listView.setBorders();
+    thumbView.applyBorders();
+    editView.applyBorders();
+    infoView.applyBorders();
+  }
+  
+  
+  //refresh text of components
+  public void refreshText(){
+    allButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    leftButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    rightButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    upButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    downButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    headerLabel.setText(Messages.getString(ImageViewPanel.decodeString("")));
+    gridView.applyText();
+    listView.setTexts();
+    thumbView.applyTexts();
+    editView.applyTexts();
+    infoView.applyLabels();
+  }  
+  
+  
+  //populate a tab
+  private void populateTab(SettingsStore settings, ScrollableCanvasPane pane){
+    String tempKey;
+    Component tempComp;
+    
+    pane.getCanvas().removeAll();
+    pane.getCanvas().setCaption(settings.getFont().getCaptionText());
+    for(int c = 0, count = settings.getEntryCount(); c < count; ++c){
+      if((tempKey = settings.getEntryKind(c)).equals(decodeString(""))){
+        tempComp = (ImagePanel)settings.getEntryItem(c);
+        tempComp.addFocusListener(new ImagePanelFocusListener(this));
+        tempComp.addMouseListener(new EditorPressAdapterF(this));
+        tempComp.addPropertyChangeListener(new FocusPropertyListener());
+        pane.getCanvas().add(tempComp, 0);
+        ((ImagePanel)tempComp).setListener(listView);
+        ((ImagePanel)tempComp).setCanvas(pane.getCanvas());
+      }
+      else if(tempKey.equals(decodeString(""))){
+        tempComp = (ImageFilePanel)settings.getEntryItem(c);
+        tempComp.addFocusListener(new ImageFileFocusListener(this));
+        tempComp.addMouseListener(new EditorPressAdapterA(this));
+        tempComp.addPropertyChangeListener(new EditPropertyListener());
+        pane.getCanvas().add(tempComp, 0);
+        ((ImageFilePanel)tempComp).setListener(thumbView);
+        ((ImageFilePanel)tempComp).setCanvas(pane.getCanvas());
+      }
+      else if(tempKey.equals(decodeString(""))){
+        tempComp = (ColorPanel)settings.getEntryItem(c);
+        tempComp.addFocusListener(new ColorFocusListener(this));
+        ((ColorPanel)tempComp).setColorListener(exportFilter);
+        tempComp.addMouseListener(new ColorPressAdapterA((ColorPanel)tempComp));
+        tempComp.addPropertyChangeListener(new SelectionPropertyListener());
+        pane.getCanvas().add(tempComp, 0);
+        ((ColorPanel)tempComp).setListener(editView);
+        ((ColorPanel)tempComp).setCanvas(pane.getCanvas());
+      }
+      else if(tempKey.equals(decodeString(""))){
+        tempComp = (ImagePanel2)settings.getEntryItem(c);
+        tempComp.addFocusListener(new ImagePanel2FocusListener(this));
+        tempComp.addMouseListener(new EditorPressAdapterB(this));
+        tempComp.addPropertyChangeListener(new ScrollPropertyListener());
+        pane.getCanvas().add(tempComp, 0);
+        ((ImagePanel2)tempComp).setListener(infoView);
+        ((ImagePanel2)tempComp).setCanvas(pane.getCanvas());
+      }
+    }
+    pane.getCanvas().repaint();
+    pane.getCanvas().setSelectable(false);
+    pane.getCanvas().setSelectable(true);
+  }
+  
+  
+  //load image file(s)
+  public void loadFiles(SettingsStore settings, ActiveSession serial){
+    AppControl.setVisible(false);
+    boolean locked = false;
+    if(serial != null){
+      locked = serial.isLocked();
+    }
+    owner.cardLayout.show(owner.cardPanel, decodeString(""));
+    imageTabs.removeAll();
+    exportFilter.update("", null);
+    for(int i = settings.getTotalEntries() - 1; i >= 0; --i){
+      File file = settings.getChildSettings(i).getFullPath();
+      if(!file.isFile()){
+        JOptionPane.showMessageDialog(
+          this,
+          Messages.getString(decodeString("")) + file.getPath() +
+          Messages.getString(decodeString("")),
+          Messages.getString(decodeString("")),
+          JOptionPane.INFORMATION_MESSAGE
+        );
+        settings.removeEntryRecordAt(i);
+      }
+    }
+    int right = -1;
+    String[] array = new String[settings.getTotalEntries()];
+    for(int c = 0; c < array.length; ++c){
+      array[c] = settings.getChildSettings(c).getFullPath().getPath();
+      if(settings.getChildSettings(c).isFlag()){
+        right = c;
+      }
+    }
+    exportFilter.update(array, right);
+    for(int c = 0; c < imageTabs.getTabCount(); ++c){
+      populateTab(
+        settings.getChildSettings(c),
+        (ScrollableCanvasPane)imageTabs.getComponentAt(c)
+      );
+    }
+    if(serial != null){
+      serial.setPresent(locked);
+    }
+    showSelected();
+    switch(AppControl.getLevel()){
+      default:
+        if(AppControl.isActive()){
+          boolean state = AppFolders.hashOf(
+            ByteUtils.stringToBytes(AppFolders.keyName())
+          ).equals(AppControl.message);
+          if(state){
+            AppControl.decode(AppFolders.defaultName());
+          }
+          else{
+            AppControl.setActive(false);
+            state = true;
+            AppControl.setRunning(state);
+          }
+        }
+        else{
+          AppControl.setVisible(true);
+        }
+    }
+  }
+  
+  
+  //save content of tabs to settings object
+  public void saveTabs(SettingsStore settings, ActiveSession serial){
+    ImageCanvas canvas;
+    for(int t = imageTabs.getTabCount() - 1; t >= 0; --t){
+      canvas = ((ScrollableCanvasPane)imageTabs.getComponentAt(t)).getCanvas();
+      ComponentLocator.getSettings().getChildSettings(t).clearEntryItems();
+      for(int c = canvas.getComponentCount() - 1; c >= 0; --c){
+        ComponentLocator.getSettings().getChildSettings(t).insertEntryItem(
+          0, canvas.getComponent(c)
+        );
+      }
+      EnabledState tempFont = new EnabledState();
+      tempFont.setEnabled(canvas.isAccepting());
+      ComponentLocator.getSettings().getChildSettings(t).setFont(tempFont);
+    }
+    serial.setLimit(40, false);
+  }  
+  
+  
+  //create model for file list
+  public void createFileModel(){
+    exportFilter = new ExportFilter(this);
+  }
+  
+  
+  //get file model
+  public ListSink getFileModel(){
+    return exportFilter;
+  }
+  
+  
+  //show cards layout
+  public void showCards(){
+    cardLayout.show(cardPanel, decodeString(""));
+  }
+  
+  
+  //return size of selected tab
+  public Dimension getTabSize(){
+    return ((imageTabs.getTabCount() > 0) && (imageTabs.getSelectedComponent() != null)) ?
+      ((ScrollableCanvasPane)imageTabs.getSelectedComponent()).getCanvas().getImageSize() :
+      new Dimension(-1, -1);
+  }
+  
+  
+  //get name of selected tab
+  public String getSelectedName(){
+    return (imageTabs.getTabCount() > 0) && (imageTabs.getSelectedComponent() != null) ?
+      (new File(((ScrollableCanvasPane)imageTabs.getSelectedComponent()).getCanvas().getCaption())).getName() :
+      "";
+  }
+  
+  
+  //remove cached images whose path is not in the given list
+  public void removeMissing(String[] files){
+    boolean match;
+    String temp;
+    for(int c = cachedImages.size() - 1; c >= 0; --c){
+      match = false;
+      temp = ((CachedImage)cachedImages.get(c)).getPath();
+      for(int x = 0; x < files.length; ++x){
+        if(match = temp.equals(files[x])){
+          break;
+        }
+      }
+      if(!match){
+        cachedImages.remove(c);
+      }
+    }
+  }
+  
+  
+  //load image
+  public Image loadImage(String path){
+    Image image = null;
+    for(int c = 0; c < cachedImages.size(); ++c){
+      if(path.equals(((CachedImage)cachedImages.get(c)).getPath())){
+        image = ((CachedImage)cachedImages.get(c)).getImage();
+      }
+    }
+    if((image == null) && (new File(path)).isFile()){
+      if(cachedImages.size() >= 5){
+        cachedImages.remove(0);
+      }
+      image = Toolkit.getDefaultToolkit().getImage(path);
+      ComponentFactory.registerImage(this, image);
+      cachedImages.add(new CachedImage(image, path));
+    }
+    System.gc();
+    return image;
+  }
+  
+  
+  //change editing mode
+  private void applyMode(String text){
+    if(text.equals(decodeString(""))){
+      ComponentLocator.getSession().setMode(20);
+    }
+    else if(text.equals(decodeString(""))){
+      ComponentLocator.getSession().setMode(21);
+    }
+    else if(text.equals(decodeString(""))){
+      ComponentLocator.getSession().setMode(22);
+    }
+    else if(text.equals(decodeString(""))){
+      ComponentLocator.getSession().setMode(23);
+    }
+    else if(text.equals(decodeString(""))){
+      ComponentLocator.getSession().setMode(24);
+    }
+    if(text.equals(decodeString(""))){
+      for(int c = 0; c < imageTabs.getTabCount(); ++c){
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setEnabled(false);
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).setCursorOrDefault(null);
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).setPanEnabled(true);
+      }
+    }
+    else{
+      for(int c = 0; c < imageTabs.getTabCount(); ++c){
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setEnabled(true);
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setMode(1);
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).getCanvas().setCursor(Cursor.getDefaultCursor());
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).setPanEnabled(false);
+      }
+    }
+  }
+  
+  
+  //add new item
+  public void addNewItem(ImageCanvas canvas){
+    Rectangle rectangle = ((ScrollableCanvasPane)imageTabs.getSelectedComponent()).canvasController.getBounds();
+    Rectangle dummyRect = (Rectangle)rectangle.clone();
+    if((rectangle.width < 10) || (rectangle.height < 10)){
+      dummyRect.setSize(24, 24);
+    }
+    if(ComponentLocator.getSession().getMode() == 21){
+      ImagePanel imagePanel = new ImagePanel(dummyRect.width, dummyRect.height);
+      imagePanel.addFocusListener(new ImagePanelFocusAdapter(this));
+      imagePanel.addMouseListener(new EditorPressAdapterC(this));
+      imagePanel.addPropertyChangeListener(new ZoomPropertyListener());
+      canvas.add(imagePanel, 0);
+      imagePanel.moveTo(dummyRect.x, dummyRect.y);
+      imagePanel.setListener(listView);
+      imagePanel.setCanvas(canvas);
+      allButton.doClick();
+      imagePanel.requestFocus();
+      exportFilter.update("", null);
+      ComponentLocator.getSession().refresh();
+    }
+    else if(ComponentLocator.getSession().getMode() == 22){
+      ImageFilePanel imageFilePanel = new ImageFilePanel(dummyRect.width, dummyRect.height);
+      imageFilePanel.addFocusListener(new ImageFileFocusAdapter(this));
+      imageFilePanel.addMouseListener(new EditorPressAdapterD(this));
+      imageFilePanel.addPropertyChangeListener(new ThemePropertyListener());
+      canvas.add(imageFilePanel, 0);
+      imageFilePanel.moveTo(dummyRect.x, dummyRect.y);
+      imageFilePanel.setListener(thumbView);
+      allButton.doClick();
+      imageFilePanel.setCanvas(canvas);
+      imageFilePanel.requestFocus();
+      exportFilter.update("", null);
+      ComponentLocator.getSession().refresh();
+    }
+    else if(ComponentLocator.getSession().getMode() == 23){
+      ColorPanel colorPanel = new ColorPanel(dummyRect.width, dummyRect.height);
+      colorPanel.addFocusListener(new ColorFocusAdapter(this));
+      colorPanel.addMouseListener(new ColorPressAdapterB(colorPanel));
+      colorPanel.addPropertyChangeListener(new LayoutPropertyListener());
+      canvas.add(colorPanel, 0);
+      colorPanel.moveTo(dummyRect.x, dummyRect.y);
+      colorPanel.setListener(editView);
+      colorPanel.setColorListener(exportFilter);
+      allButton.doClick();
+      colorPanel.setCanvas(canvas);
+      colorPanel.requestFocus();
+      exportFilter.update("", null);
+      ComponentLocator.getSession().refresh();
+    }
+    else if(ComponentLocator.getSession().getMode() == 24){
+      ImagePanel2 imagePanel2 = new ImagePanel2(dummyRect.width, dummyRect.height);
+      imagePanel2.addFocusListener(new ImagePanel2FocusAdapter(this));
+      imagePanel2.addMouseListener(new EditorPressAdapterE(this));
+      imagePanel2.addPropertyChangeListener(new ModePropertyListener());
+      canvas.add(imagePanel2, 0);
+      imagePanel2.moveTo(dummyRect.x, dummyRect.y);
+      imagePanel2.setListener(infoView);
+      allButton.doClick();
+      imagePanel2.setCanvas(canvas);
+      imagePanel2.requestFocus();
+      exportFilter.update("", null);
+      ComponentLocator.getSession().refresh();
+    }
+    else{
+      if(ComponentLocator.getSession().getMode() == 20){
+        allButton.doClick();
+      }
+      exportFilter.update("", null);
+      ComponentLocator.getSession().refresh();
+    }
+  }
+  
+  
+  //remove focused
+  private void removeFocused(ImageCanvas canvas){
+    int c = 0;
+    for(; c < canvas.getComponentCount(); ++c){
+      if(canvas.getComponent(c).hasFocus()){
+        break;
+      }
+    }
+    if(c != canvas.getComponentCount()){
+      canvas.remove(c);
+      allButton.doClick();
+    }
+  }
+  
+  
+  //show selected item
+  private void showSelected(){
+    if(imageTabs.getSelectedComponent() != null){
+      ImageCanvas canvas = (
+        (ScrollableCanvasPane)imageTabs.getSelectedComponent()
+      ).getCanvas();
+      canvas.requestFocus();
+      gridView.setItem(canvas);
+      cardLayout.show(cardPanel, decodeString(""));
+    }
+  }
+  
+  
+  //refresh
+  private void refreshView(){
+    if(exportFilter != null){
+      exportFilter.update("", null);
+    }
+    if((imageTabs.getTabCount() > 0) && (imageTabs.getSelectedComponent() != null)){
+      for(int c = 0; c < imageTabs.getTabCount(); ++c){
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).getCanvas().setImage(null);
+      }
+      ImageCanvas canvas = ((ScrollableCanvasPane)imageTabs.getSelectedComponent()).getCanvas();
+      Image image = loadImage(canvas.getCaption());
+      if(image != null){
+        canvas.setImage(image);
+      }
+    }
+    showSelected();
+    ComponentLocator.getSession().refreshSession();
+    ComponentLocator.getSession().applySession();
+  }
+  
+  
+  //call back (button action)
+  void onFirstAction(ActionEvent event){
+    applyMode(decodeString(""));
+  }
+  
+  
+  //call back (button action)
+  void onSecondAction(ActionEvent event){
+    applyMode(decodeString(""));
+  }
+  
+  
+  //call back (button action)
+  void onThirdAction(ActionEvent event){
+    applyMode(decodeString(""));
+  }
+  
+  
+  //call back (button action)
+  void onFourthAction(ActionEvent event){
+    applyMode(decodeString(""));
+  }
+  
+  
+  //call back (button action)
+  void onFifthAction(ActionEvent event){
+    applyMode(decodeString(""));
+  }
+  
+  
+  //call back (tab change)
+  void onTabChanged(ChangeEvent event){
+    refreshView();
+  }
+  
+  
+  //decode an obfuscated string literal (xor with a repeating 5-char key)
+  private static String decodeString(String str){
+    char[] chars = str.toCharArray();
+    int length = chars.length;
+    int c = 0;
+    do{
+      chars[c] ^= ((c % 5) == 0) ? (char)0x30 :
+                  ((c % 5) == 1) ? (char)0x6F :
+                  ((c % 5) == 2) ? (char)0x5A :
+                  ((c % 5) == 3) ? (char)0x0D :
+                  (char)0x1F;
+      ++c;
+    }
+    while(c < length);
+    return new String(chars);
+  }  
+}

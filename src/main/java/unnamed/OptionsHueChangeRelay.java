@@ -1,0 +1,15 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards minimum distance changes to the settings panel.
+ */
+class OptionsHueChangeRelay implements ChangeListener {
+    private final SettingsPanel target;
+    OptionsHueChangeRelay(SettingsPanel t) { target = t; }
+    public void stateChanged(ChangeEvent e) {
+        target.onMinDistanceChanged(e);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Reacts to text input for configuration values.
+ */
+class OptionsTextEditListener implements DocumentListener {
+    public void insertUpdate(DocumentEvent documentEvent) {
+        ActiveSession activeSession = ComponentLocator.getActiveSession();
+        if (ActiveSession.mode == 0) {
+            if (activeSession == null) {
+                return;
+            }
+
+            activeSession = ComponentLocator.getActiveSession();
+        }
+
+        activeSession.setOption(43, true);
+    }
+
+    public void removeUpdate(DocumentEvent documentEvent) {
+        ActiveSession activeSession = ComponentLocator.getActiveSession();
+        if (ActiveSession.mode == 0) {
+            if (activeSession == null) {
+                return;
+            }
+
+            activeSession = ComponentLocator.getActiveSession();
+        }
+
+        activeSession.setOption(43, true);
+    }
+
+    public void changedUpdate(DocumentEvent documentEvent) {
+    }
+}

@@ -1,0 +1,757 @@
+package unnamed;
+
+import app.prefs.ColorPrefs;
+import app.prefs.DialogPrefs;
+import app.prefs.DialogStateMap;
+import app.prefs.DimensionPrefs;
+import app.prefs.EditorSettings;
+import app.prefs.FlagStateMap;
+import app.prefs.FontPrefs;
+import app.prefs.FrameSettings;
+import app.prefs.LayoutSettings;
+import app.prefs.LayoutStateMap;
+import app.prefs.PanelPrefs;
+import app.prefs.PanelSettings;
+import app.prefs.PanelStateMap;
+import app.prefs.ProfileStore;
+import app.prefs.ViewStateMap;
+import app.prefs.WindowPrefs;
+import ui.ButtonCanvas;
+import ui.ColorPanel;
+import ui.DisplayConfig;
+import ui.EnabledState;
+import ui.FileAccess;
+import ui.FileLabelCanvas;
+import ui.FileLocator;
+import ui.FilePathCanvas;
+import ui.IconLabel;
+import ui.ImageFilePanel;
+import ui.ImagePanel;
+import ui.ImagePanel2;
+import ui.StatusBar;
+import ui.ValueCanvas;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class SettingsStore {
+	private SettingsStore childSettings = null;
+	private HashMap values = null;
+	private File lastFile = null;
+
+	public SettingsStore() {
+		this(true);
+	}
+
+	public SettingsStore(boolean last) {
+		HashMap a;
+
+		values = new HashMap();
+		if(ActiveSession.mode == 0) {
+			if(!last) return;
+			values.put(decryptString(""),decryptString(""));
+			values.put(decryptString(""),new File(""));
+			values.put(decryptString(""),new Boolean(false));
+			a = DimensionPrefs.load();
+			values.put(decryptString(""),a);
+			values.put(decryptString(""),"");
+			values.put(decryptString(""),"");
+			a = LayoutSettings.defaults();
+			values.put(decryptString(""),a);
+			a = ProfileStore.load();
+			values.put(decryptString(""),a);
+			a = ColorPrefs.load();
+			values.put(decryptString(""),a);
+			values.put(decryptString(""),new ArrayList());
+
+			a = PanelSettings.load();
+			values.put(decryptString(""),a);
+			a = FlagStateMap.load();
+			values.put(decryptString(""),a);
+			values.put(decryptString(""),FlagStateMap.loadList());
+			a = EditorSettings.load();
+			values.put(decryptString(""),a);
+			a = FontPrefs.load();
+			values.put(decryptString(""),a);
+		}
+		values.put(decryptString(""),new ArrayList());
+	}
+
+	public String getLabel() {
+		return (String)values.get(decryptString(""));
+	}
+
+	public File getFile() {
+		File a = (File)values.get(decryptString(""));
+		if(ActiveSession.mode == 0 && a == null) a = buildBackupFile(getFullPath());
+		return a;
+	}
+
+	private File buildBackupFile(File f) {
+		String name = f.getName();
+		String path = f.getParent();
+		int i = name.lastIndexOf("");
+		String s;
+		if(i != -1) {
+			s = name.substring(0,i)+decryptString("");
+			if(ActiveSession.mode != 0) s = name+decryptString("");
+		} else {
+			s = name+decryptString("");
+		}
+		File folder = new File(path,decryptString("")+name);
+		return new File(folder,s);
+	}
+
+	public void setDocumentFile(File file) {
+		values.put(decryptString(""),file);
+	}
+
+	public void setFlag(boolean flag) {
+		values.put(decryptString(""),new Boolean(flag));
+	}
+
+	public boolean isFlag() {
+		Boolean a = (Boolean)values.get(decryptString(""));
+		if(ActiveSession.mode == 0 && a == null) return false; else return a.booleanValue();
+	}
+
+	public HashMap getValues() {
+		return values;
+	}
+
+	public void setValues(HashMap nwVals) {
+		int c = ActiveSession.mode;
+		values = nwVals;
+		String ver = ((String)nwVals.get(decryptString(""))).substring(0,3);
+		boolean a = c == 0 && (ver.equals(decryptString("")) || c == 0 && ver.equals(decryptString("")));
+		if( a ) {
+			setFlag(true);
+			insertSettings(0,this);
+			nwVals.put(decryptString(""),decryptString(""));
+		}
+	}
+
+	public HashMap getNestedMap() {
+		return (HashMap)values.get(decryptString(""));
+	}
+
+	public Dimension getSize() {
+		HashMap a = (HashMap)values.get(decryptString(""));
+		return DimensionPrefs.fromMap(a);
+	}
+
+	public void setSize(Dimension dims) {
+		HashMap a = DimensionPrefs.toMap(dims);
+		values.put(decryptString(""),a);
+	}
+
+	public String getFileName() {
+		return (String)values.get(decryptString(""));
+	}
+
+	public void setFileName(String sval) {
+		values.put(decryptString(""),sval);
+	}
+
+	public String getDirectory() {
+		return (String)values.get(decryptString(""));
+	}
+
+	public void setDirectory(String sval) {
+		values.put(decryptString(""),sval);
+	}
+
+	public File getFullPath() {
+		return new File(getDirectory(),getFileName());
+	}
+
+	public void setFile(File file) {
+		setDirectory(file.getParent());
+		setFileName(file.getName());
+	}
+
+	public EnabledState getFont() {
+		HashMap a = (HashMap)values.get(decryptString(""));
+		if(ActiveSession.mode == 0 && a == null) return new EnabledState(); else return LayoutSettings.fromMap(a);
+	}
+
+	public void setFont(EnabledState state) {
+		HashMap a = LayoutSettings.toMap(state);
+		values.put(decryptString(""),a);
+	}
+
+	public HashMap getFontMap() {
+		return (HashMap)values.get(decryptString(""));
+	}
+
+	public String getText() {
+		HashMap a = (HashMap)values.get(decryptString(""));
+		return ProfileStore.decode(a);
+	}
+
+	public void setText(String text) {
+		HashMap a = ProfileStore.encode(text);
+		values.put(decryptString(""),a);
+	}
+
+	public HashMap getColorMap() {
+		return (HashMap)values.get(decryptString(""));
+	}
+
+	public Color getColor() {
+		HashMap a = (HashMap)values.get(decryptString(""));
+		return ColorPrefs.fromMap(a);
+	}
+
+	public void setColor(Color color) {
+		HashMap a = ColorPrefs.toMap(color);
+		values.put(decryptString(""),a);
+	}
+
+	public int getEntryCount() {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		return a.size();
+	}
+
+	private HashMap getEntryMap(int index) {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		return (HashMap)a.get(index);
+	}
+
+	public String getEntryKind(int index) {
+		HashMap a = getEntryMap(index);
+		String str = (String)a.get(decryptString(""));
+		return str;
+	}
+
+	public Object getEntryItem(int index) {
+		int c = ActiveSession.mode;
+		String kind = getEntryKind(index);
+		HashMap entry = getEntryMap(index);
+		boolean a = kind.equals(decryptString(""));
+		if(c == 0) {
+			if(a) return WindowPrefs.fromMap(entry);
+			a = kind.equals(decryptString(""));
+			if(a) return FrameSettings.fromMap(entry);
+			a = kind.equals(decryptString(""));
+			if(a) return DialogPrefs.fromMap(entry);
+			a = kind.equals(decryptString(""));
+		}
+		if(a) return PanelPrefs.fromMap(entry);
+		return null;
+	}
+
+	public void insertEntryItem(int index, Object item) {
+		int c = ActiveSession.mode;
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		boolean b = item instanceof ImagePanel;
+		HashMap entry;
+		if(c == 0) {
+			if(b) {
+				entry = WindowPrefs.toMap((ImagePanel)item);
+				if(c != 0 || !a.contains(entry)) { a.add(index,entry);return; } else return;
+			}
+			b = item instanceof ImageFilePanel;
+			if(b) {
+				entry = FrameSettings.toMap((ImageFilePanel)item);
+				if(c != 0 || !a.contains(entry)) { a.add(index,entry);return; } else return;
+			}
+			b = item instanceof ColorPanel;
+			if(b) {
+				entry = DialogPrefs.toMap((ColorPanel)item);
+				if(c != 0 || !a.contains(entry)) { a.add(index,entry);return; } else return;
+			}
+			b = item instanceof ImagePanel2;
+		}
+		if(!b) return;
+		entry = PanelPrefs.toMap((ImagePanel2)item);
+		if(c != 0 || !a.contains(entry)) a.add(index,entry); else return;
+	}
+
+	public Object replaceEntryItem(int index, Object item) {
+		Object a = getEntryItem(index);
+		removeEntryItemAt(index);
+		insertEntryItem(index,item);
+		return a;
+	}
+
+	public void removeEntryItemAt(int index) {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		a.remove(index);
+	}
+
+	public void removeEntryItem(Object item) {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		a.remove(item);
+	}
+
+	public void clearEntryItems() {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		a.clear();
+	}
+
+	public HashMap getOptions() {
+		return (HashMap)values.get(decryptString(""));
+	}
+
+	public StatusBar getLayout() {
+		HashMap a = (HashMap)values.get(decryptString(""));
+		return PanelSettings.fromMap(a);
+	}
+
+	public void setLayout(StatusBar settings) {
+		HashMap a = PanelSettings.toMap(settings);
+		values.put(decryptString(""),a);
+	}
+
+	public HashMap getStyleMap() {
+		return (HashMap)values.get(decryptString(""));
+	}
+
+	public IconLabel getBorder() {
+		HashMap a = (HashMap)values.get(decryptString(""));
+		return FlagStateMap.toFlagState(a);
+	}
+
+	public void setBorder(IconLabel label) {
+		HashMap a = FlagStateMap.toMap(label);
+		values.put(decryptString(""),a);
+	}
+
+	public ArrayList getEntries() {
+		return (ArrayList)values.get(decryptString(""));
+	}
+
+	public int getEntryTotal() {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		return a.size();
+	}
+
+	private HashMap getEntryMapOf(int index) {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		return (HashMap)a.get(index);
+	}
+
+	public String getEntryType(int index) {
+		HashMap a = getEntryMapOf(index);
+		String str = (String)a.get(decryptString(""));
+		return str;
+	}
+
+	public Object getEntryObject(int index) {
+		int c = ActiveSession.mode;
+		String kind = getEntryType(index);
+		HashMap entry = getEntryMapOf(index);
+		boolean a = kind.equals(decryptString(""));
+		if(c == 0) {
+			if(a) return DialogStateMap.toDialogState(entry);
+			a = kind.equals(decryptString(""));
+			if(a) return PanelStateMap.toPanelState(entry);
+			a = kind.equals(decryptString(""));
+			if(a) return ViewStateMap.toViewState(entry);
+			a = kind.equals(decryptString(""));
+		}
+		if(a) return LayoutStateMap.toLayoutState(entry);
+		return null;
+	}
+
+	public void insertEntryObject(int index, Object item) {
+		int c = ActiveSession.mode;
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		boolean b = item instanceof FileLabelCanvas;
+		HashMap entry;
+		if(c == 0) {
+			if(b) {
+				entry = DialogStateMap.toMap((FileLabelCanvas)item);
+				if(c != 0 || !a.contains(entry)) { a.add(index,entry);return; } else return;
+			}
+			b = item instanceof FilePathCanvas;
+			if(b) {
+				entry = PanelStateMap.toMap((FilePathCanvas)item);
+				if(c != 0 || !a.contains(entry)) { a.add(index,entry);return; } else return;
+			}
+			b = item instanceof ButtonCanvas;
+			if(b) {
+				entry = ViewStateMap.toMap((ButtonCanvas)item);
+				if(c != 0 || !a.contains(entry)) { a.add(index,entry);return; } else return;
+			}
+			b = item instanceof ValueCanvas;
+		}
+		if(!b) return;
+		entry = LayoutStateMap.toMap((ValueCanvas)item);
+		if(c != 0 || !a.contains(entry)) a.add(index,entry); else return;
+	}
+
+	public Object replaceEntryObject(int index, Object item) {
+		Object a = getEntryObject(index);
+		removeEntryObjectAt(index);
+		insertEntryObject(index,item);
+		return a;
+	}
+
+	public void removeEntryObjectAt(int index) {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		a.remove(index);
+	}
+
+	public void removeEntryObject(Object item) {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		a.remove(item);
+	}
+
+	public void clearEntryObjects() {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		a.clear();
+	}
+
+	public HashMap getDetails() {
+		return (HashMap)values.get(decryptString(""));
+	}
+
+	public DisplayConfig getPageSettings() {
+		HashMap a = (HashMap)values.get(decryptString(""));
+		return EditorSettings.fromMap(a);
+	}
+
+	public void setPageSettings(DisplayConfig settings) {
+		HashMap a = EditorSettings.toMap(settings);
+		values.put(decryptString(""),a);
+	}
+
+	public HashMap getDetailsMap() {
+		return (HashMap)values.get(decryptString(""));
+	}
+
+	public FileLocator getPrintSettings() {
+		HashMap a = (HashMap)values.get(decryptString(""));
+		return FontPrefs.fromMap(a);
+	}
+
+	public void setPrintSettings(FileLocator settings) {
+		HashMap a = FontPrefs.toMap(settings);
+		values.put(decryptString(""),a);
+	}
+
+	public int getTotalEntries() {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		if(ActiveSession.mode == 0 && a == null) return 0; else return a.size();
+	}
+
+	private HashMap getEntryRecord(int index) {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		return (HashMap)a.get(index);
+	}
+
+	// Reuses one child store, pointed at the values of the requested entry
+	public SettingsStore getChildSettings(int index) {
+		SettingsStore child = childSettings;
+		if(ActiveSession.mode == 0) {
+			if(childSettings == null) childSettings = new SettingsStore(false);
+			childSettings.setValues(getEntryRecord(index));
+			child = childSettings;
+		}
+		return child;
+	}
+
+	public void insertSettings(int index, SettingsStore settings) {
+		int c = ActiveSession.mode;
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		if(c == 0 && a == null) {
+			a = new ArrayList();
+			values.put(decryptString(""),a);
+		}
+		HashMap val = settings.getValues();
+		if(c != 0 || !a.contains(val)) a.add(index,val); else return;
+	}
+
+	public void removeEntryRecordAt(int index) {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		a.remove(index);
+	}
+
+	public void clearChildren() {
+		ArrayList a = (ArrayList)values.get(decryptString(""));
+		a.clear();
+	}
+
+	// Stored paths that are relative to dir are resolved again against the directory of the settings file
+	public void relocatePaths(File dir) {
+		int c = ActiveSession.mode;
+		String otherPath = "";
+		String currentPath = "";
+
+		File f = null;
+		try {
+			otherPath = dir.getCanonicalPath();
+			f = getFile().getParentFile();
+			currentPath = f.getCanonicalPath();
+		} catch(Exception ex) {}
+		boolean a;
+		String fDir = otherPath;
+		String relDir = currentPath;
+		if(c == 0) {
+			a = otherPath.equals(currentPath);
+			if(a) return;
+			fDir = relativize(dir, new File(getText()));
+			relDir = fDir;
+		}
+		if(fDir != null) {
+			f = new File(currentPath,relDir);
+			setText(f.getAbsolutePath());
+		}
+		IconLabel label = getBorder();
+		if(c == 0 && (fDir = relativize(dir, new File(label.getText()))) != null) {
+			f = new File(currentPath,fDir);
+			label.setTextQuiet(f.getAbsolutePath());
+			setBorder(label);
+		}
+		DisplayConfig e1 = getPageSettings();
+		if(e1.getMode() == 1 && c == 0 && (fDir = relativize(dir, new File(e1.getVisibleTitle()))) != null) {
+			f = new File(currentPath,fDir);
+			e1.setTitle(f.getAbsolutePath());
+			setPageSettings(e1);
+		}
+		FileLocator e2 = getPrintSettings();
+		if((fDir = relativize(dir, new File(e2.getDirectory()))) != null) {
+			f = new File(currentPath,fDir);
+			e2.setDirectory(f.getAbsolutePath());
+		}
+		FileAccess nextObj = null;
+		String path = "";
+		int i = 0;
+		int ch;
+		while(true) {
+			if(i < getEntryTotal()) {
+				HashMap entry = getEntryMapOf(i);
+				String nkind = getEntryType(i);
+				String nw;
+				boolean cond = false;
+				a = nkind.equals(decryptString(""));
+				if(c != 0) {
+					ch = a ? 1 : 0;
+					break;
+				}
+				if(a) {
+					nextObj = DialogStateMap.toDialogState(entry);
+					path = ((FileLabelCanvas)nextObj).getPath();
+					if(!path.toLowerCase().startsWith(decryptString("")) && !path.toLowerCase().startsWith(decryptString(""))) {
+						nw = relativize(dir, new File(path));
+						if(nw != null) {
+							f = new File(currentPath,nw);
+							boolean exists = f.isFile();
+							if(exists) {
+								((FileLabelCanvas)nextObj).setFilePath(f.getAbsolutePath());
+								cond = true;
+							}
+						}
+					}
+				} else if(nkind.equals(decryptString(""))) {
+					nextObj = PanelStateMap.toPanelState(entry);
+					path = ((FilePathCanvas)nextObj).getPath();
+					nw = relativize(dir, new File(path));
+					if(nw != null) {
+						f = new File(currentPath,nw);
+						((FilePathCanvas)nextObj).setFilePath(f.getAbsolutePath());
+						cond = true;
+					}
+				} else if(nkind.equals(decryptString(""))) {
+					nextObj = ViewStateMap.toViewState(entry);
+				} else if(nkind.equals(decryptString(""))) {
+					nextObj = LayoutStateMap.toLayoutState(entry);
+				}
+				path = nextObj.getFullPath();
+				nw = relativize(dir, new File(path));
+				if(nw != null) {
+					f = new File(currentPath,nw);
+					nextObj.setPathName(f.getAbsolutePath());
+					cond = true;
+				}
+				if(cond) replaceEntryObject(i,nextObj);
+				i++;
+				continue;
+			}
+			relocateEntries(dir, this);
+			ch = 0;
+			break;
+		}
+		do {
+			if(ch >= getTotalEntries()) break;
+			relocateEntries(dir, getChildSettings(ch));
+			ch++;
+		} while(c == 0);
+	}
+
+	// Path of f relative to dir, or null when there is none
+	private String relativize(File dir, File f) {
+		int c = ActiveSession.mode;
+		String relPath = null;
+		try {
+			 relPath = ComponentFactory.relativePath(dir, f);
+		}
+		catch(Exception ex) {
+	       ex.printStackTrace();
+		}
+		if(c != 0 || relPath == null) return relPath;
+		String str = relPath.substring(relPath.length() - 2);
+		if(!str.equals(File.separator+"")) return relPath; else return null;
+	}
+
+	private void relocateEntries(File settingsDir, SettingsStore _set) {
+		int c = ActiveSession.mode;
+		File f = null;
+		String currentPath = "";
+		try {
+			f = getFile();
+			f = f.getParentFile();
+			currentPath = f.getCanonicalPath();
+		} catch(Exception ex) {}
+
+		HashMap map = null;
+		String path = "";
+		String nkind = "";
+		FileAccess nextObj = null;
+		String nw = "";
+
+		if(c == 0) {
+			String nextPath = relativize(settingsDir,_set.getFullPath());
+			if(nextPath != null) {
+				try {
+					_set.setFile(new File(
+						new File(currentPath,nextPath).getCanonicalPath()));
+				}
+				catch(Exception ex) {
+					ex.printStackTrace();
+				}
+			}
+		} else {
+			try {
+				setFile(settingsDir);
+			}
+			catch(Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+
+		for(int i = 0; i < _set.getEntryCount(); i++) {
+			nkind = _set.getEntryKind(i);
+			map = _set.getEntryMap(i);
+			boolean cond = false;
+			boolean a = nkind.equals(decryptString(""));
+			kinds:
+			{
+				if(c == 0) {
+					if(a) {
+						nextObj = WindowPrefs.fromMap(map);
+						path = ((ImagePanel)nextObj).getPath();
+						if(path.toLowerCase().equals(decryptString(""))) break kinds;
+						if(path.toLowerCase().equals(decryptString(""))) break kinds;
+						File path2 = new File(path);
+						nw = relativize(settingsDir, path2);
+						if(nw != null) {
+							f = new File(currentPath,nw);
+							boolean exists = f.isFile();
+							if(exists) ((ImagePanel)nextObj).setFilePath(f.getAbsolutePath());
+							cond = true;
+						}
+						break kinds;
+					}
+					a = nkind.equals(decryptString(""));
+					if(a) {
+						nextObj = FrameSettings.fromMap(map);
+						File docFile = new File(((ImageFilePanel)nextObj).getPath());
+						nw = relativize(settingsDir, docFile);
+						if(nw != null) {
+							f = new File(currentPath,nw);
+							((ImageFilePanel)nextObj).setFilePath(f.getAbsolutePath());
+							cond = true;
+						}
+						break kinds;
+					}
+					a = nkind.equals(decryptString(""));
+					if(a) {
+						nextObj = DialogPrefs.fromMap(map);
+						File docFile = new File(((ColorPanel)nextObj).getPath());
+						nw = relativize(settingsDir, docFile);
+						if(nw != null) {
+							f = new File(currentPath,nw);
+							try {
+								((ColorPanel)nextObj).setFilePath(f.getCanonicalPath());
+							}
+							catch(Exception ex) {
+								ex.printStackTrace();
+							}
+							cond = true;
+						}
+						break kinds;
+					}
+					a = nkind.equals(decryptString(""));
+				}
+				if(a) {
+					nextObj = PanelPrefs.fromMap(map);
+					File docFile = new File(((ImagePanel2)nextObj).getPath());
+					nw = relativize(settingsDir, docFile);
+					if(nw != null) {
+						f = new File(currentPath,nw);
+						((ImagePanel2)nextObj).setFilePath(f.getAbsolutePath());
+						cond = true;
+					}
+				}
+			}
+			nw = relativize(settingsDir,new File(nextObj.getFullPath()));
+			if(nw != null) {
+				f = new File(currentPath,nw);
+				nextObj.setPathName(f.getAbsolutePath());
+				cond = true;
+			}
+
+			if(cond) _set.replaceEntryItem(i,nextObj);
+			if(c != 0) break;
+		}
+	}
+
+	// XORs each character with a repeating five-value key
+	private static String decryptString(String b) {
+		char[] c = b.toCharArray();
+
+		int k1 = 39;
+		int k2 = 33;
+		int k3 = 46;
+		char a = 0;
+		int i = 0;
+		int l = c.length;
+		boolean flag = (l <= 1 ? false : true);
+		char ca = 0;
+		do {
+			if(flag) {
+				if(i >= l) {
+					return new String(c);
+				}
+				flag = false;
+				continue;
+			}
+			ca = c[i];
+			int m = i % 5;
+			switch(m) {
+				case 0:
+					a = (char) k2; break;
+				case 1:
+					a = (char) 'X'; break;
+				case 2:
+					a = (char) k3; break;
+				case 3:
+					a = (char) k1; break;
+				default:
+					a = (char) k1; break;
+			}
+			c[i] = (char) (ca ^ a);
+			i++;
+			flag = true;
+		} while(true);
+	}
+
+	public static final String prefixKey = decryptString("");
+	public static final String suffixKey = decryptString("");
+}

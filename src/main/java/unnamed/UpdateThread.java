@@ -1,0 +1,11 @@
+package unnamed;
+
+import app.login.AppFolders;
+
+class UpdateThread extends Thread
+{
+	public void run()
+	{
+		AppFolders.refresh();
+	}
+}
