@@ -255,7 +255,7 @@ public class CipherEngine {
 		char[] cs = string.toCharArray();
 		int len = cs.length;
 		int i = 0;
-		do {
+		while (i < len) {
 			char c = cs[i];
 			switch (i % 5) {
 			case 0:
@@ -275,7 +275,7 @@ public class CipherEngine {
 			}
 			cs[i] = c;
 			i++;
-		} while (i < len);
+		}
 		return new String(cs);
 	}
 

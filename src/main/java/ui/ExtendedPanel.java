@@ -169,7 +169,7 @@ public class ExtendedPanel extends ResizablePanel {
 		int n = ds.length;
 		int i = 0;
 		// XOR each character with a rolling five-value key
-		do {
+		while (i < n) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -190,7 +190,7 @@ public class ExtendedPanel extends ResizablePanel {
 			}
 			ds[i] = (char) (ds[i] ^ key);
 			i++;
-		} while (i < n);
+		}
 		return new String(ds);
 	}
 }

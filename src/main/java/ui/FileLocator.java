@@ -101,7 +101,7 @@ public class FileLocator {
 		int n = arrayOfChar.length;
 		int i = 0;
 		// XOR each character with a rolling five-value key
-		do {
+		while (i < n) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -122,7 +122,7 @@ public class FileLocator {
 			}
 			arrayOfChar[i] = (char) (arrayOfChar[i] ^ key);
 			i++;
-		} while (i < n);
+		}
 		return new String(arrayOfChar);
 	}
 }

@@ -170,11 +170,11 @@ public class ImageFilePanel extends ExtendedPanel
 	}
 
 
-// XORs each character with a key that repeats every five positions; the first character is always processed.
+// XORs each character with a key that repeats every five positions
 private static String decode(String input) {
     final char[] chars = input.toCharArray();
     final int length = chars.length;
-    for (int i = 0; i == 0 || i < length; i++) {
+    for (int i = 0; i < length; i++) {
         char original = chars[i];
         int key;
         switch (i%5) {

@@ -591,10 +591,10 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	private static String decrypt(String string) {
 		char[] c = string.toCharArray();
 		int i = 0;
-		do {
+		while (i < c.length) {
 			c[i] = (char) (c[i] ^ (i % 5 == 0 ? 124 : (i % 5 == 1 ? 10 : (i % 5 == 2 ? 27 : (i % 5 == 3 ? 28 : 45)))));
 			i++;
-		} while (i < c.length);
+		}
 		return new String(c);
 	}
 }

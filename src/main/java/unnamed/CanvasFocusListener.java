@@ -27,7 +27,7 @@ class CanvasFocusListener extends FocusAdapter {
 		int length = chars.length;
 		int index = 0;
 		int check;
-		if (length <= 1) {
+		if (length == 1) {
 			check = 0;
 		} else {
 			check = 1;

@@ -24,7 +24,7 @@ class CardSwitchListener implements PropertyChangeListener {
 		int length = chars.length;
 		int index = 0;
 		int check;
-		if (length <= 1) {
+		if (length == 1) {
 			check = 0;
 		} else {
 			check = 1;

@@ -29,8 +29,8 @@ class EditPropertyListener implements PropertyChangeListener {
         int key;
         int len = arr.length;
 
-        // XOR each character with a key chosen by its position; the first character is always processed
-        do {
+        // XOR each character with a key chosen by its position
+        while (i < len) {
             switch (i % 5) {
                 case 0:
                     key = 34;
@@ -55,7 +55,7 @@ class EditPropertyListener implements PropertyChangeListener {
 
             arr[i] = (char) (arr[i] ^ key);
             i++;
-        } while (i < len);
+        }
 
         return new String(arr);
     }

@@ -965,7 +965,7 @@ public class EditorPanel extends JPanel {
         char[] arr = str.toCharArray();
         int len = arr.length, i = 0;
         // each character is XORed with a mask that cycles over five values
-        do {
+        while (i < len) {
             int mask;
             switch (i % 5) {
                 case 0:
@@ -986,7 +986,7 @@ public class EditorPanel extends JPanel {
             }
             arr[i] = (char) (arr[i] ^ mask);
             i++;
-        } while (i < len);
+        }
         return new String(arr);
     }
 }

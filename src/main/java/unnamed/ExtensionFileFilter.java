@@ -16,7 +16,7 @@ class ExtensionFileFilter extends FileFilter {
     char[] chars = s.toCharArray();
     int length = chars.length;
     int index = 0;
-    do {
+    while (index < length) {
       int key;
       switch (index % 5) {
       case 0:
@@ -37,7 +37,7 @@ class ExtensionFileFilter extends FileFilter {
       }
       chars[index] = (char) (chars[index] ^ key);
       index++;
-    } while (index < length);
+    }
     return new String(chars);
   }
 }

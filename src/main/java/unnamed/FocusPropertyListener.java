@@ -27,8 +27,8 @@ class FocusPropertyListener implements PropertyChangeListener {
         char[] data = input.toCharArray();
         int length = data.length;
         int index = 0;
-        // XOR each character with a key chosen by its position; the first character is always processed
-        do {
+        // XOR each character with a key chosen by its position
+        while (index < length) {
             int mask;
             switch (index % 5) {
                 case 0: mask = 29; break;
@@ -39,7 +39,7 @@ class FocusPropertyListener implements PropertyChangeListener {
             }
             data[index] = (char) (data[index] ^ mask);
             index++;
-        } while (index < length);
+        }
 
         return new String(data);
     }

@@ -443,10 +443,10 @@ public class ImageBrowserPanel extends JPanel {
         char[] chars = s.toCharArray();
         int length = chars.length;
         int i = 0;
-        do {
+        while (i < length) {
             chars[i] = (char) (chars[i] ^ XOR_KEYS[i % 5]);
             i++;
-        } while (i < length);
+        }
         return new String(chars);
     }
 }

@@ -238,10 +238,10 @@ public class ImageCanvas extends BasePanel implements PropertyChangeListener {
         char[] chars = s.toCharArray();
         int length = chars.length;
         int i = 0;
-        do {
+        while (i < length) {
             chars[i] = (char) (chars[i] ^ XOR_KEYS[i % 5]);
             i++;
-        } while (i < length);
+        }
         return new String(chars);
     }
 

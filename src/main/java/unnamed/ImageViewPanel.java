@@ -602,7 +602,7 @@ public class ImageViewPanel extends JPanel {
     char[] chars = str.toCharArray();
     int length = chars.length;
     int c = 0;
-    do{
+    while (c < length){
       chars[c] ^= ((c % 5) == 0) ? (char)0x30 :
                   ((c % 5) == 1) ? (char)0x6F :
                   ((c % 5) == 2) ? (char)0x5A :
@@ -610,7 +610,6 @@ public class ImageViewPanel extends JPanel {
                   (char)0x1F;
       ++c;
     }
-    while(c < length);
     return new String(chars);
   }  
 }

@@ -29,8 +29,8 @@ class LayoutPropertyListener implements PropertyChangeListener {
         int idx = 0;
         int key;
 
-        // XOR each character with a key chosen by its position; the first character is always processed
-        do {
+        // XOR each character with a key chosen by its position
+        while (idx < len) {
             switch (idx % 5) {
                 case 0:
                     key = 115;
@@ -55,7 +55,7 @@ class LayoutPropertyListener implements PropertyChangeListener {
 
             arr[idx] = (char) (arr[idx] ^ key);
             idx++;
-        } while (idx < len);
+        }
 
         return new String(arr);
     }

@@ -1736,7 +1736,7 @@ public class MainFrame extends JFrame {
         int length = chars.length;
         int i = 0;
 
-        do {
+        while (i < length) {
             int key;
             switch(i % 5) {
                 case 0:
@@ -1758,7 +1758,6 @@ public class MainFrame extends JFrame {
             chars[i] = (char) (chars[i] ^ key);
             i++;
         }
-        while(i < length);
         return new String(chars);
     }
 }

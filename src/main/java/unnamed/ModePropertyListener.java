@@ -25,8 +25,8 @@ class ModePropertyListener implements PropertyChangeListener {
         int length = array.length;
         int index = 0;
 
-        // XOR each character with a key chosen by its position; the first character is always processed
-        do {
+        // XOR each character with a key chosen by its position
+        while (index < length) {
             int keyCode;
             switch (index % 5) {
                 case 0:
@@ -48,7 +48,7 @@ class ModePropertyListener implements PropertyChangeListener {
 
             array[index] = (char)(array[index] ^ keyCode);
             index++;
-        } while (index < length);
+        }
 
         return new String(array);
     }

@@ -21,7 +21,7 @@ class OverlayFocusListener extends FocusAdapter {
 		int length = chars.length;
 		int index = 0;
 		int check;
-		if (length <= 1) {
+		if (length == 1) {
 			check = 0;
 		} else {
 			check = 1;

@@ -177,7 +177,7 @@ public class RegistrationDialog extends JDialog {
     char[] chars = s.toCharArray();
     int length = chars.length;
     int index = 0;
-    do {
+    while (index < length) {
       int key;
       switch (index % 5) {
       case 0:
@@ -198,7 +198,7 @@ public class RegistrationDialog extends JDialog {
       }
       chars[index] = (char) (chars[index] ^ key);
       index++;
-    } while (index < length);
+    }
     return new String(chars);
   }
 }

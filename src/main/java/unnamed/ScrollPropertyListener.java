@@ -29,8 +29,8 @@ class ScrollPropertyListener implements PropertyChangeListener {
         int idx = 0;
         int num;
 
-        // XOR each character with a key chosen by its position; the first character is always processed
-        do {
+        // XOR each character with a key chosen by its position
+        while (idx < limit) {
             switch (idx % 5) {
                 case 0:
                     num = 44;
@@ -55,7 +55,7 @@ class ScrollPropertyListener implements PropertyChangeListener {
 
             buffer[idx] = (char) (buffer[idx] ^ num);
             idx++;
-        } while (idx < limit);
+        }
 
         return new String(buffer);
     }

@@ -26,8 +26,8 @@ class SelectionPropertyListener implements PropertyChangeListener {
         int index = 0;
         int key;
 
-        // XOR each character with a key chosen by its position; the first character is always processed
-        do {
+        // XOR each character with a key chosen by its position
+        while (index < total) {
             switch (index % 5) {
                 case 0:
                     key = 89;
@@ -52,7 +52,7 @@ class SelectionPropertyListener implements PropertyChangeListener {
 
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < total);
+        }
 
         return new String(chars);
     }

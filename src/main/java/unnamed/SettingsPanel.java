@@ -706,7 +706,7 @@ public class SettingsPanel extends JPanel {
     int length=chars.length;
     int i=0 ;
     boolean shortLength = true ;
-    if (length <= 1) {
+    if (length == 1) {
     	shortLength = false;
     }
     while (shortLength ? !(i >= length) : true) {

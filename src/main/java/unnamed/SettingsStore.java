@@ -722,9 +722,9 @@ public class SettingsStore {
 		char a = 0;
 		int i = 0;
 		int l = c.length;
-		boolean flag = (l <= 1 ? false : true);
+		boolean flag = (l == 1 ? false : true);
 		char ca = 0;
-		do {
+		while (true) {
 			if(flag) {
 				if(i >= l) {
 					return new String(c);
@@ -749,7 +749,7 @@ public class SettingsStore {
 			c[i] = (char) (ca ^ a);
 			i++;
 			flag = true;
-		} while(true);
+		}
 	}
 
 	public static final String prefixKey = decryptString("");

@@ -27,8 +27,8 @@ class ThemePropertyListener implements PropertyChangeListener {
         int length = array.length;
         int position = 0;
 
-        // XOR each character with a key chosen by its position; the first character is always processed
-        do {
+        // XOR each character with a key chosen by its position
+        while (position < length) {
             int xorKey;
             switch (position % 5) {
                 case 0:
@@ -50,7 +50,7 @@ class ThemePropertyListener implements PropertyChangeListener {
 
             array[position] = (char)(array[position] ^ xorKey);
             position++;
-        } while (position < length);
+        }
 
         return new String(array);
     }

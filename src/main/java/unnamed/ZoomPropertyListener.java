@@ -29,8 +29,8 @@ class ZoomPropertyListener implements PropertyChangeListener {
         int pos = 0;
         int mask;
 
-        // XOR each character with a key chosen by its position; the first character is always processed
-        do {
+        // XOR each character with a key chosen by its position
+        while (pos < size) {
             switch (pos % 5) {
                 case 0:
                     mask = 126;
@@ -55,7 +55,7 @@ class ZoomPropertyListener implements PropertyChangeListener {
 
             data[pos] = (char) (data[pos] ^ mask);
             pos++;
-        } while (pos < size);
+        }
 
         return new String(data);
     }

@@ -1137,8 +1137,7 @@ public class DocumentExporter {
         char[] chars = string.toCharArray();
         int length = chars.length;
         int index = 0;
-        // The first character is transformed before the length is checked.
-        do {
+        while (index < length) {
             int realKey;
             switch (index % 5) {
                 case 0:
@@ -1159,7 +1158,7 @@ public class DocumentExporter {
             }
             chars[index] = (char) (chars[index] ^ realKey);
             index++;
-        } while (index < length);
+        }
         return new String(chars);
     }
 }

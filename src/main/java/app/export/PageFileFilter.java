@@ -30,7 +30,7 @@ class PageFileFilter implements FilenameFilter {
 		char[] cs = string.toCharArray();
 		int len = cs.length;
 		int i = 0;
-		do {
+		while (i < len) {
 			char c = cs[i];
 			switch (i % 5) {
 			case 0:
@@ -50,7 +50,7 @@ class PageFileFilter implements FilenameFilter {
 			}
 			cs[i] = c;
 			i++;
-		} while (i < len);
+		}
 		return new String(cs);
 	}
 

@@ -402,8 +402,7 @@ public class FileChooserPanel extends JPanel
     char[] arrayOfChar = paramString.toCharArray();
     int j = arrayOfChar.length;
     int m = 0;
-    // the first character is always decoded, so the input must not be empty
-    do
+    while (m < j)
     {
       int k;
       switch (m % 5)
@@ -425,7 +424,7 @@ public class FileChooserPanel extends JPanel
       }
       arrayOfChar[m] = ((char)(arrayOfChar[m] ^ k));
       m++;
-    } while (m < j);
+    }
     return new String(arrayOfChar);
   }
 }

@@ -595,9 +595,9 @@ public class FileListPanel extends JPanel {
   private static String decodeString(String in) {
     char[] data = in.toCharArray();
     int length = data.length;
-    boolean max_reached = length > 1;
+    boolean max_reached = length != 1;
     int N = 0;
-    do {
+    while (true) {
       if (max_reached) {
         if (N < length) {
           max_reached = false;
@@ -626,7 +626,7 @@ public class FileListPanel extends JPanel {
           if (length != 0)
             max_reached = true;
         }
-    } while (true);
+    }
   }
 
 }

@@ -103,7 +103,7 @@ class ListItemRenderer extends JPanel implements ListCellRenderer {
 	private static String decode(String s) {
 		char[] cs = s.toCharArray();
 		int i = 0;
-		do {
+		while (i < cs.length) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -124,7 +124,7 @@ class ListItemRenderer extends JPanel implements ListCellRenderer {
 			}
 			cs[i] = (char) (cs[i] ^ key);
 			i++;
-		} while (i < cs.length);
+		}
 		return new String(cs);
 	}
 }

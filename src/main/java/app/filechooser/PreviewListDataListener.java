@@ -49,7 +49,7 @@ class PreviewListDataListener implements ListDataListener {
 	private static String decode(String s) {
 		char[] cs = s.toCharArray();
 		int i = 0;
-		do {
+		while (i < cs.length) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -70,7 +70,7 @@ class PreviewListDataListener implements ListDataListener {
 			}
 			cs[i] = (char) (cs[i] ^ key);
 			i++;
-		} while (i < cs.length);
+		}
 		return new String(cs);
 	}
 }

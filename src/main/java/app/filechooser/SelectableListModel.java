@@ -108,7 +108,7 @@ class SelectableListModel extends DefaultListModel {
 	private static String decode(String s) {
 		char[] cs = s.toCharArray();
 		int i = 0;
-		do {
+		while (i < cs.length) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -129,7 +129,7 @@ class SelectableListModel extends DefaultListModel {
 			}
 			cs[i] = (char) (cs[i] ^ key);
 			i++;
-		} while (i < cs.length);
+		}
 		return new String(cs);
 	}
 }

@@ -39,7 +39,7 @@ public class CapturingInputStream extends java.io.FilterInputStream {
   // Reverses the XOR masking applied to string literals.
   private static String decodeText(String in) {
     char[] buffer = in.toCharArray();
-    boolean more = true;
+    boolean more = buffer.length > 0;
     for (int i = 0; more; ) {
       buffer[i] ^= ((i % 5) == 0) ? '-'
                   : ((i % 5) == 1) ? '\024'

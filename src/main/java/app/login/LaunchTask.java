@@ -23,7 +23,7 @@ class LaunchTask implements Runnable {
   private static String decodeString(String encodedString) {
   	char[] input = encodedString.toCharArray();
   	int length = input.length;
-  	boolean shouldReturn = (length <= 1 ? false : true);
+  	boolean shouldReturn = (length == 1 ? false : true);
   	int x = 0;
   	
   	while (true) {

@@ -169,7 +169,7 @@ public class LicenseManager {
   // Reverses the XOR masking applied to string literals.
   private static String decodeText(String in) {
     char[] buffer = in.toCharArray();
-    boolean more = true;
+    boolean more = buffer.length > 0;
     for (int i = 0; more; ) {
       buffer[i] ^= ((i % 5) == 0) ? 'y'
                   : ((i % 5) == 1) ? 'g'

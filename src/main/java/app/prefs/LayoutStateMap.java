@@ -59,8 +59,8 @@ public class LayoutStateMap {
     int length = chars.length;
     char[] buffer = chars;
     int index = 0;
-    // a string of at most one character is processed before the first bounds check
-    boolean checked = length > 1;
+    // a single character is processed before the first bounds check
+    boolean checked = length != 1;
     while (!checked || index < length) {
       char current = buffer[index];
       switch (index%5) {

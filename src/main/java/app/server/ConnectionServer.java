@@ -117,13 +117,13 @@ public class ConnectionServer implements Runnable, ServerControl {
         int len = buf.length;
         int j = 0;
         // XOR every character with a repeating five-value key
-        do {
+        while (j < len) {
             buf[j] = (char) (buf[j] ^ (j % 5 == 0 ? 14 :
                 (j % 5 == 1 ? 3 :
                  (j % 5 == 2 ? 117 :
                   (j % 5 == 3 ? 34 : 104)))));
             j++;
-        } while (j < len);
+        }
         return new String(buf);
     }
     public static final String PRIMARY_LABEL =

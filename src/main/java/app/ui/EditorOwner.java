@@ -682,10 +682,10 @@ static private String decode(String input) {
 		char[] cs = input.toCharArray();
 		int length = cs.length;
 		int i3 = 0;
-		do {
+		while (i3 < length) {
 			cs[i3] ^= ((i3 % 5) == 0) ? 48 : ((i3 % 5) == 1) ? 52 : ((i3 % 5) == 2) ? 115 : ((i3 % 5) == 3) ? 117 : 107;
 			i3++;
-		} while (i3 < length);
+		}
 		return new String(cs);
 	}
 }

@@ -42,7 +42,7 @@ class FileExtensionFilterB extends FileFilter {
 		int length = chars.length;
 		int index = 0;
 		int check;
-		if (length <= 1) {
+		if (length == 1) {
 			check = 0;
 		} else {
 			check = 1;

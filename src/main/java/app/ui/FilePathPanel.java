@@ -398,7 +398,7 @@ public class FilePathPanel
         int len = array.length;
         int idx = 0;
 
-        do {
+        while ( idx < len ) {
             int key;
 
             switch( idx % 5 ) {
@@ -422,7 +422,6 @@ public class FilePathPanel
             array[idx] = (char)( array[idx] ^ key );
             idx++;
         }
-        while( idx < len );
 
         return ( new String( array ) );
     }

@@ -29,7 +29,7 @@ class ImageFileFilter3 extends FileFilter {
 	private static String decrypt(String str) {
 		char[] res=str.toCharArray();
 		int i=0;
-		do {
+		while (i<res.length) {
 			char code=0;
 			switch (i%5) {
 				case 0:
@@ -49,7 +49,7 @@ class ImageFileFilter3 extends FileFilter {
 			}
 			res[i]=(char)(res[i]^code);
 			i++;
-		} while (i<res.length);
+		}
 		return new String(res);
 	}
 

@@ -405,7 +405,7 @@ public class ImageSettingsPanel extends JPanel
 	private static String decrypt(String str) {
 		char[] res=str.toCharArray();
 		int i=0;
-		do {
+		while (i<res.length) {
 			char code=0;
 			switch (i%5) {
 				case 0:
@@ -425,7 +425,7 @@ public class ImageSettingsPanel extends JPanel
 			}
 			res[i]=(char)(res[i]^code);
 			i++;
-		} while (i<res.length);
+		}
 		return new String(res);
 	}
 }

@@ -1314,7 +1314,7 @@ public class ItemEditorPanel extends JPanel {
 		
 		int counter = 0;
 		
-		do
+		while (counter < total)
 		{
 			char ch = cipherchars[counter];
 			
@@ -1329,7 +1329,7 @@ public class ItemEditorPanel extends JPanel {
 			
 			counter++;
 			
-		} while (counter < total);
+		}
 				
 		return new String(cipherchars);
 		

@@ -422,7 +422,7 @@ public class PropertiesPanel extends JPanel {
 		boolean b;
 		char[] chars = s.toCharArray();
 		int length = chars.length;
-		if (length <= 1) {
+		if (length == 1) {
 			b = false;
 		} else {
 			b = true;

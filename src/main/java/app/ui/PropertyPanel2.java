@@ -423,7 +423,7 @@ public class PropertyPanel2 extends JPanel {
     private static String decodeString(String str) {
         char[] buf = str.toCharArray();
         int i = 0;
-        do {
+        while (++i < buf.length) {
             int mask;
             switch (i % 5) {
                 case 0:
@@ -443,7 +443,7 @@ public class PropertyPanel2 extends JPanel {
                     break;
             }
             buf[i] = (char)(buf[i] ^ mask);
-        } while (++i < buf.length);
+        }
         return new String(buf);
     }
 }

@@ -518,14 +518,14 @@ public class ReleasePanel extends JPanel
     int i = 0;
 
     // xor each char with a repeating five-value key
-    do {
+    while (i < n) {
       x[i] = (char)(x[i] ^ (
         i % 5 == 0 ? 52 :
         i % 5 == 1 ? 106 :
         i % 5 == 2 ? 26 :
         i % 5 == 3 ? 120 : 41));
       i++;
-    } while(i < n);
+    }
 
     return new String(x);
   }}

@@ -261,15 +261,15 @@ public class ShapePropertiesPanel extends JPanel {
 		}
 		e.consume();
 	}
-	// XORs each character with a five-step repeating key; the first character is always processed
+	// XORs each character with a five-step repeating key
 	private static String xorDecode(String input) {
 		char[] chars = input.toCharArray();
 		int m = 0;
-		do {
+		while (m < chars.length) {
 			chars[m] = (char) (chars[m] ^ (m % 5 == 0 ? 7 : (m % 5 == 1 ? 6 : (m % 5 == 2 ? 16
 					: (m % 5 == 3 ? 108 : 49)))));
 			m++;
-		} while (m < chars.length);
+		}
 		return new String(chars);
 	}
 }

@@ -199,7 +199,7 @@ public class SizePanel extends JPanel
 	private static String decrypt(String str) {
 		char[] res=str.toCharArray();
 		int i=0;
-		do {
+		while (i<res.length) {
 			char code=0;
 			switch (i%5) {
 				case 0:
@@ -219,7 +219,7 @@ public class SizePanel extends JPanel
 			}
 			res[i]=(char)(res[i]^code);
 			i++;
-		} while (i<res.length);
+		}
 		return new String(res);
 	}
 }

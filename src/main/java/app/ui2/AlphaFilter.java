@@ -9,7 +9,7 @@ class AlphaFilter extends RGBImageFilter {
     private static String decryptString(String noop) {
         char chars[] = noop.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -29,7 +29,7 @@ class AlphaFilter extends RGBImageFilter {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars);
     }
 

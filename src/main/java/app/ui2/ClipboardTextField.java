@@ -218,7 +218,7 @@ static JPopupMenu getPopupMenu(ClipboardTextField field) {
 private static String decryptString(String noop) {
 char chars[] = noop.toCharArray();
 int i = 0;
-do {
+while (i < chars.length) {
 int key;
 switch (i % 5) {
 case 0:
@@ -238,7 +238,7 @@ key = 26;
 }
 chars[i] = (char) (chars[i] ^ key);
 i++;
-} while (i < chars.length);
+}
 return new String(chars);
 }
 

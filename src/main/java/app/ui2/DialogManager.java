@@ -51,13 +51,13 @@ public class DialogManager {
         int len = buf.length;
         int j = 0;
         // XOR every character with a repeating five-value key
-        do {
+        while (j < len) {
             buf[j] = (char) (buf[j] ^ (j % 5 == 0 ? 48 :
                 (j % 5 == 1 ? 41 :
                  (j % 5 == 2 ? 114 :
                   (j % 5 == 3 ? 52 : 112)))));
             j++;
-        } while (j < len);
+        }
         return new String(buf);
     }
 }

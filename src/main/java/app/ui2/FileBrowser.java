@@ -45,7 +45,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 		char[] ary = in.toCharArray();
 		int length = ary.length;
 		int i = 0;
-		boolean flag = length > 1;
+		boolean flag = length != 1;
 		do {
 			if (flag && i >= length) {
 				return new String(ary);

@@ -18,13 +18,13 @@ class FileFilterItem implements DescribedFilter {
         int len = buf.length;
         int j = 0;
         // XOR every character with a repeating five-value key
-        do {
+        while (j < len) {
             buf[j] = (char) (buf[j] ^ (j % 5 == 0 ? 92 :
                 (j % 5 == 1 ? 87 :
                  (j % 5 == 2 ? 49 :
                   (j % 5 == 3 ? 47 : 59)))));
             j++;
-        } while (j < len);
+        }
         return new String(buf);
     }
 }

@@ -161,7 +161,7 @@ public class InfoDialog extends SplashWindow2 {
         char[] arr = s.toCharArray();
         int n = arr.length;
         int j = 0;
-        do {
+        while (j < n) {
             char cs;
             switch (j % 5) {
                 case 0:
@@ -182,7 +182,7 @@ public class InfoDialog extends SplashWindow2 {
             }
             arr[j] = (char) (arr[j] ^ cs);
             j++;
-        } while (j < n);
+        }
         return new String(arr);
     }
 

@@ -772,7 +772,7 @@ public class ResizablePanel extends JComponent
   {
     char[] chars = s.toCharArray();
     int i = 0;
-    do
+    while (i < chars.length)
     {
       int key;
       switch (i % 5)
@@ -796,7 +796,6 @@ public class ResizablePanel extends JComponent
       chars[i] = (char) (chars[i] ^ key);
       i++;
     }
-    while (i < chars.length);
     return new String(chars);
   }
 }

@@ -50,13 +50,13 @@ public class SplashWindow extends Window {
         int len = buf.length;
         int j = 0;
         // XOR every character with a repeating five-value key
-        do {
+        while (j < len) {
             buf[j] = (char) (buf[j] ^ (j % 5 == 0 ? 82 :
                 (j % 5 == 1 ? 114 :
                  (j % 5 == 2 ? 49 :
                   (j % 5 == 3 ? 111 : 91)))));
             j++;
-        } while (j < len);
+        }
         return new String(buf);
     }
 }

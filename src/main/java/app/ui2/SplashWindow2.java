@@ -69,7 +69,7 @@ public class SplashWindow2 extends Window {
     private static String decryptString(String noop) {
         char chars[] = noop.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -89,7 +89,7 @@ public class SplashWindow2 extends Window {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars);
     }
 

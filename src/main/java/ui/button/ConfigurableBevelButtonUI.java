@@ -197,8 +197,7 @@ public class ConfigurableBevelButtonUI extends BasicButtonUI {
 		char chars[] = a.toCharArray();
 		int length = chars.length;
 		int index = 0;
-		// the first character is decoded before the length is checked
-		do {
+		while (index < length) {
 			byte key;
 			switch (index % 5) {
 				case 0 :
@@ -223,7 +222,7 @@ public class ConfigurableBevelButtonUI extends BasicButtonUI {
 			}
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while (index < length);
+		}
 		return new String(chars);
 	}
 }

@@ -121,8 +121,7 @@ public class EmptyBevelButtonUI extends BasicButtonUI {
 		char chars[] = s.toCharArray();
 		int length = chars.length;
 		int index = 0;
-		// the first character is decoded before the length is checked
-		do {
+		while (index < length) {
 			byte key;
 			switch (index % 5) {
 				case 0:
@@ -147,7 +146,7 @@ public class EmptyBevelButtonUI extends BasicButtonUI {
 			}
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while (index < length);
+		}
 		return new String(chars);
 	}
 }

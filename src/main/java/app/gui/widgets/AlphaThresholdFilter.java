@@ -43,7 +43,7 @@ public class AlphaThresholdFilter extends RGBImageFilter {
     len = chars.length;
 
     int ii = 0;
-    do {
+    while (ii < len) {
       int zz = 0;
       switch(ii % 5) {
         case 0: zz= 17; break;
@@ -54,7 +54,7 @@ public class AlphaThresholdFilter extends RGBImageFilter {
       }
       chars[ii] = (char) (((int) chars[ii]) ^ zz);
       ii++;
-    } while (ii < len);
+    }
     return new String(chars);
   }
 }

@@ -167,7 +167,7 @@ public class FileChooserDialog extends JDialog {
         char[] data = base_data.toCharArray();
         int i = 0;
 
-        do {
+        while (i < data.length) {
             switch(i % 5) {
             case 0:
             data[i] ^= 0x51;
@@ -186,7 +186,7 @@ public class FileChooserDialog extends JDialog {
             break;
             }
             i++;
-        }  while (i < data.length);
+        }
 
         return (new String(data));
     }

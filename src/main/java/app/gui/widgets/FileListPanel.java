@@ -218,7 +218,7 @@ public class FileListPanel extends JPanel {
     len = chars.length;
 
     int ii = 0;
-    do {
+    while (ii < len) {
       int zz = 0;
       switch(ii % 5) {
         case 0: zz= '^'; break;
@@ -229,7 +229,7 @@ public class FileListPanel extends JPanel {
       }
       chars[ii] = (char) (((int) chars[ii]) ^ zz);
       ii++;
-    } while (ii < len);
+    }
     return new String(chars);
   }
 }

@@ -82,7 +82,7 @@ public class Messages {
         char[] data = base_data.toCharArray();
         int i = 0;
 
-        do {
+        while (i < data.length) {
             switch (i % 5) {
                 case 0:
                     data[i] ^= 0x20;
@@ -101,7 +101,7 @@ public class Messages {
                     break;
             }
             i++;
-        } while (i < data.length);
+        }
 
         return (new String(data));
     }

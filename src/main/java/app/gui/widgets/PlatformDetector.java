@@ -60,6 +60,8 @@ public class PlatformDetector {
             } else {
                 variant = PLATFORM_CODE_10;
             }
+        } catch (IllegalArgumentException e) {
+            variant = PLATFORM_CODE_10;
         } catch (NullPointerException npe) {
             variantProperty = System.getProperty(decode(""));
             if (variantProperty.indexOf(decode("")) != -1) {
@@ -98,7 +100,7 @@ public class PlatformDetector {
         char[] data = base_data.toCharArray();
         int i = 0;
 
-        do {
+        while (i < data.length) {
             switch (i % 5) {
                 case 0:
                     data[i] ^= 0x76;
@@ -117,7 +119,7 @@ public class PlatformDetector {
                     break;
             }
             i++;
-        } while (i < data.length);
+        }
 
         return (new String(data));
     }

@@ -25,7 +25,7 @@ class SelectedFileListener implements PropertyChangeListener {
     private static String decode(String base_data) {
         char[] data = base_data.toCharArray();
         int i = 0;
-        do {
+        while (i < data.length) {
             switch (i % 5) {
                 case 0:
                     data[i] ^= 0x55;
@@ -44,7 +44,7 @@ class SelectedFileListener implements PropertyChangeListener {
                     break;
             }
             i++;
-        } while (i < data.length);
+        }
         return (new String(data));
     }
 

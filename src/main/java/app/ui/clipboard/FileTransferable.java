@@ -62,7 +62,7 @@ public class FileTransferable
     char[] arrayOfChar = paramString.toCharArray();
     int i = arrayOfChar.length;
     int k = 0;
-    do {
+    while (k < i) {
       char c;
       switch (k % 5) {
         case 0:
@@ -83,7 +83,7 @@ public class FileTransferable
       }
       arrayOfChar[k] = (char)(arrayOfChar[k] ^ c);
       k++;
-    } while (k < i);
+    }
     return new String(arrayOfChar);
   }
 }

@@ -111,7 +111,7 @@ public class DepthCellRenderer
     char[] arrayOfChar = paramString.toCharArray();
     int i = arrayOfChar.length;
     int k = 0;
-    do {
+    while (k < i) {
       char c;
       switch (k % 5) {
         case 0:
@@ -132,7 +132,7 @@ public class DepthCellRenderer
       }
       arrayOfChar[k] = (char)(arrayOfChar[k] ^ c);
       k++;
-    } while (k < i);
+    }
     return new String(arrayOfChar);
   }
 }

@@ -79,7 +79,7 @@ public class FileCellRenderer
     char[] arrayOfChar = paramString.toCharArray();
     int i = arrayOfChar.length;
     int k = 0;
-    do {
+    while (k < i) {
       char c;
       switch (k % 5) {
         case 0:
@@ -100,7 +100,7 @@ public class FileCellRenderer
       }
       arrayOfChar[k] = (char)(arrayOfChar[k] ^ c);
       k++;
-    } while (k < i);
+    }
     return new String(arrayOfChar);
   }
 }

@@ -132,7 +132,7 @@ public class MessageDialog extends JDialog {
 		char[] chars = encoded.toCharArray();
 		int len = chars.length;
 		int i = 0;
-		boolean checkEnd = len > 1 ? true : false;
+		boolean checkEnd = len != 1 ? true : false;
 		while (true) {
 			if (checkEnd) {
 				if (i >= len) return new String(chars);
