@@ -1,7 +1,7 @@
 package ui;
 
 import app.api.ListSink;
-import app.ui.PropertyPanel;
+import app.ui.FilePanel;
 import app.gui.widgets.AlphaThresholdFilter;
 
 import java.awt.Color;
@@ -22,7 +22,7 @@ public class ColorPanel extends ExtendedPanel
 
 	private java.awt.Image image;
 	private java.awt.Image filteredImage;
-	private PropertyPanel listener;
+	private FilePanel listener;
 	private ListSink colorListener;
 
 
@@ -53,8 +53,8 @@ public class ColorPanel extends ExtendedPanel
 
 	private void initialize() throws Exception
 	{
-		setFixed(false);
-		image = unnamed.ComponentFactory.create(Color.red, (byte) 160, this);
+		setBackgroundVisible(false);
+		image = unnamed.ComponentFactory.createHighlight(Color.red, (byte) 160, this);
 		final String fileName = decode("") + File.separator + decode("");
 		final Image img = new ImageIcon(fileName).getImage();
 		filteredImage = createImage(new FilteredImageSource(img.getSource(), new AlphaThresholdFilter(100)));
@@ -69,8 +69,8 @@ public class ColorPanel extends ExtendedPanel
 			e.printStackTrace();
 		}
 		tracker = null;
-		setBaseImage(image);
-		setImage(filteredImage);
+		setImage(image);
+		setOverlayImage(filteredImage);
 		addFocusListener(new FocusRelayThree(this));
 		addComponentListener(new ColorPanelMoveResizeForwarder(this));
 	}
@@ -139,7 +139,7 @@ public class ColorPanel extends ExtendedPanel
 	}
 
 
-	public void setListener(PropertyPanel listener)
+	public void setListener(FilePanel listener)
 	{
 
 		this.listener = listener;

@@ -1,6 +1,6 @@
 package ui;
 
-import app.ui.PropertyEditPanel;
+import app.ui.ReleasePanel;
 
 import java.awt.Color;
 import java.awt.MediaTracker;
@@ -15,7 +15,7 @@ import unnamed.ComponentFactory;
 public class FileLabelCanvas extends ExtendedPanel {
 	private String text = "";
 	private String label = decodeString3("");
-	private PropertyEditPanel listener9;
+	private ReleasePanel listener9;
 	private java.awt.Image highlightImage;
 	private java.awt.Image cachedImage; 
 	public FileLabelCanvas() {
@@ -100,7 +100,7 @@ public class FileLabelCanvas extends ExtendedPanel {
 		}
 		return label;
 	}
-	public void setListener(PropertyEditPanel listener) {
+	public void setListener(ReleasePanel listener) {
 		this.listener9=listener;
 		
 		if(ExtendedPanel.state!=0||(listener!=null)) {
@@ -136,7 +136,7 @@ public class FileLabelCanvas extends ExtendedPanel {
 		char[] charArray = str.toCharArray();
 		int save_charArray_len = charArray.length;
 		int i = 0;
-		do {
+		while (i < save_charArray_len) {
 			char ch = charArray[i];
 			int secret;
 			switch(i % 5) {
@@ -159,7 +159,7 @@ public class FileLabelCanvas extends ExtendedPanel {
 			}
 			charArray[i] = (char)(ch ^ secret);
 			i++;
-		} while(i < save_charArray_len);
+		}
 		
 		return new String(charArray);
 		

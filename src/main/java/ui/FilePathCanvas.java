@@ -158,7 +158,7 @@ public class FilePathCanvas extends ExtendedPanel {
 		char[] charArray = str.toCharArray();
 		int save_charArray_len = charArray.length;
 		int i = 0;
-		do {
+		while (i < save_charArray_len) {
 			char ch = charArray[i];
 			int secret;
 			switch(i % 5) {
@@ -181,7 +181,7 @@ public class FilePathCanvas extends ExtendedPanel {
 			}
 			charArray[i] = (char)(ch ^ secret);
 			i++;
-		} while(i < save_charArray_len);
+		}
 		
 		return new String(charArray);
 		

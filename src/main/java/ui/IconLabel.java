@@ -1,6 +1,6 @@
 package ui;
 
-import app.ui.FilePathPanel2;
+import app.ui.FilePathPanel;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -16,7 +16,7 @@ public class IconLabel extends ExtendedPanel
 	private ImageIcon icon = null;
 	private String filePath = "";
 
-	private FilePathPanel2 listener;
+	private FilePathPanel listener;
 
 	public IconLabel()
 	{
@@ -45,11 +45,11 @@ public class IconLabel extends ExtendedPanel
 
 	private void initialize() throws Exception
 	{
-		super.setBorderShown(false);
-		super.setFilledShown(false);
+		super.setBorderVisible(false);
+		super.setFilled(false);
 
-		setFixed(false);
-		setBaseImage(unnamed.ComponentFactory.create(Color.green, (byte) 100, this));
+		setBackgroundVisible(false);
+		setImage(unnamed.ComponentFactory.createHighlight(Color.green, (byte) 100, this));
 		addComponentListener(new ComponentMoveRelayOne(this));
 		addFocusListener(new FocusRelayNine(this));
 	}
@@ -60,7 +60,7 @@ public class IconLabel extends ExtendedPanel
 		{
 			icon = null;
 			this.filePath = "";
-			setImagePath((String) null);
+			setOverlayImage((String) null);
 			updateLayout();
 			return;
 		}
@@ -68,13 +68,13 @@ public class IconLabel extends ExtendedPanel
 		{
 			this.filePath = filePath;
 			icon = new ImageIcon(filePath);
-			setImage(icon.getImage());
+			setOverlayImage(icon.getImage());
 		}
 		else
 		{
 			icon = null;
 			this.filePath = "";
-			setImagePath((String) null);
+			setOverlayImage((String) null);
 		}
 		updateLayout();
 	}
@@ -97,7 +97,7 @@ public class IconLabel extends ExtendedPanel
 		}
 	}
 
-	public void setListener(FilePathPanel2 listener)
+	public void setListener(FilePathPanel listener)
 	{
 
 

@@ -52,8 +52,8 @@ public class ImageFilePanel extends ExtendedPanel
 
 	private void initialize() throws Exception
 	{
-		setFixed(false);
-		image = unnamed.ComponentFactory.create(Color.red, (byte) 160, this);
+		setBackgroundVisible(false);
+		image = unnamed.ComponentFactory.createHighlight(Color.red, (byte) 160, this);
 		final String fileName = decode("") + File.separator + decode("");
 		final Image img = new ImageIcon(fileName).getImage();
 		java.awt.MediaTracker tracker = new java.awt.MediaTracker(this);
@@ -68,8 +68,8 @@ public class ImageFilePanel extends ExtendedPanel
 		}
 		tracker = null;
 		filteredImage = createImage(new FilteredImageSource(img.getSource(), new AlphaThresholdFilter(100)));
-		setBaseImage(image);
-		setImage(filteredImage);
+		setImage(image);
+		setOverlayImage(filteredImage);
 		addFocusListener(new FocusRelayFour(this));
 		addComponentListener(new ImageFilePanelMoveResizeForwarder(this));
 	}

@@ -1,7 +1,7 @@
 package ui;
 
 import app.gui.widgets.AlphaThresholdFilter;
-import app.ui.ImageChangeListener;
+import app.ui.EditorOwner;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -22,7 +22,7 @@ public class ImagePanel extends ExtendedPanel {
 
 	private String caption;
 
-	private ImageChangeListener listener;
+	private EditorOwner listener;
 
 	private Color color;
 
@@ -54,7 +54,7 @@ public class ImagePanel extends ExtendedPanel {
 	private void initComponents() throws Exception {
 		setBackgroundVisible(false);
 
-		image2 = ComponentFactory.createImage(Color.red, (byte) 160, this);
+		image2 = ComponentFactory.createHighlight(Color.red, (byte) 160, this);
 		Image i0 = new ImageIcon(
 				unscramble2("")
 						+ File.separator
@@ -155,7 +155,7 @@ public class ImagePanel extends ExtendedPanel {
 		return caption;
 	}
 
-	public void setListener(ImageChangeListener changeListener) {
+	public void setListener(EditorOwner changeListener) {
 
 		int state = ExtendedPanel.state;
 
@@ -209,7 +209,7 @@ public class ImagePanel extends ExtendedPanel {
 		int n = ds.length;
 		int i = 0;
 		// XOR each character with a rolling five-value key
-		do {
+		while (i < n) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -230,7 +230,7 @@ public class ImagePanel extends ExtendedPanel {
 			}
 			ds[i] = (char) (ds[i] ^ key);
 			i++;
-		} while (i < n);
+		}
 		return new String(ds);
 	}
 }

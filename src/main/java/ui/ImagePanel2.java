@@ -51,8 +51,8 @@ public class ImagePanel2 extends ExtendedPanel
 
 	private void initialize() throws Exception
 	{
-		setFixed(false);
-		image = unnamed.ComponentFactory.create(Color.red, (byte) 160, this);
+		setBackgroundVisible(false);
+		image = unnamed.ComponentFactory.createHighlight(Color.red, (byte) 160, this);
 		final String fileName = decode("") + File.separator + decode("");
 		final Image img = new ImageIcon(fileName).getImage();
 		filteredImage = createImage(new FilteredImageSource(img.getSource(), new AlphaThresholdFilter(100)));
@@ -67,8 +67,8 @@ public class ImagePanel2 extends ExtendedPanel
 			e.printStackTrace();
 		}
 		tracker = null;
-		setBaseImage(image);
-		setImage(filteredImage);
+		setImage(image);
+		setOverlayImage(filteredImage);
 		addFocusListener(new FocusRelayTwo(this));
 		addComponentListener(new PanelBoundsListener(this));
 	}

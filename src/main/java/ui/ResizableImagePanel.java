@@ -119,7 +119,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		super.paintComponent(g);
 
 		boolean outlined = selected;
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (image != null)
 				g.drawImage(image, getImageCenter().x, getImageCenter().y, this);
 			if (!selected)
@@ -136,7 +136,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		// lower middle
 		if (outlined) {
 			g.drawRect(centerX, getHeight() - handleSize.height, handleSize.width, handleSize.height);
-			if (ExtendedPanel.controlFlag != 0)
+			if (ExtendedPanel.state != 0)
 				g.fillRect(centerX, getHeight() - handleSize.height, handleSize.width, handleSize.height);
 		} else
 			g.fillRect(centerX, getHeight() - handleSize.height, handleSize.width, handleSize.height);
@@ -145,7 +145,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		if (hollow) {
 			g.drawRect(getWidth() - handleSize.width, getHeight() - handleSize.height,
 					handleSize.width, handleSize.height);
-			if (ExtendedPanel.controlFlag != 0)
+			if (ExtendedPanel.state != 0)
 				g.fillRect(getWidth() - handleSize.width, getHeight() - handleSize.height,
 						handleSize.width, handleSize.height);
 		} else
@@ -156,7 +156,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 			// right middle
 			g.drawRect(getWidth() - handleSize.width, centerY,
 					handleSize.width, handleSize.height);
-			if (ExtendedPanel.controlFlag != 0)
+			if (ExtendedPanel.state != 0)
 				g.fillRect(getWidth() - handleSize.width, centerY,
 						handleSize.width, handleSize.height);
 		} else
@@ -170,7 +170,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		// upper middle
 		g.fillRect(centerX, 0, handleSize.width, handleSize.height);
 
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (!animating)
 				return;
 			topHandle.paintIcon(this, g, topHandleX, topHandleY);
@@ -185,7 +185,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	 */
 	public void setListener(ImageSettingsPanel aPanel) {
 		listener = aPanel;
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (listener == null)
 				return;
 		}
@@ -201,7 +201,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	 */
 	public void loadImage(String filename) {
 		String previousValue = imagePath;
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (filename == null || filename.equals("")) {
 				image = null;
 				imagePath = "";
@@ -227,7 +227,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	}
 
 	public Image getImage() {
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (image == null)
 				return null;
 		}
@@ -299,7 +299,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	}
 
 	public void setAnimating(boolean aValue) {
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			animating = aValue;
 			if (animating) {
 				animator.setStopped(false);
@@ -336,7 +336,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	@Override
 	public void mouseDragged(MouseEvent e) {
 		int diffX;
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (!animating)
 				return;
 			dragPoint = e.getPoint();
@@ -346,14 +346,14 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 
 		int diffY = dragPoint.y - dragStartPoint.y;
 
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			switch (dragMode) {
 
 		
 				// east dragging
 			case MODE_RESIZE_EAST:
 				int newWidth = dragStartSize.width + diffX;
-				if (ExtendedPanel.controlFlag == 0) {
+				if (ExtendedPanel.state == 0) {
 					if (newWidth < handleSize.width + 1)
 						newWidth = handleSize.width + 1;
 
@@ -377,7 +377,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 				newWidth = dragStartSize.width + diffX;
 				newHeight = dragStartSize.height + diffY;
 
-				if (ExtendedPanel.controlFlag == 0) {
+				if (ExtendedPanel.state == 0) {
 					if (newWidth < handleSize.width + 1)
 						newWidth = handleSize.width + 1;
 					if (newHeight < handleSize.height + 1)
@@ -397,7 +397,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 
 	@Override
 	public void mouseMoved(MouseEvent e) {
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (!animating)
 				return;
 
@@ -447,7 +447,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	}
 
 	private Point getImageCenter() {
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (image == null)
 				return null;
 		}
@@ -459,7 +459,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	}
 
 	private void notifyResized() {
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (listener == null)
 				return;
 		}
@@ -467,7 +467,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	}
 
 	private void notifyFocus() {
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (listener == null)
 				return;
 		}
@@ -489,7 +489,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 
 		String string = null;
 		Point evPoint = event.getPoint();
-		if (ExtendedPanel.controlFlag == 0) {
+		if (ExtendedPanel.state == 0) {
 			if (bodyBounds.contains(evPoint)) {
 				string = Messages.getString(decrypt(""));
 			} else if (rightBounds.contains(evPoint)) {
@@ -500,7 +500,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		} else if (bodyBounds.contains(evPoint)) {
 			string = Messages.getString(decrypt(""));
 		}
-		if (ExtendedPanel.controlFlag == 0)
+		if (ExtendedPanel.state == 0)
 			string = (string != null ? string : this.getToolTipText());
 		return string;
 	}

@@ -32,7 +32,7 @@ public class StatusBar extends ExtendedPanel
 		super(width, height);
 
 
-		setFixed(true);
+		setBackgroundVisible(true);
 	}
 
 	public void updateBackground(Color color, boolean silent)

@@ -78,7 +78,7 @@ public class FileChooserPanel extends JPanel
   void initComponents()
     throws Exception
   {
-    boolean bool = FileListPanel.branchFlag;
+    boolean bool = FileListPanel.toggled;
     setLayout(new BorderLayout());
     setPreferredSize(new Dimension(380, 280));
     this.chooser.setMultiSelectionEnabled(true);
@@ -166,7 +166,7 @@ public class FileChooserPanel extends JPanel
   
   public File getSelectedFile()
   {
-    boolean bool = FileListPanel.branchFlag;
+    boolean bool = FileListPanel.toggled;
     File localFile = new File(this.pathField.getText());
     if (!bool)
     {
@@ -179,7 +179,7 @@ public class FileChooserPanel extends JPanel
   
   public File[] getSelectedFiles()
   {
-    boolean bool = FileListPanel.branchFlag;
+    boolean bool = FileListPanel.toggled;
     int i = this.listModel.size();
     if (!bool)
     {
@@ -214,7 +214,7 @@ public class FileChooserPanel extends JPanel
   
   private void addPath(String paramString)
   {
-    boolean bool1 = FileListPanel.branchFlag;
+    boolean bool1 = FileListPanel.toggled;
     boolean bool2 = true;
     for (int i = 0; i < this.listModel.getSize(); i++)
     {
@@ -240,7 +240,7 @@ public class FileChooserPanel extends JPanel
   
   void addSelectedFiles(ActionEvent paramActionEvent)
   {
-    boolean bool = FileListPanel.branchFlag;
+    boolean bool = FileListPanel.toggled;
     File[] arrayOfFile = this.chooser.getSelectedFiles();
     int j = 1;
     for (int i = 0; i < arrayOfFile.length; i++)
@@ -272,7 +272,7 @@ public class FileChooserPanel extends JPanel
   
   void addFolderFiles(ActionEvent paramActionEvent)
   {
-    boolean bool1 = FileListPanel.branchFlag;
+    boolean bool1 = FileListPanel.toggled;
     File localFile = this.chooser.getCurrentDirectory();
     FileFilter localFileFilter = this.chooser.getFileFilter();
     File[] arrayOfFile = localFile.listFiles(new ChooserFileFilter(localFileFilter));
@@ -305,7 +305,7 @@ public class FileChooserPanel extends JPanel
   
   void removeSelectedFiles(ActionEvent paramActionEvent)
   {
-    boolean bool = FileListPanel.branchFlag;
+    boolean bool = FileListPanel.toggled;
     int i = this.fileList.getSelectedIndex();
     int j = i;
     int k = -1;
@@ -346,7 +346,7 @@ public class FileChooserPanel extends JPanel
   
   void browseFile(ActionEvent paramActionEvent)
   {
-    boolean bool = FileListPanel.branchFlag;
+    boolean bool = FileListPanel.toggled;
     if (!bool)
     {
       if (this.chooser.getSelectedFile() == null) {
@@ -381,7 +381,7 @@ public class FileChooserPanel extends JPanel
   
   void onListSelectionChanged(ListSelectionEvent paramListSelectionEvent)
   {
-    boolean bool = FileListPanel.branchFlag;
+    boolean bool = FileListPanel.toggled;
     int i = this.fileList.getValueIsAdjusting() ? 1 : 0;
     if (!bool)
     {

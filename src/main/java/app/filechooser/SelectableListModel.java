@@ -47,9 +47,8 @@ class SelectableListModel extends DefaultListModel {
 			if (index == selectedIndex)
 				return;
 		}
-		int i = selectedIndex;
 		selectedIndex = index;
-		fireContentsChanged(decode(""), index, i);
+		fireContentsChanged(decode(""), index, index);
 	}
 
 	public int getSelectedIndex() {

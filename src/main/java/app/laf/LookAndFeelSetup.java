@@ -1,7 +1,5 @@
 package app.laf;
 
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
-
 import app.gui.widgets.PlatformDetector;
 
 import java.awt.Font;
@@ -24,7 +22,7 @@ public class LookAndFeelSetup {
                     UIManager.setLookAndFeel(new MetalLookAndFeel());
                     break;
                 default:
-                    UIManager.setLookAndFeel(new WindowsLookAndFeel());
+                    UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
                     break;
             }
         } catch (Exception e) {

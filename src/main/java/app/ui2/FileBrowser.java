@@ -271,7 +271,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
                 Vector pathChain = getPathChain((File) fileList.getSelectedValue());
 
                     for (int i = 0; i < idx; i++) {
-                        Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.roots[i].getAbsolutePath()};
+                        Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
                         newModel.addElement(obj);
                     }
 
@@ -289,8 +289,8 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 
                 int selection = idx + pathChain.size() - 1;
 
-                for (int i = idx + 1; i < pathBox.roots.length; i++) {
-                    Object[] obj1 = {DepthCellRenderer.TYPE_ONE, pathBox.roots[i].getAbsolutePath()};
+                for (int i = idx + 1; i < pathBox.drives.length; i++) {
+                    Object[] obj1 = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
                     newModel.addElement(obj1);
                 }
 
@@ -340,8 +340,8 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 
             File top = getTopLevel(file);
             boolean found;
-            for(int i =0; i<pathBox.roots.length; i++){
-                found = top.getAbsolutePath().equalsIgnoreCase(pathBox.roots[i].getAbsolutePath());
+            for(int i =0; i<pathBox.drives.length; i++){
+                found = top.getAbsolutePath().equalsIgnoreCase(pathBox.drives[i].getAbsolutePath());
                 if(BasePanel.mode != 0){
                     return found ? 1:0;
                 }
@@ -389,7 +389,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
                 Vector pathChain = getPathChain(file);
 
                 for(int i=0; i<idx; i++){
-                    Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.roots[i].getAbsolutePath()};
+                    Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
                     newModel.addElement(obj);
                 }
 
@@ -407,8 +407,8 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 
                 int selection = idx+pathChain.size()-1;
 
-                for(int i=idx+1; i<pathBox.roots.length; i++){
-                    Object[] obj1 = {DepthCellRenderer.TYPE_ONE, pathBox.roots[i].getAbsolutePath()};
+                for(int i=idx+1; i<pathBox.drives.length; i++){
+                    Object[] obj1 = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
                     newModel.addElement(obj1);
                 }
 
@@ -444,7 +444,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
             Vector pathChain = getPathChain(pathBox.getSelectedFile());
 
             for(int i=0; i<idx; i++){
-                Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.roots[i].getAbsolutePath()};
+                Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
                 newModel.addElement(obj);
                 if(BasePanel.mode != 0){
                     return;
@@ -468,8 +468,8 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 
             int selection = size-1;
 
-            for(int i=idx+1; i<pathBox.roots.length; i++){
-                Object[] obj1 = {DepthCellRenderer.TYPE_ONE, pathBox.roots[i].getAbsolutePath()};
+            for(int i=idx+1; i<pathBox.drives.length; i++){
+                Object[] obj1 = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
                 newModel.addElement(obj1);
                 if(BasePanel.mode != 0){
                     refreshList();

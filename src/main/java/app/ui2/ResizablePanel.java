@@ -81,6 +81,14 @@ public class ResizablePanel extends JComponent
   int centerX;
   int centerY;
 
+  // flow guards read across the program; they stay 0
+  public static int instanceCount;
+  public static int branchCount;
+  public static int counter;
+  public static int flowCounter;
+  public static int initCounter;
+  public static int toggleCount;
+
   /*************************************************************************
    *   ResizablePanel                                            
    *************************************************************************/

@@ -324,7 +324,7 @@ public class LanczosResampler
     {
         // Near the border the 16x16 window would leave the image, so these coordinates fall back
         // to bilinear.
-        if (x<7 || x>(width-8) || y<7 || y>(height-8))
+        if (x<7 || x>=(width-8) || y<7 || y>=(height-8))
             return sampleBilinear(pixels, width, height, x, y);
 
         double r = 0;
@@ -359,7 +359,7 @@ public class LanczosResampler
     static public int sampleLanczos3(int[] pixels, int width, int height, double x, double y)
     {
         // The 8x8 window spans floor-3 through floor+4 on each axis.
-        if (x<3 || x>(width-4) || y<3 || y>(height-4))
+        if (x<3 || x>=(width-4) || y<3 || y>=(height-4))
             return sampleBilinear(pixels, width, height, x, y);
         double r = 0;
         double g = 0;
@@ -387,7 +387,7 @@ public class LanczosResampler
     static public int sampleLanczos2(int[] pixels, int width, int height, double x, double y)
     {
         // The 4x4 window spans floor-1 through floor+2 on each axis.
-        if (x<1 || x>(width-2) || y<1 || y>(height-2))
+        if (x<1 || x>=(width-2) || y<1 || y>=(height-2))
             return sampleBilinear(pixels, width, height, x, y);
         double r = 0;
         double g = 0;
@@ -416,7 +416,7 @@ public class LanczosResampler
      */
     static public int sampleLanczos1(int[] pixels, int width, int height, double x, double y)
     {
-        if (x<0 || x>(width-1) || y<0 || y>(height-1))
+        if (x<0 || x>=(width-1) || y<0 || y>=(height-1))
             return sampleBilinear(pixels, width, height, x, y);
         double r = 0;
         double g = 0;

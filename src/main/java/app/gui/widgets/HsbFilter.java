@@ -69,7 +69,7 @@ public class HsbFilter extends RGBImageFilter
             }
             newRgb = Color.HSBtoRGB(this.hsbValues[0], this.hsbValues[1], this.hsbValues[2]);
         }
-        final int result = rgb & 0xFF000000 | newRgb;
+        final int result = rgb & 0xFF000000 | newRgb & 0x00FFFFFF;
         if (ResizablePanel.flowCounter != 0) {
             Messages.guard = !guard;
         }

@@ -35,17 +35,17 @@ public class Messages {
     public static int loadBundle(String basePath, String bundlePath, Locale locale) {
         String messageBundlePath = null;
 
-        if (basePath.substring(0, 1).equals(File.separator)) {
-            basePath = basePath.substring(1, basePath.length());
-        }
-
-        if (basePath.substring(basePath.length() - 1).equals(File.separator)) {
-            basePath = basePath.substring(0, basePath.length() - 1);
-        }
-
         try {
+            if (basePath.substring(0, 1).equals(File.separator)) {
+                basePath = basePath.substring(1, basePath.length());
+            }
+
+            if (basePath.substring(basePath.length() - 1).equals(File.separator)) {
+                basePath = basePath.substring(0, basePath.length() - 1);
+            }
+
             messageBundlePath = new StringBuffer().append(basePath).append("").append(bundlePath).toString();
-        } catch (MissingResourceException mre) {
+        } catch (MissingResourceException | StringIndexOutOfBoundsException mre) {
             return FAILURE;
         }
 

@@ -37,4 +37,11 @@ public class ImageFiltersTest {
         assertEquals(0x64123456, pixels[0]);
         assertEquals(0, pixels[1] >>> 24);
     }
+
+    @Test
+    public void hsbFilterShiftsBrightnessAndKeepsAlpha() throws Exception {
+        BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
+        image.setRGB(0, 0, 0x80FF0000);
+        assertEquals(0x80800000, filter(image, new HsbFilter(0, 0, -50))[0]);
+    }
 }

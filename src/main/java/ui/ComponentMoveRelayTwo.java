@@ -1,0 +1,21 @@
+package ui;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class ComponentMoveRelayTwo extends ComponentAdapter {
+
+	private final ValueCanvas target;
+
+	ComponentMoveRelayTwo(ValueCanvas target) {
+		this.target = target;
+	}
+
+	public void componentMoved(ComponentEvent event) {
+		target.onComponentShown(event);
+	}
+
+	public void componentResized(ComponentEvent event) {
+		target.onComponentHidden(event);
+	}
+}

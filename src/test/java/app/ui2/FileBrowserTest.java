@@ -1,0 +1,28 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Job 25: the file browser opens a folder, lists its folders before its files, and its drive box shows the folder. */
+public class FileBrowserTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void opensAFolderAndShowsItInTheDriveBox() throws Exception {
+        File file = folder.newFile("a.txt");
+        File sub = folder.newFolder("sub");
+        DriveComboBox drives = new DriveComboBox();
+        FileBrowser browser = new FileBrowser(drives);
+        browser.setCurrentDirectory(folder.getRoot());
+        assertEquals(2, browser.getItemCount());
+        assertEquals(sub, browser.getFileAt(0));
+        assertEquals(file, browser.getFileAt(1));
+        assertEquals(folder.getRoot().getCanonicalPath(), drives.getSelectedPath());
+    }
+}
