@@ -1,29 +1,22 @@
 package pelrirel;
 
-import au.net.aba.crypto.provider.ABAProvider;
-import au.net.aba.security.KeyFactory;
-import au.net.aba.security.spec.PKCS8EncodedKeySpec;
-import au.net.aba.security.spec.X509EncodedKeySpec;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.Key;
+import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.PublicKey;
-import java.security.Security;
 import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
 public class CipherEngine {
 
 	static public boolean earlyExit = false;
-
-	static {
-		Security.addProvider(new ABAProvider());
-	}
 
 	static public byte[] signWithHexKey(String key, byte[] msg) {
 		byte[] encodedKey = fromHex(key);
@@ -38,7 +31,6 @@ public class CipherEngine {
 			).generatePrivate(ks);
 
 			Signature signer = Signature.getInstance(
-					xorDecode(""),
 					xorDecode("")
 			);
 			signer.initSign(prk);
@@ -64,7 +56,6 @@ public class CipherEngine {
 			).generatePublic(ks);
 
 			Signature signer = Signature.getInstance(
-					xorDecode(""),
 					xorDecode("")
 			);
 			signer.initVerify(prk);
@@ -123,7 +114,7 @@ public class CipherEngine {
 		StringBuffer strbuf = new StringBuffer(buf.length * 2);
 		for (int i=0; i<buf.length; i++) {
 			if (((int) buf[i] & 0xff) < 0x10)
-				strbuf.append("");
+				strbuf.append("0");
 
 			strbuf.append(Long.toString((int) buf[i] & 0xff, 16));
 			if (earlyExit) break;

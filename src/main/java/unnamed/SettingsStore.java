@@ -20,7 +20,7 @@ import ui.ButtonCanvas;
 import ui.ColorPanel;
 import ui.DisplayConfig;
 import ui.EnabledState;
-import ui.FileAccess;
+import ui.ExtendedPanel;
 import ui.FileLabelCanvas;
 import ui.FileLocator;
 import ui.FilePathCanvas;
@@ -189,11 +189,11 @@ public class SettingsStore {
 
 	public String getText() {
 		HashMap a = (HashMap)values.get(decryptString(""));
-		return ProfileStore.decode(a);
+		return ProfileStore.pathOf(a);
 	}
 
 	public void setText(String text) {
-		HashMap a = ProfileStore.encode(text);
+		HashMap a = ProfileStore.mapFor(text);
 		values.put(decryptString(""),a);
 	}
 
@@ -256,7 +256,7 @@ public class SettingsStore {
 			}
 			b = item instanceof ImageFilePanel;
 			if(b) {
-				entry = FrameSettings.toMap((ImageFilePanel)item);
+				entry = FrameSettings.load((ImageFilePanel)item);
 				if(c != 0 || !a.contains(entry)) { a.add(index,entry);return; } else return;
 			}
 			b = item instanceof ColorPanel;
@@ -509,7 +509,7 @@ public class SettingsStore {
 			setBorder(label);
 		}
 		DisplayConfig e1 = getPageSettings();
-		if(e1.getMode() == 1 && c == 0 && (fDir = relativize(dir, new File(e1.getVisibleTitle()))) != null) {
+		if(e1.getMode() == 1 && c == 0 && (fDir = relativize(dir, new File(e1.getTitle()))) != null) {
 			f = new File(currentPath,fDir);
 			e1.setTitle(f.getAbsolutePath());
 			setPageSettings(e1);
@@ -519,7 +519,7 @@ public class SettingsStore {
 			f = new File(currentPath,fDir);
 			e2.setDirectory(f.getAbsolutePath());
 		}
-		FileAccess nextObj = null;
+		ExtendedPanel nextObj = null;
 		String path = "";
 		int i = 0;
 		int ch;
@@ -543,7 +543,7 @@ public class SettingsStore {
 							f = new File(currentPath,nw);
 							boolean exists = f.isFile();
 							if(exists) {
-								((FileLabelCanvas)nextObj).setFilePath(f.getAbsolutePath());
+								((FileLabelCanvas)nextObj).setPathName(f.getAbsolutePath());
 								cond = true;
 							}
 						}
@@ -554,7 +554,7 @@ public class SettingsStore {
 					nw = relativize(dir, new File(path));
 					if(nw != null) {
 						f = new File(currentPath,nw);
-						((FilePathCanvas)nextObj).setFilePath(f.getAbsolutePath());
+						((FilePathCanvas)nextObj).setPathName(f.getAbsolutePath());
 						cond = true;
 					}
 				} else if(nkind.equals(decryptString(""))) {
@@ -562,11 +562,11 @@ public class SettingsStore {
 				} else if(nkind.equals(decryptString(""))) {
 					nextObj = LayoutStateMap.toLayoutState(entry);
 				}
-				path = nextObj.getFullPath();
+				path = nextObj.getText();
 				nw = relativize(dir, new File(path));
 				if(nw != null) {
 					f = new File(currentPath,nw);
-					nextObj.setPathName(f.getAbsolutePath());
+					nextObj.setTextQuiet(f.getAbsolutePath());
 					cond = true;
 				}
 				if(cond) replaceEntryObject(i,nextObj);
@@ -612,7 +612,7 @@ public class SettingsStore {
 		HashMap map = null;
 		String path = "";
 		String nkind = "";
-		FileAccess nextObj = null;
+		ExtendedPanel nextObj = null;
 		String nw = "";
 
 		if(c == 0) {
@@ -653,7 +653,7 @@ public class SettingsStore {
 						if(nw != null) {
 							f = new File(currentPath,nw);
 							boolean exists = f.isFile();
-							if(exists) ((ImagePanel)nextObj).setFilePath(f.getAbsolutePath());
+							if(exists) ((ImagePanel)nextObj).setPath(f.getAbsolutePath());
 							cond = true;
 						}
 						break kinds;
@@ -661,7 +661,7 @@ public class SettingsStore {
 					a = nkind.equals(decryptString(""));
 					if(a) {
 						nextObj = FrameSettings.fromMap(map);
-						File docFile = new File(((ImageFilePanel)nextObj).getPath());
+						File docFile = new File(((ImageFilePanel)nextObj).getFilePath());
 						nw = relativize(settingsDir, docFile);
 						if(nw != null) {
 							f = new File(currentPath,nw);
@@ -673,7 +673,7 @@ public class SettingsStore {
 					a = nkind.equals(decryptString(""));
 					if(a) {
 						nextObj = DialogPrefs.fromMap(map);
-						File docFile = new File(((ColorPanel)nextObj).getPath());
+						File docFile = new File(((ColorPanel)nextObj).getFilePath());
 						nw = relativize(settingsDir, docFile);
 						if(nw != null) {
 							f = new File(currentPath,nw);
@@ -691,7 +691,7 @@ public class SettingsStore {
 				}
 				if(a) {
 					nextObj = PanelPrefs.fromMap(map);
-					File docFile = new File(((ImagePanel2)nextObj).getPath());
+					File docFile = new File(((ImagePanel2)nextObj).getFilePath());
 					nw = relativize(settingsDir, docFile);
 					if(nw != null) {
 						f = new File(currentPath,nw);
@@ -700,10 +700,10 @@ public class SettingsStore {
 					}
 				}
 			}
-			nw = relativize(settingsDir,new File(nextObj.getFullPath()));
+			nw = relativize(settingsDir,new File(nextObj.getText()));
 			if(nw != null) {
 				f = new File(currentPath,nw);
-				nextObj.setPathName(f.getAbsolutePath());
+				nextObj.setTextQuiet(f.getAbsolutePath());
 				cond = true;
 			}
 

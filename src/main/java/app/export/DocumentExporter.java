@@ -43,97 +43,97 @@ public class DocumentExporter {
 
         buffer.append(settings.getFileName() + decryptString(""));
 
-        buffer.append(decryptString("") + settings.getPageSettings().getLeftMargin()
+        buffer.append(decryptString("") + settings.getPageSettings().getMaxAngle()
                 + decryptString(""));
-        buffer.append(decryptString("") + settings.getPageSettings().getTopMargin()
+        buffer.append(decryptString("") + settings.getPageSettings().getMinAngle()
                 + decryptString(""));
-        buffer.append(decryptString("") + settings.getPageSettings().getRightMargin()
+        buffer.append(decryptString("") + settings.getPageSettings().getOriginAngle()
                 + decryptString(""));
-        buffer.append(decryptString("") + settings.getPageSettings().getBottomMargin()
+        buffer.append(decryptString("") + settings.getPageSettings().getMaxTilt()
                 + decryptString(""));
-        buffer.append(decryptString("") + settings.getPageSettings().getPaperWidth()
+        buffer.append(decryptString("") + settings.getPageSettings().getMinTilt()
                 + decryptString(""));
-        buffer.append(decryptString("") + settings.getPageSettings().getRightMargin()
+        buffer.append(decryptString("") + settings.getPageSettings().getTiltOffset()
                 + decryptString(""));
-        buffer.append(decryptString("") + settings.getPageSettings().getLineSpacing()
+        buffer.append(decryptString("") + settings.getPageSettings().getViewAngle()
                 + decryptString(""));
-        buffer.append(decryptString("") + settings.getPageSettings().getFontSize()
+        buffer.append(decryptString("") + settings.getPageSettings().getGap()
                 + decryptString(""));
-        buffer.append(decryptString("") + settings.getPageSettings().getScaleFactor()
+        buffer.append(decryptString("") + settings.getPageSettings().getScale()
                 + decryptString(""));
 
         if (!settings.getText().equals("")) {
             buffer.append(decryptString(""));
-            if (!settings.getPrintSettings().getBaseName().equals("")) {
-                buffer.append(settings.getPrintSettings().getBaseName() + "");
+            if (!settings.getPrintSettings().getSuffix().equals("")) {
+                buffer.append(settings.getPrintSettings().getSuffix() + "");
             }
             buffer.append(new File(settings.getText()).getName() + decryptString(""));
 
-            buffer.append(decryptString("") + settings.getLayout().getPosition().x + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getPosition().y + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getWidthValue() + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getHeightValue() + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().x + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().y + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getInnerWidth() + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getInnerHeight() + decryptString(""));
 
             buffer.append(decryptString("") + ComponentFactory.toHex(settings.getLayout().getBackground())
                     + decryptString(""));
         }
 
-        buffer.append(decryptString("") + settings.getPageSettings().getLinkMode() + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getMargin() + decryptString(""));
 
-        if (!settings.getBorder().getBorderText().equals("")) {
-            if (settings.getBorder().isBorderEnabled()) {
+        if (!settings.getBorder().getText().equals("")) {
+            if (settings.getBorder().isActive()) {
                 buffer.append(decryptString(""));
-                if (!settings.getPrintSettings().getBaseName().equals("")) {
-                    buffer.append(settings.getPrintSettings().getBaseName() + "");
+                if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    buffer.append(settings.getPrintSettings().getSuffix() + "");
                 }
-                buffer.append(settings.getBorder().getBorderText() + decryptString(""));
+                buffer.append(settings.getBorder().getText() + decryptString(""));
             }
         }
 
         buffer.append(decryptString("") + ComponentFactory.toHex(settings.getColor()) + decryptString(""));
         shadowColor = shiftColor(settings.getColor());
-        buffer.append(decryptString("") + settings.getPageSettings().getPageCount() + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getCount() + decryptString(""));
 
         final File baseFolder = new File(
-                settings.getPrintSettings().getDirectoryPath(), settings
-                .getPrintSettings().getBaseName());
+                settings.getPrintSettings().getDirectory(), settings
+                .getPrintSettings().getSuffix());
         final String[] files = baseFolder.list(new PageFileFilter());
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));
-            if (!settings.getPrintSettings().getBaseName().equals("")) {
+            if (!settings.getPrintSettings().getSuffix().equals("")) {
                 buffer
-                        .append(settings.getPrintSettings().getBaseName() + "");
+                        .append(settings.getPrintSettings().getSuffix() + "");
             }
             buffer.append(files[p] + decryptString(""));
         }
 
         // Store the source file reference.
         String sourceRef = "";
-        final int refMode = settings.getPageSettings().getSourceMode();
+        final int refMode = settings.getPageSettings().getMode();
         if (refMode != 0) {
-            if (!settings.getPageSettings().getFilePathText().trim().equals("")) {
-                switch (settings.getPageSettings().getSourceMode()) {
+            if (!settings.getPageSettings().getTitle().trim().equals("")) {
+                switch (settings.getPageSettings().getMode()) {
                     // Use a relative path.
                     case 2: {
                         String targetPath = null;
                         try {
                             targetPath = ComponentFactory.relativePath(settings
-                                    .getPrintSettings().getDocumentFile().getParentFile(),
-                                    new File(settings.getPageSettings().getFilePathText()));
+                                    .getPrintSettings().getFile().getParentFile(),
+                                    new File(settings.getPageSettings().getTitle()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
                             e.printStackTrace();
                         }
                         if (targetPath == null) {
-                            targetPath = decryptString("") + settings.getPageSettings().getFilePathText();
+                            targetPath = decryptString("") + settings.getPageSettings().getTitle();
                         }
                         sourceRef = "" + targetPath.replace('\\', '/') + "";
                         break;
                     }
                     // Use the path as entered.
                     case 3:
-                        sourceRef = "" + settings.getPageSettings().getFilePathText() + "";
+                        sourceRef = "" + settings.getPageSettings().getTitle() + "";
                         break;
                     default:
                         break;
@@ -153,23 +153,23 @@ public class DocumentExporter {
             if (type.equals(decryptString(""))) {
                 final ImagePanel image = (ImagePanel) settings
                         .getEntryItem(d);
-                entryString = entryString + image.getPosition().x + " "
-                        + image.getPosition().y + " "
-                        + (image.getPosition().x + image.getWidthValue()) + " "
-                        + (image.getPosition().y + image.getHeightValue()) + " "
+                entryString = entryString + image.getAdjustedLocation().x + " "
+                        + image.getAdjustedLocation().y + " "
+                        + (image.getAdjustedLocation().x + image.getInnerWidth()) + " "
+                        + (image.getAdjustedLocation().y + image.getInnerHeight()) + " "
                         + ComponentFactory.toHex(image.getColor()) + " ";
-                if (image.isFlagged()) {
+                if (image.isActive()) {
                     entryString = entryString + decryptString("");
                 }
-                if (!image.getRefPath().equals("")) {
+                if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().trim()
+                    if (!settings.getPrintSettings().getSuffix().trim()
                             .equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     entryString = refString
-                            + new File(image.getRefPath()).getName()
+                            + new File(image.getText()).getName()
                             + decryptString("");
                 }
                 if (image.getToolTipText() != null) {
@@ -183,7 +183,7 @@ public class DocumentExporter {
                         String str = null;
                         try {
                             str = ComponentFactory.relativePath(
-                                    settings.getPrintSettings().getDocumentFile()
+                                    settings.getPrintSettings().getFile()
                                             .getParentFile(),
                                     new File(image.getPath()));
                         } catch (IOException e) {
@@ -211,23 +211,23 @@ public class DocumentExporter {
             } else if (type.equals(decryptString(""))) {
                 final ImageFilePanel image = (ImageFilePanel) settings
                         .getEntryItem(d);
-                entryString = entryString + image.getPosition().x + " "
-                        + image.getPosition().y + " "
-                        + (image.getPosition().x + image.getWidthValue()) + " "
-                        + (image.getPosition().y + image.getHeightValue()) + " "
+                entryString = entryString + image.getAdjustedLocation().x + " "
+                        + image.getAdjustedLocation().y + " "
+                        + (image.getAdjustedLocation().x + image.getInnerWidth()) + " "
+                        + (image.getAdjustedLocation().y + image.getInnerHeight()) + " "
                         + ComponentFactory.toHex(image.getColor()) + " ";
-                if (image.isFlagged()) {
+                if (image.isActive()) {
                     entryString = entryString + decryptString("");
                 }
-                if (!image.getRefPath().equals("")) {
+                if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().trim()
+                    if (!settings.getPrintSettings().getSuffix().trim()
                             .equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     entryString = refString
-                            + new File(image.getRefPath()).getName()
+                            + new File(image.getText()).getName()
                             + decryptString("");
                 }
                 if (image.getToolTipText() != null) {
@@ -239,7 +239,7 @@ public class DocumentExporter {
                 if (!image.getFilePath().equals("")) {
                     String str = new File(image.getFilePath()).getName();
                     int index = 0;
-                    while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                    while (index < files.length && !ComponentFactory.namesMatch(str, files[index])) {
                         index++;
                     }
                     if (index < files.length) {
@@ -251,23 +251,23 @@ public class DocumentExporter {
             } else if (type.equals(decryptString(""))) {
                 final ImagePanel2 image = (ImagePanel2) settings
                         .getEntryItem(d);
-                entryString = entryString + image.getPosition().x + " "
-                        + image.getPosition().y + " "
-                        + (image.getPosition().x + image.getWidthValue()) + " "
-                        + (image.getPosition().y + image.getHeightValue()) + " "
+                entryString = entryString + image.getAdjustedLocation().x + " "
+                        + image.getAdjustedLocation().y + " "
+                        + (image.getAdjustedLocation().x + image.getInnerWidth()) + " "
+                        + (image.getAdjustedLocation().y + image.getInnerHeight()) + " "
                         + ComponentFactory.toHex(image.getColor()) + " ";
-                if (image.isFlagged()) {
+                if (image.isActive()) {
                     entryString = entryString + decryptString("");
                 }
-                if (!image.getRefPath().equals("")) {
+                if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().trim()
+                    if (!settings.getPrintSettings().getSuffix().trim()
                             .equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     entryString = refString
-                            + new File(image.getRefPath()).getName()
+                            + new File(image.getText()).getName()
                             + decryptString("");
                 }
                 if (image.getToolTipText() != null) {
@@ -279,9 +279,9 @@ public class DocumentExporter {
                 if (!image.getFilePath().equals("")) {
                     final String str = new File(image.getFilePath()).getName();
                     String fileString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
                         fileString = fileString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     entryString = fileString + str + decryptString("")
                             + decryptString("") + image.getText2() + decryptString("");
@@ -290,26 +290,26 @@ public class DocumentExporter {
             buffer.append(entryString + decryptString(""));
         }
 
-        for (int o = 0; o < settings.getObjectCount(); o++) {
-            String type = settings.getObjectKind(o);
+        for (int o = 0; o < settings.getEntryTotal(); o++) {
+            String type = settings.getEntryType(o);
             String objectStr = decryptString("") + o + decryptString("");
 
             if (type.equals(decryptString(""))) {
                 final FileLabelCanvas label = (FileLabelCanvas) settings
                         .getEntryObject(o);
                 // Store position and dimensions.
-                objectStr = objectStr + label.getPosition().x + " "
-                        + label.getPosition().y + " "
-                        + (label.getPosition().x + label.getWidthValue()) + " "
-                        + (label.getPosition().y + label.getHeightValue()) + " ";
-                if (!label.getRefPath().equals("")) {
+                objectStr = objectStr + label.getAdjustedLocation().x + " "
+                        + label.getAdjustedLocation().y + " "
+                        + (label.getAdjustedLocation().x + label.getInnerWidth()) + " "
+                        + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
+                if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     objectStr = refString
-                            + new File(label.getRefPath()).getName()
+                            + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
                 if (!label.getPath().equals("")) {
@@ -319,7 +319,7 @@ public class DocumentExporter {
                         try {
                             str = ComponentFactory.relativePath(
                                     settings.getPrintSettings()
-                                            .getDocumentFile().getParentFile(),
+                                            .getFile().getParentFile(),
                                     new File(label.getPath()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
@@ -345,24 +345,24 @@ public class DocumentExporter {
             } else if (type.equals(decryptString(""))) {
                 final FilePathCanvas label = (FilePathCanvas) settings
                         .getEntryObject(o);
-                objectStr = objectStr + label.getPosition().x + " "
-                        + label.getPosition().y + " "
-                        + (label.getPosition().x + label.getWidthValue()) + " "
-                        + (label.getPosition().y + label.getHeightValue()) + " ";
-                if (!label.getRefPath().equals("")) {
+                objectStr = objectStr + label.getAdjustedLocation().x + " "
+                        + label.getAdjustedLocation().y + " "
+                        + (label.getAdjustedLocation().x + label.getInnerWidth()) + " "
+                        + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
+                if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     objectStr = refString
-                            + new File(label.getRefPath()).getName()
+                            + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
                 if (!label.getPath().equals("")) {
                     final String str = new File(label.getPath()).getName();
                     int index = 0;
-                    while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                    while (index < files.length && !ComponentFactory.namesMatch(str, files[index])) {
                         index++;
                     }
                     if (index < files.length) {
@@ -372,36 +372,36 @@ public class DocumentExporter {
             } else if (type.equals(decryptString(""))) {
                 final ButtonCanvas label = (ButtonCanvas) settings
                         .getEntryObject(o);
-                String buttonStr = objectStr + label.getPosition().x + " "
-                        + label.getPosition().y + " "
-                        + (label.getPosition().x + label.getWidthValue()) + " "
-                        + (label.getPosition().y + label.getHeightValue()) + " ";
-                if (!label.getRefPath().equals("")) {
+                String buttonStr = objectStr + label.getAdjustedLocation().x + " "
+                        + label.getAdjustedLocation().y + " "
+                        + (label.getAdjustedLocation().x + label.getInnerWidth()) + " "
+                        + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
+                if (!label.getText().equals("")) {
                     String refString = buttonStr + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     buttonStr = refString
-                            + new File(label.getRefPath()).getName()
+                            + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
                 objectStr = buttonStr + decryptString("");
             } else if (type.equals(decryptString(""))) {
                 final ValueCanvas label = (ValueCanvas) settings
                         .getEntryObject(o);
-                objectStr = objectStr + label.getPosition().x + " "
-                        + label.getPosition().y + " "
-                        + (label.getPosition().x + label.getWidthValue()) + " "
-                        + (label.getPosition().y + label.getHeightValue()) + " ";
-                if (!label.getRefPath().equals("")) {
+                objectStr = objectStr + label.getAdjustedLocation().x + " "
+                        + label.getAdjustedLocation().y + " "
+                        + (label.getAdjustedLocation().x + label.getInnerWidth()) + " "
+                        + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
+                if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     objectStr = refString
-                            + new File(label.getRefPath()).getName()
+                            + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
                 final int displayMode = label.getMode();
@@ -471,33 +471,33 @@ public class DocumentExporter {
 
         if (!settings.getText().equals("")) {
             buffer.append(decryptString(""));
-            if (!settings.getPrintSettings().getBaseName().equals("")) {
-                buffer.append(settings.getPrintSettings().getBaseName() + "");
+            if (!settings.getPrintSettings().getSuffix().equals("")) {
+                buffer.append(settings.getPrintSettings().getSuffix() + "");
             }
             buffer.append(new File(settings.getText()).getName() + decryptString(""));
 
-            buffer.append(decryptString("") + settings.getLayout().getPosition().x + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getPosition().y
+            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().x + decryptString(""));
+            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().y
                     + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getWidthValue()
+            buffer.append(decryptString("") + settings.getLayout().getInnerWidth()
                     + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getHeightValue()
+            buffer.append(decryptString("") + settings.getLayout().getInnerHeight()
                     + decryptString(""));
 
             buffer.append(decryptString("")
                     + ComponentFactory.toHex(settings.getLayout().getBackground()) + decryptString(""));
         }
 
-        buffer.append(decryptString("") + settings.getPageSettings().getLinkMode() + decryptString(""));
+        buffer.append(decryptString("") + settings.getPageSettings().getMargin() + decryptString(""));
 
         buffer.append(decryptString(""));
-        if (!settings.getBorder().getBorderText().equals("")) {
-            if (settings.getBorder().isBorderEnabled()) {
+        if (!settings.getBorder().getText().equals("")) {
+            if (settings.getBorder().isActive()) {
                 buffer.append(decryptString(""));
-                if (!settings.getPrintSettings().getBaseName().equals("")) {
-                    buffer.append(settings.getPrintSettings().getBaseName() + "");
+                if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    buffer.append(settings.getPrintSettings().getSuffix() + "");
                 }
-                buffer.append(settings.getBorder().getBorderText() + decryptString(""));
+                buffer.append(settings.getBorder().getText() + decryptString(""));
             }
         }
 
@@ -505,31 +505,31 @@ public class DocumentExporter {
         shadowColor = shiftColor(settings.getColor());
 
         final File baseFolder = new File(
-                settings.getPrintSettings().getDirectoryPath(), settings
-                .getPrintSettings().getBaseName());
+                settings.getPrintSettings().getDirectory(), settings
+                .getPrintSettings().getSuffix());
         final String[] files = baseFolder.list(new DirectoryFilter());
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));
-            if (!settings.getPrintSettings().getBaseName().equals("")) {
+            if (!settings.getPrintSettings().getSuffix().equals("")) {
                 buffer
-                        .append(settings.getPrintSettings().getBaseName() + "");
+                        .append(settings.getPrintSettings().getSuffix() + "");
             }
             buffer.append(files[p] + decryptString(""));
         }
 
         // Store the source file reference.
         String sourceRef = "";
-        final int refMode = settings.getPageSettings().getSourceMode();
+        final int refMode = settings.getPageSettings().getMode();
         if (refMode != 0) {
-            if (!settings.getPageSettings().getFilePathText().trim().equals("")) {
-                switch (settings.getPageSettings().getSourceMode()) {
+            if (!settings.getPageSettings().getTitle().trim().equals("")) {
+                switch (settings.getPageSettings().getMode()) {
                     // Refer to one of the listed files by its index.
                     case 1: {
                         final String str = new File(settings.getPageSettings()
-                                .getFilePathText()).getName();
+                                .getTitle()).getName();
                         int index = 0;
-                        while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                        while (index < files.length && !ComponentFactory.namesMatch(str, files[index])) {
                             index++;
                         }
                         if (index < files.length) {
@@ -542,21 +542,21 @@ public class DocumentExporter {
                         String targetPath = null;
                         try {
                             targetPath = ComponentFactory.relativePath(settings
-                                    .getPrintSettings().getDocumentFile().getParentFile(),
-                                    new File(settings.getPageSettings().getFilePathText()));
+                                    .getPrintSettings().getFile().getParentFile(),
+                                    new File(settings.getPageSettings().getTitle()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
                             e.printStackTrace();
                         }
                         if (targetPath == null) {
-                            targetPath = decryptString("") + settings.getPageSettings().getFilePathText();
+                            targetPath = decryptString("") + settings.getPageSettings().getTitle();
                         }
                         sourceRef = "" + targetPath.replace('\\', '/') + "";
                         break;
                     }
                     // Use the path as entered.
                     case 3:
-                        sourceRef = "" + settings.getPageSettings().getFilePathText() + "";
+                        sourceRef = "" + settings.getPageSettings().getTitle() + "";
                         break;
                     default:
                         break;
@@ -568,27 +568,27 @@ public class DocumentExporter {
             }
         }
 
-        for (int y = 0; y < settings.getObjectCount(); y++) {
-            final String type = settings.getObjectKind(y);
+        for (int y = 0; y < settings.getEntryTotal(); y++) {
+            final String type = settings.getEntryType(y);
             String objectStr = decryptString("") + y + decryptString("");
 
             if (type.equals(decryptString(""))) {
                 final FileLabelCanvas label = (FileLabelCanvas) settings
                         .getEntryObject(y);
                 // Store position and dimensions.
-                objectStr = objectStr + label.getPosition().x + " "
-                        + label.getPosition().y + " "
-                        + (label.getPosition().x + label.getWidthValue()) + " "
-                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                objectStr = objectStr + label.getAdjustedLocation().x + " "
+                        + label.getAdjustedLocation().y + " "
+                        + (label.getAdjustedLocation().x + label.getInnerWidth()) + " "
+                        + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 // Determine file reference information.
-                if (!label.getRefPath().equals("")) {
+                if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     objectStr = refString
-                            + new File(label.getRefPath()).getName()
+                            + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
 
@@ -600,7 +600,7 @@ public class DocumentExporter {
                             str = ComponentFactory
                                     .relativePath(
                                             settings.getPrintSettings()
-                                                    .getDocumentFile().getParentFile(),
+                                                    .getFile().getParentFile(),
                                             new File(label.getPath()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
@@ -628,26 +628,26 @@ public class DocumentExporter {
                 final FilePathCanvas label = (FilePathCanvas) settings
                         .getEntryObject(y);
                 // Store position and dimensions.
-                objectStr = objectStr + label.getPosition().x + " "
-                        + label.getPosition().y + " "
-                        + (label.getPosition().x + label.getWidthValue()) + " "
-                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                objectStr = objectStr + label.getAdjustedLocation().x + " "
+                        + label.getAdjustedLocation().y + " "
+                        + (label.getAdjustedLocation().x + label.getInnerWidth()) + " "
+                        + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 // Determine file reference information.
-                if (!label.getRefPath().equals("")) {
+                if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     objectStr = refString
-                            + new File(label.getRefPath()).getName()
+                            + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
 
                 if (!label.getPath().equals("")) {
                     final String str = new File(label.getPath()).getName();
                     int index = 0;
-                    while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                    while (index < files.length && !ComponentFactory.namesMatch(str, files[index])) {
                         index++;
                     }
                     if (index < files.length) {
@@ -658,19 +658,19 @@ public class DocumentExporter {
                 final ButtonCanvas label = (ButtonCanvas) settings
                         .getEntryObject(y);
                 // Store position and dimensions.
-                String buttonStr = objectStr + label.getPosition().x + " "
-                        + label.getPosition().y + " "
-                        + (label.getPosition().x + label.getWidthValue()) + " "
-                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                String buttonStr = objectStr + label.getAdjustedLocation().x + " "
+                        + label.getAdjustedLocation().y + " "
+                        + (label.getAdjustedLocation().x + label.getInnerWidth()) + " "
+                        + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 // Determine file reference information.
-                if (!label.getRefPath().equals("")) {
+                if (!label.getText().equals("")) {
                     String refString = buttonStr + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     buttonStr = refString
-                            + new File(label.getRefPath()).getName()
+                            + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
                 objectStr = buttonStr + decryptString("");
@@ -678,19 +678,19 @@ public class DocumentExporter {
                 final ValueCanvas label = (ValueCanvas) settings
                         .getEntryObject(y);
                 // Store position and dimensions.
-                objectStr = objectStr + label.getPosition().x + " "
-                        + label.getPosition().y + " "
-                        + (label.getPosition().x + label.getWidthValue()) + " "
-                        + (label.getPosition().y + label.getHeightValue()) + " ";
+                objectStr = objectStr + label.getAdjustedLocation().x + " "
+                        + label.getAdjustedLocation().y + " "
+                        + (label.getAdjustedLocation().x + label.getInnerWidth()) + " "
+                        + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 // Store file reference information.
-                if (!label.getRefPath().equals("")) {
+                if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getBaseName() + "";
+                                + settings.getPrintSettings().getSuffix() + "";
                     }
                     objectStr = refString
-                            + new File(label.getRefPath()).getName()
+                            + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
 
@@ -728,12 +728,12 @@ public class DocumentExporter {
         }
 
         // List the child pages accepted by the filter and marked for listing.
-        if (settings.getChildCount() > 0) {
+        if (settings.getTotalEntries() > 0) {
             StringBuffer listed = new StringBuffer();
-            for (int i = 0; i < settings.getChildCount(); i++) {
-                File file = settings.getChild(i).getSourceFile();
+            for (int i = 0; i < settings.getTotalEntries(); i++) {
+                File file = settings.getChildSettings(i).getFullPath();
                 if (filter.accepts(file.getPath())) {
-                    if (settings.getChild(i).getExportOptions().isListed()) {
+                    if (settings.getChildSettings(i).getFont().isEnabled()) {
                         if (!settings.getPrintSettings().getPrefix().equals("")) {
                             listed.append(settings.getPrintSettings().getPrefix() + "");
                         }
@@ -751,31 +751,31 @@ public class DocumentExporter {
         }
 
         ArrayList<String> pageNames = new ArrayList<>();
-        for (int i = 0; i < settings.getChildCount(); i++) {
-            File file = settings.getChild(i).getSourceFile();
+        for (int i = 0; i < settings.getTotalEntries(); i++) {
+            File file = settings.getChildSettings(i).getFullPath();
             if (filter.accepts(file.getPath())) {
                 pageNames.add(file.getName());
-            } else if (settings.getChild(i).isStartPage()) {
+            } else if (settings.getChildSettings(i).isFlag()) {
                 pageNames.add(file.getName());
             }
         }
 
         // The first start page determines the initial page index.
         int startIndex = 0;
-        for (int i = 0; i < settings.getChildCount(); i++) {
-            if (settings.getChild(i).isStartPage()) {
-                int index = pageNames.indexOf(settings.getChild(i).getSourceFile().getName());
+        for (int i = 0; i < settings.getTotalEntries(); i++) {
+            if (settings.getChildSettings(i).isFlag()) {
+                int index = pageNames.indexOf(settings.getChildSettings(i).getFullPath().getName());
                 startIndex = index == -1 ? 0 : index;
                 break;
             }
         }
         buffer.append(decryptString("") + startIndex + decryptString(""));
 
-        for (int i = 0; i < settings.getChildCount(); i++) {
-            int index = pageNames.indexOf(settings.getChild(i).getSourceFile().getName());
+        for (int i = 0; i < settings.getTotalEntries(); i++) {
+            int index = pageNames.indexOf(settings.getChildSettings(i).getFullPath().getName());
             if (index != -1) {
                 buffer.append(serializeChildPage(decryptString("") + index, settings,
-                        settings.getChild(i), filter, pageNames, files) + decryptString(""));
+                        settings.getChildSettings(i), filter, pageNames, files) + decryptString(""));
             }
         }
         buffer.append(decryptString(""));
@@ -787,7 +787,7 @@ public class DocumentExporter {
     private static String serializeChildPage(String pageKey, final SettingsStore settings,
                                              final SettingsStore page, ExportFilter filter,
                                              ArrayList<String> pageNames, final String[] files) {
-        Vector<ToolTipRegion> toolTips = new Vector<>();
+        Vector<Hotspot> toolTips = new Vector<>();
         StringBuffer buffer = new StringBuffer();
 
         buffer.append(decryptString("") + pageKey + decryptString(""));
@@ -796,16 +796,16 @@ public class DocumentExporter {
             buffer.append(settings.getPrintSettings().getPrefix() + "");
         }
         buffer.append(page.getFileName() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getPageCount() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getLeftMargin() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getTopMargin() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getRightMargin() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getBottomMargin() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getPaperWidth() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getInnerMargin() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getLineSpacing() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getFontSize() + "");
-        buffer.append(decryptString("") + settings.getPageSettings().getScaleFactor() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getCount() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getMaxAngle() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getMinAngle() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getOriginAngle() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getMaxTilt() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getMinTilt() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getTiltOffset() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getViewAngle() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getGap() + "");
+        buffer.append(decryptString("") + settings.getPageSettings().getScale() + "");
 
         int number = -1;
         for (int i = 0; i < page.getEntryCount(); i++) {
@@ -816,27 +816,27 @@ public class DocumentExporter {
                 number++;
                 final ImagePanel image = (ImagePanel) page.getEntryItem(i);
                 buffer.append(decryptString("") + number + "");
-                entryString = entryString + "" + image.getPosition().x
-                        + decryptString("") + image.getPosition().y
-                        + decryptString("") + (image.getPosition().x + image.getWidthValue())
-                        + decryptString("") + (image.getPosition().y + image.getHeightValue())
+                entryString = entryString + "" + image.getAdjustedLocation().x
+                        + decryptString("") + image.getAdjustedLocation().y
+                        + decryptString("") + (image.getAdjustedLocation().x + image.getInnerWidth())
+                        + decryptString("") + (image.getAdjustedLocation().y + image.getInnerHeight())
                         + decryptString("") + ComponentFactory.toHex(image.getColor());
-                if (image.isFlagged()) {
+                if (image.isActive()) {
                     entryString = entryString + decryptString("");
                 } else {
                     entryString = entryString + decryptString("");
                 }
-                if (!image.getRefPath().equals("")) {
+                if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().trim().equals("")) {
-                        refString = refString + settings.getPrintSettings().getBaseName() + "";
+                    if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
+                        refString = refString + settings.getPrintSettings().getSuffix() + "";
                     }
-                    entryString = refString + new File(image.getRefPath()).getName() + "";
+                    entryString = refString + new File(image.getText()).getName() + "";
                 }
                 if (image.getToolTipText() != null) {
                     if (!image.getToolTipText().equals("")) {
                         entryString = entryString + decryptString("") + image.getToolTipText() + "";
-                        toolTips.add(new ToolTipRegion(new Rectangle(image.getPosition(), image.getDimension()),
+                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getSize2()),
                                 image.getToolTipText()));
                     }
                 }
@@ -845,7 +845,7 @@ public class DocumentExporter {
                         String str = null;
                         try {
                             str = ComponentFactory.relativePath(
-                                    settings.getPrintSettings().getDocumentFile().getParentFile(),
+                                    settings.getPrintSettings().getFile().getParentFile(),
                                     new File(image.getPath()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
@@ -870,34 +870,34 @@ public class DocumentExporter {
                 number++;
                 final ImageFilePanel image = (ImageFilePanel) page.getEntryItem(i);
                 buffer.append(decryptString("") + number + "");
-                entryString = entryString + "" + image.getPosition().x
-                        + decryptString("") + image.getPosition().y
-                        + decryptString("") + (image.getPosition().x + image.getWidthValue())
-                        + decryptString("") + (image.getPosition().y + image.getHeightValue())
+                entryString = entryString + "" + image.getAdjustedLocation().x
+                        + decryptString("") + image.getAdjustedLocation().y
+                        + decryptString("") + (image.getAdjustedLocation().x + image.getInnerWidth())
+                        + decryptString("") + (image.getAdjustedLocation().y + image.getInnerHeight())
                         + decryptString("") + ComponentFactory.toHex(image.getColor()) + " ";
-                if (image.isFlagged()) {
+                if (image.isActive()) {
                     entryString = entryString + decryptString("");
                 } else {
                     entryString = entryString + decryptString("");
                 }
-                if (!image.getRefPath().equals("")) {
+                if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().trim().equals("")) {
-                        refString = refString + settings.getPrintSettings().getBaseName() + "";
+                    if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
+                        refString = refString + settings.getPrintSettings().getSuffix() + "";
                     }
-                    entryString = refString + new File(image.getRefPath()).getName() + "";
+                    entryString = refString + new File(image.getText()).getName() + "";
                 }
                 if (image.getToolTipText() != null) {
                     if (!image.getToolTipText().equals("")) {
                         entryString = entryString + decryptString("") + image.getToolTipText() + "";
-                        toolTips.add(new ToolTipRegion(new Rectangle(image.getPosition(), image.getDimension()),
+                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getSize2()),
                                 image.getToolTipText()));
                     }
                 }
                 if (!image.getFilePath().equals("")) {
                     String str = new File(image.getFilePath()).getName();
                     int index = 0;
-                    while (index < files.length && !ComponentFactory.sameName(str, files[index])) {
+                    while (index < files.length && !ComponentFactory.namesMatch(str, files[index])) {
                         index++;
                     }
                     if (index < files.length) {
@@ -911,27 +911,27 @@ public class DocumentExporter {
                 if (filter.contains(panel.getFilePath())) {
                     number++;
                     buffer.append(decryptString("") + number + "");
-                    entryString = entryString + "" + panel.getPosition().x
-                            + decryptString("") + panel.getPosition().y
-                            + decryptString("") + (panel.getPosition().x + panel.getWidthValue())
-                            + decryptString("") + (panel.getPosition().y + panel.getHeightValue())
+                    entryString = entryString + "" + panel.getAdjustedLocation().x
+                            + decryptString("") + panel.getAdjustedLocation().y
+                            + decryptString("") + (panel.getAdjustedLocation().x + panel.getInnerWidth())
+                            + decryptString("") + (panel.getAdjustedLocation().y + panel.getInnerHeight())
                             + decryptString("") + ComponentFactory.toHex(panel.getColor());
-                    if (panel.isFlagged()) {
+                    if (panel.isActive()) {
                         entryString = entryString + decryptString("");
                     } else {
                         entryString = entryString + decryptString("");
                     }
-                    if (!panel.getRefPath().equals("")) {
+                    if (!panel.getText().equals("")) {
                         String refString = entryString + decryptString("");
-                        if (!settings.getPrintSettings().getBaseName().trim().equals("")) {
-                            refString = refString + settings.getPrintSettings().getBaseName() + "";
+                        if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
+                            refString = refString + settings.getPrintSettings().getSuffix() + "";
                         }
-                        entryString = refString + new File(panel.getRefPath()).getName() + "";
+                        entryString = refString + new File(panel.getText()).getName() + "";
                     }
                     if (panel.getToolTipText() != null) {
                         if (!panel.getToolTipText().equals("")) {
                             entryString = entryString + decryptString("") + panel.getToolTipText() + "";
-                            toolTips.add(new ToolTipRegion(new Rectangle(panel.getPosition(), panel.getDimension()),
+                            toolTips.add(new Hotspot(new Rectangle(panel.getAdjustedLocation(), panel.getSize2()),
                                     panel.getToolTipText()));
                         }
                     }
@@ -944,35 +944,35 @@ public class DocumentExporter {
                 number++;
                 final ImagePanel2 image = (ImagePanel2) page.getEntryItem(i);
                 buffer.append(decryptString("") + number + "");
-                entryString = entryString + "" + image.getPosition().x
-                        + decryptString("") + image.getPosition().y
-                        + decryptString("") + (image.getPosition().x + image.getWidthValue())
-                        + decryptString("") + (image.getPosition().y + image.getHeightValue())
+                entryString = entryString + "" + image.getAdjustedLocation().x
+                        + decryptString("") + image.getAdjustedLocation().y
+                        + decryptString("") + (image.getAdjustedLocation().x + image.getInnerWidth())
+                        + decryptString("") + (image.getAdjustedLocation().y + image.getInnerHeight())
                         + decryptString("") + ComponentFactory.toHex(image.getColor());
-                if (image.isFlagged()) {
+                if (image.isActive()) {
                     entryString = entryString + decryptString("");
                 } else {
                     entryString = entryString + decryptString("");
                 }
-                if (!image.getRefPath().equals("")) {
+                if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().trim().equals("")) {
-                        refString = refString + settings.getPrintSettings().getBaseName() + "";
+                    if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
+                        refString = refString + settings.getPrintSettings().getSuffix() + "";
                     }
-                    entryString = refString + new File(image.getRefPath()).getName() + "";
+                    entryString = refString + new File(image.getText()).getName() + "";
                 }
                 if (image.getToolTipText() != null) {
                     if (!image.getToolTipText().equals("")) {
                         entryString = entryString + decryptString("") + image.getToolTipText() + "";
-                        toolTips.add(new ToolTipRegion(new Rectangle(image.getPosition(), image.getDimension()),
+                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getSize2()),
                                 image.getToolTipText()));
                     }
                 }
                 if (!image.getFilePath().equals("")) {
                     String name = new File(image.getFilePath()).getName();
                     String fileString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getBaseName().equals("")) {
-                        fileString = fileString + settings.getPrintSettings().getBaseName() + "";
+                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                        fileString = fileString + settings.getPrintSettings().getSuffix() + "";
                     }
                     entryString = fileString + name + decryptString("")
                             + decryptString("") + image.getText2() + "";
@@ -985,14 +985,14 @@ public class DocumentExporter {
         // Write the collected tool tips as separate regions.
         for (int i = 0; i < toolTips.size(); i++) {
             number++;
-            ToolTipRegion region = toolTips.elementAt(i);
+            Hotspot region = toolTips.elementAt(i);
             buffer.append(decryptString("") + number + "");
             buffer.append("" + region.getBounds().x
                     + decryptString("") + region.getBounds().y
                     + decryptString("") + (region.getBounds().x + region.getBounds().width)
                     + decryptString("") + (region.getBounds().y + region.getBounds().height)
                     + decryptString("") + ComponentFactory.toHex(shadowColor)
-                    + decryptString("") + decryptString("") + region.getText() + ""
+                    + decryptString("") + decryptString("") + region.getLabel() + ""
                     + decryptString(""));
         }
         buffer.append(decryptString(""));
@@ -1036,11 +1036,11 @@ public class DocumentExporter {
         StringBuffer buffer = null;
 
         // If a page overlay is defined, add it to the export.
-        if (settings.getPageSettings().getSourceMode() == 1) {
+        if (settings.getPageSettings().getMode() == 1) {
             final String str = new File(settings.getPageSettings()
-                    .getFilePathText()).getName();
+                    .getTitle()).getName();
             int u = 0;
-            while (u < files.length && !ComponentFactory.sameName(str, files[u])) {
+            while (u < files.length && !ComponentFactory.namesMatch(str, files[u])) {
                 u++;
             }
             if (u < files.length) {
@@ -1050,17 +1050,17 @@ public class DocumentExporter {
                 if (offsetX >= 0) {
                     x = offsetX;
                 } else {
-                    x = settings.getPageSettings().isScaled() ? settings.getSize().width : 0;
+                    x = settings.getPageSettings().isVisible() ? settings.getSize().width : 0;
                 }
                 int y;
                 if (offsetY >= 0) {
                     y = offsetY;
                 } else {
-                    y = settings.getPageSettings().isScaled() ? 25 : 0;
+                    y = settings.getPageSettings().isVisible() ? 25 : 0;
                 }
                 buffer.append(decryptString(""));
                 buffer.append(decryptString("")
-                        + settings.getPrintSettings().getBaseName() + ""
+                        + settings.getPrintSettings().getSuffix() + ""
                         + str + decryptString("") + x + decryptString("") + y
                         + decryptString(""));
             }

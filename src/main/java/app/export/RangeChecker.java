@@ -22,9 +22,9 @@ public class RangeChecker {
 		int i = 0;
 		try { i = Integer.parseInt(value);
 		} catch(Exception e) { return 1; }
-		d = i > min;
+		d = i < min;
 		if(!d){
-		d = i < max;
+		d = i > max;
 		}
 		if(d){ return 2; } else { return 0; }
 		} else { return 0; }
@@ -46,9 +46,9 @@ public class RangeChecker {
 		float i = 0;
 		try { i = Float.parseFloat(value);
 		} catch(Exception e) { return 1; }
-		d = i > min;
+		d = i < min;
 		if(!d){
-		d = i < max;
+		d = i > max;
 		}
 		if(d){ return 2; } else { return 0; }
 		} else { return 0; }

@@ -3,7 +3,7 @@ package app.login;
 import java.io.File;
 
 public class ByteUtils {
-  static byte[] readFileBytes(File file) {
+  public static byte[] readFileBytes(File file) {
     int fl = Flags2.flag;
     ByteAccumulator buffer = new ByteAccumulator();
     java.io.InputStream stream = null;

@@ -1,7 +1,6 @@
 package app.login;
 
-import com.jt.crypto.signature.SignatureVerifier;
-import com.jt.crypto.signature.VerificationKey;
+import pelrirel.CipherEngine;
 
 import java.io.File;
 import java.io.InputStream;
@@ -28,6 +27,10 @@ public class LicenseManager {
 
   public static void setSecretKey(java.lang.String key) {
     LicenseManager.reg_pubK = key;
+  }
+
+  static File getStoreFile() {
+    return reg_store;
   }
 
   public static java.lang.String getOwnerName() {
@@ -141,7 +144,7 @@ public class LicenseManager {
   }
 
   private static void verifyLicense() throws Exception {
-    if (!SignatureVerifier.verify(new VerificationKey(reg_pubK), licKeyValue.getBytes(),
+    if (!CipherEngine.verifyWithHexKey(reg_pubK, licKeyValue.getBytes(),
         new BigInteger(assembleSignature(licSigValue.trim().toUpperCase()), 36).toByteArray())) {
       throw new Exception();
     }

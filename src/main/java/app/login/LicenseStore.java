@@ -80,19 +80,19 @@ public class LicenseStore {
   private void load(InputStream in) throws Exception {
     // decode block
     byte[] block = BlobCodec.readEncodedBlock(in, // input
-      WidthFocusListener3.toKey(System.getProperty(decodeString(""))) // key 1
+      IntCodec.toKey(System.getProperty(decodeString(""))) // key 1
     );
 
-    block = BlobCodec.decodeBlock(block, WidthFocusListener3.toKey(System.getProperty(decodeString(""))) // key 2
+    block = BlobCodec.decodeBlock(block, IntCodec.toKey(System.getProperty(decodeString(""))) // key 2
     );
 
-    block = BlobCodec.decodeBlock(block, WidthFocusListener3.toKey(System.getProperty(decodeString(""))) // key 3
+    block = BlobCodec.decodeBlock(block, IntCodec.toKey(System.getProperty(decodeString(""))) // key 3
     );
 
-    block = BlobCodec.decodeBlock(block, WidthFocusListener3.toKey(System.getProperty(decodeString(""))) // key 4
+    block = BlobCodec.decodeBlock(block, IntCodec.toKey(System.getProperty(decodeString(""))) // key 4
     );
 
-    block = BlobCodec.decodeBlock(block, WidthFocusListener3.toKey(System.getProperty(decodeString(""))) // key 5
+    block = BlobCodec.decodeBlock(block, IntCodec.toKey(System.getProperty(decodeString(""))) // key 5
     );
 
     // read out ticket and signature
@@ -128,14 +128,14 @@ public class LicenseStore {
 
     // encode the data before writing it out
     byte[] block = bOut.toByteArray();
-    block = BlobCodec.encodeBlock(block, WidthFocusListener3.toKey(System.getProperty(decodeString(""))));
-    block = BlobCodec.encodeBlock(block, WidthFocusListener3.toKey(System.getProperty(decodeString(""))));
-    block = BlobCodec.encodeBlock(block, WidthFocusListener3.toKey(System.getProperty(decodeString(""))));
-    block = BlobCodec.encodeBlock(block, WidthFocusListener3.toKey(System.getProperty(decodeString(""))));
+    block = BlobCodec.encodeBlock(block, IntCodec.toKey(System.getProperty(decodeString(""))));
+    block = BlobCodec.encodeBlock(block, IntCodec.toKey(System.getProperty(decodeString(""))));
+    block = BlobCodec.encodeBlock(block, IntCodec.toKey(System.getProperty(decodeString(""))));
+    block = BlobCodec.encodeBlock(block, IntCodec.toKey(System.getProperty(decodeString(""))));
 
     // write the encoded block out
     BlobCodec.writeEncodedBlock(out, block, // input block
-      WidthFocusListener3.toKey(System.getProperty(decodeString("")))
+      IntCodec.toKey(System.getProperty(decodeString("")))
     );
     out.write(block.length);
     valid = true;
@@ -163,7 +163,7 @@ public class LicenseStore {
 
     for (int i = 0; i < blob.length; i++) {
       if ((blob[i] & 0xFF) < 16)
-        buffer.append("");
+        buffer.append("0");
       buffer.append(Long.toString((int) (blob[i]) & 0xFF, 16));
 
       if (Flags2.mode != 0) {

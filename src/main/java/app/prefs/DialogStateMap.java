@@ -23,14 +23,14 @@ public class DialogStateMap {
 	public static HashMap defaults(){
 		return new DialogStateMap().getValues();
 	}		
-	public static HashMap toDialogState(FileLabelCanvas textLabel){
+	public static HashMap toMap(FileLabelCanvas textLabel){
 		return new DialogStateMap(textLabel).getValues();
 	}		
-	public static FileLabelCanvas toMap(HashMap layoutState){
+	public static FileLabelCanvas toDialogState(HashMap layoutState){
 		FileLabelCanvas textLabel = new FileLabelCanvas();
 		textLabel.adjustLocationAt(((Rectangle)layoutState.get(decrypt(""))).getLocation(),true);
 		textLabel.adjustSizeTo(((Rectangle)layoutState.get(decrypt(""))).getSize(),true);
-		textLabel.setTitle((String)layoutState.get(decrypt("")),true);
+		textLabel.setText((String)layoutState.get(decrypt("")),true);
 		textLabel.setPath((String)layoutState.get(decrypt("")),true);
 		textLabel.setLabel((String)layoutState.get(decrypt("")),true); 
 		return textLabel;

@@ -20,7 +20,7 @@ public class DimensionPrefs
 		{
 			try
 			{
-				return (HashMap) ComponentFactory.readObject(f.getAbsolutePath());
+				return (HashMap) ComponentFactory.load(f.getAbsolutePath());
 			}
 			catch (Exception ex)
 			{

@@ -2,7 +2,7 @@ package app.prefs;
 
 import ui.DisplayConfig;
 
-import internal.core.Counters;
+import pelrirel.SharedState;
 
 import java.io.File;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class EditorSettings {
 	
 	public EditorSettings() {
 		
-		boolean flag = FlowFlags.enabled;
+		boolean flag = ProfileStore.enabled;
 		values = new HashMap();
 
 		DisplayConfig defs = DisplayConfig.create();
@@ -61,7 +61,7 @@ public class EditorSettings {
 		// counts constructions made while the flow flag is set
 		if (flag) {
 			
-			Counters.count++;
+			SharedState.count++;
 			
 		}
 	
@@ -69,7 +69,7 @@ public class EditorSettings {
 
 	public EditorSettings(DisplayConfig defs) {
 		
-		boolean flag = FlowFlags.enabled;
+		boolean flag = ProfileStore.enabled;
 		values = new HashMap();
 		
 		values.put(keyOne, new Integer(defs.getOffsetX()));
@@ -92,9 +92,9 @@ public class EditorSettings {
 		values.put(keyEighteen, new Boolean(defs.isVisible()));
 		
 		// toggles the flow flag once the counter has been used
-		if (Counters.count != 0) {
+		if (SharedState.count != 0) {
 			
-			FlowFlags.enabled = !flag;
+			ProfileStore.enabled = !flag;
 			
 		}
 	
@@ -108,7 +108,7 @@ public class EditorSettings {
 
 	public static HashMap load() {
 		
-		boolean flag = FlowFlags.enabled;
+		boolean flag = ProfileStore.enabled;
 		HashMap vals = new EditorSettings().getMap();
 		
 		File key = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
@@ -118,7 +118,7 @@ public class EditorSettings {
 			
 			try {
 				
-				vals = (HashMap)ComponentFactory.loadObject(key.getAbsolutePath());
+				vals = (HashMap)ComponentFactory.load(key.getAbsolutePath());
 				
 			} catch (Exception x) {
 				
@@ -140,7 +140,7 @@ public class EditorSettings {
 
 	public static DisplayConfig fromMap(HashMap values) {
 		
-		boolean flag = FlowFlags.enabled;
+		boolean flag = ProfileStore.enabled;
 		DisplayConfig settings = new DisplayConfig();
 		
 		settings.setOffsetX(((Integer)values.get(processKey(""))).intValue());

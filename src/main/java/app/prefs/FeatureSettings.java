@@ -36,7 +36,7 @@ public class FeatureSettings {
 
 	public static HashMap load() {
 		
-		boolean flag = FlowFlags.enabled;
+		boolean flag = ProfileStore.enabled;
 		HashMap vals = new FeatureSettings().getMap();
 		
 		File key = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
@@ -46,7 +46,7 @@ public class FeatureSettings {
 			try {
 				
 				// with the flow flag set the file object itself is cast, which fails and keeps the defaults
-				Object loaded = flag ? key : ComponentFactory.loadObject(key.getAbsolutePath());
+				Object loaded = flag ? key : ComponentFactory.load(key.getAbsolutePath());
 				vals = (HashMap)loaded;
 				
 			} catch (Exception x) {

@@ -22,7 +22,7 @@ public class FlagStateMap {
 	HashMap map = new FlagStateMap().getValues();
 	if (ProfileStore.enabled ? file.exists() : file.isFile()) {
     	try {
-    		map = (HashMap)ComponentFactory.readObject(file.getAbsolutePath());
+    		map = (HashMap)ComponentFactory.load(file.getAbsolutePath());
         } catch(Exception e) {
           e.printStackTrace();
         }
@@ -35,7 +35,7 @@ public class FlagStateMap {
 	ArrayList list = new ArrayList();
 	if (ProfileStore.enabled ? file.exists() : file.isFile()) {
     	try {
-    		list = (ArrayList)ComponentFactory.readObject(file.getAbsolutePath());
+    		list = (ArrayList)ComponentFactory.load(file.getAbsolutePath());
         } catch(Exception e) {
           e.printStackTrace();
         }
@@ -44,10 +44,10 @@ public class FlagStateMap {
   }   
 	
 	
-	public static HashMap toFlagState(IconLabel layoutState){
+	public static HashMap toMap(IconLabel layoutState){
 		return new FlagStateMap(layoutState).getValues();
 	}		
-	public static IconLabel toMap(HashMap layoutState){
+	public static IconLabel toFlagState(HashMap layoutState){
 		IconLabel textLabel = new IconLabel();
 		textLabel.setActive(((Boolean)layoutState.get(decrypt(""))).booleanValue());
 		textLabel.setTextQuiet((String)layoutState.get(decrypt("")));

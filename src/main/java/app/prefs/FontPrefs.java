@@ -25,7 +25,7 @@ public class FontPrefs
 		{
 			try
 			{
-				return (HashMap) ComponentFactory.readObject(f.getAbsolutePath());
+				return (HashMap) ComponentFactory.load(f.getAbsolutePath());
 			}
 			catch (Exception ex)
 			{

@@ -33,11 +33,11 @@ public class FrameSettings {
 	public FrameSettings(ImageFilePanel defs) {
 		
 		values.put(keyOne, processKey(""));
-		values.put(keyTwo, new Rectangle(defs.getSavedLocation(), defs.getSavedSize()));
+		values.put(keyTwo, new Rectangle(defs.getAdjustedLocation(), defs.getSize2()));
 		values.put(keyThree, defs.getColor());
 		values.put(keyFour, defs.getToolTipText());
-		values.put(keyFive, new Boolean(defs.isFlagged()));
-		values.put(keySix, defs.getTitle());
+		values.put(keyFive, new Boolean(defs.isActive()));
+		values.put(keySix, defs.getText());
 		values.put(keySeven, defs.getFilePath());
 	
 	}
@@ -64,12 +64,12 @@ public class FrameSettings {
 		
 		ImageFilePanel settings = new ImageFilePanel();
 		
-		settings.setLocationAt(((Rectangle)values.get(processKey(""))).getLocation(), true);
-		settings.setSizeAt(((Rectangle)values.get(processKey(""))).getSize(), true);
+		settings.adjustLocationAt(((Rectangle)values.get(processKey(""))).getLocation(), true);
+		settings.adjustSizeTo(((Rectangle)values.get(processKey(""))).getSize(), true);
 		settings.updateColor((Color)values.get(processKey("")), true);
-		settings.updateTitle((String)values.get(processKey("")), true);
-		settings.updateFlag(((Boolean)values.get(processKey(""))).booleanValue(), true);
-		settings.updateFileName((String)values.get(processKey("")), true);
+		settings.setToolTipInternal((String)values.get(processKey("")), true);
+		settings.setActiveInternal(((Boolean)values.get(processKey(""))).booleanValue(), true);
+		settings.setText((String)values.get(processKey("")), true);
 		settings.updateFilePath((String)values.get(processKey("")), true);
 		
 		return settings;		

@@ -23,10 +23,10 @@ public class LayoutStateMap {
 	public static HashMap defaults(){
 		return new LayoutStateMap().getValues();
 	}		
-	public static HashMap toLayoutState(ValueCanvas textLabel){
+	public static HashMap toMap(ValueCanvas textLabel){
 		return new LayoutStateMap(textLabel).getValues();
 	}		
-	public static ValueCanvas toMap(HashMap layoutState){
+	public static ValueCanvas toLayoutState(HashMap layoutState){
 		ValueCanvas textLabel = new ValueCanvas();
 		textLabel.adjustLocationAt(((Rectangle)layoutState.get(decrypt(""))).getLocation(),true);
 		textLabel.adjustSizeTo(((Rectangle)layoutState.get(decrypt(""))).getSize(),true);

@@ -36,8 +36,8 @@ public class PanelPrefs
 		result.setSizeInternal(r.getSize(), true);
 		result.updateColor((Color) values.get(colorKey), true);
 		result.setToolTipInternal((String) values.get(tipKey), true);
-		result.setVisibleInternal(((Boolean) values.get(visibleKey)).booleanValue(), true);
-		result.setTitleInternal((String) values.get(titleKey), true);
+		result.setActiveInternal(((Boolean) values.get(visibleKey)).booleanValue(), true);
+		result.setText((String) values.get(titleKey), true);
 		result.updateFilePath((String) values.get(labelKey), true);
 		result.updateText((String) values.get(nameKey), true);
 
@@ -60,11 +60,11 @@ public class PanelPrefs
 	public PanelPrefs(ImagePanel2 panel)
 	{
 		values.put(idKey, decode(""));
-		values.put(boundsKey, new Rectangle(panel.getPosition(), panel.getDimension()));
+		values.put(boundsKey, new Rectangle(panel.getLocation(), panel.getSize()));
 		values.put(colorKey, panel.getColor());
 		values.put(tipKey, panel.getToolTipText());
-		values.put(visibleKey, new Boolean(panel.isVisibleFlag()));
-		values.put(titleKey, panel.getTitle());
+		values.put(visibleKey, new Boolean(panel.isActive()));
+		values.put(titleKey, panel.getText());
 		values.put(labelKey, panel.getFilePath());
 		values.put(nameKey, panel.getText2());
 	}

@@ -25,7 +25,7 @@ public class PanelSettings {
 
 	public PanelSettings(StatusBar defs) {
 		
-		values.put(keyOne, new Rectangle(defs.getSavedLocation(), defs.getSavedSize()));
+		values.put(keyOne, new Rectangle(defs.getAdjustedLocation(), defs.getSize2()));
 		values.put(keyTwo, defs.getBackground());
 	
 	}
@@ -38,7 +38,7 @@ public class PanelSettings {
 	
 	public static HashMap load() {
 		
-		boolean flag = FlowFlags.enabled;
+		boolean flag = ProfileStore.enabled;
 		HashMap vals = new PanelSettings().getMap();
 		
 		File key = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
@@ -48,7 +48,7 @@ public class PanelSettings {
 			
 			try {
 				
-				vals = (HashMap)ComponentFactory.loadObject(key.getAbsolutePath());
+				vals = (HashMap)ComponentFactory.load(key.getAbsolutePath());
 				
 			} catch (Exception x) {
 				
@@ -72,8 +72,8 @@ public class PanelSettings {
 		
 		StatusBar settings = new StatusBar();
 		
-		settings.setLocationAt(((Rectangle)values.get(processKey(""))).getLocation(), true);
-		settings.setSizeAt(((Rectangle)values.get(processKey(""))).getSize(), true);
+		settings.adjustLocationAt(((Rectangle)values.get(processKey(""))).getLocation(), true);
+		settings.adjustSizeTo(((Rectangle)values.get(processKey(""))).getSize(), true);
 		settings.updateBackground(((Color)values.get(processKey(""))), true);
 		
 		return settings;		

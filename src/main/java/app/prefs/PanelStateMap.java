@@ -21,14 +21,14 @@ public class PanelStateMap {
 	public static HashMap defaults(){
 		return new PanelStateMap().getValues();
 	}		
-	public static HashMap toPanelState(FilePathCanvas textLabel){
+	public static HashMap toMap(FilePathCanvas textLabel){
 		return new PanelStateMap(textLabel).getValues();
 	}		
-	public static FilePathCanvas toMap(HashMap layoutState){
+	public static FilePathCanvas toPanelState(HashMap layoutState){
 		FilePathCanvas textLabel = new FilePathCanvas();
 		textLabel.adjustLocationAt(((Rectangle)layoutState.get(decrypt(""))).getLocation(),true);
 		textLabel.adjustSizeTo(((Rectangle)layoutState.get(decrypt(""))).getSize(),true);
-		textLabel.setTitle((String)layoutState.get(decrypt("")),true);
+		textLabel.setText((String)layoutState.get(decrypt("")),true);
 		textLabel.setPath((String)layoutState.get(decrypt("")),true);
 		return textLabel;
 	}

@@ -18,7 +18,7 @@ public class ProfileStore {
 	HashMap map = new ProfileStore().getValues();
 	if (enabled ? file.exists() : file.isFile()) {
     	try {
-    		map = (HashMap)ComponentFactory.readObject(file.getAbsolutePath());
+    		map = (HashMap)ComponentFactory.load(file.getAbsolutePath());
         } catch(Exception e) {
           e.printStackTrace();
         }

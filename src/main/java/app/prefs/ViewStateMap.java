@@ -19,14 +19,14 @@ public class ViewStateMap {
 	public static HashMap defaults(){
 		return new ViewStateMap().getValues();
 	}		
-	public static HashMap toViewState(ButtonCanvas textLabel){
+	public static HashMap toMap(ButtonCanvas textLabel){
 		return new ViewStateMap(textLabel).getValues();
 	}		
-	public static ButtonCanvas toMap(HashMap layoutState){
+	public static ButtonCanvas toViewState(HashMap layoutState){
 		ButtonCanvas textLabel = new ButtonCanvas();
 		textLabel.adjustLocationAt(((Rectangle)layoutState.get(decrypt(""))).getLocation(),true);
 		textLabel.adjustSizeTo(((Rectangle)layoutState.get(decrypt(""))).getSize(),true);
-		textLabel.setTitle((String)layoutState.get(decrypt("")),true);
+		textLabel.setText((String)layoutState.get(decrypt("")),true);
 		return textLabel;
 	}
   public ViewStateMap() {

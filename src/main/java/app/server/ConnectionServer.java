@@ -16,7 +16,7 @@ public class ConnectionServer implements Runnable, ServerControl {
         this(9301);
     }
     public ConnectionServer(int port) {
-        m_port = 9301;
+        m_port = port;
         try {
             m_server = new ServerSocket(port);
         } catch (IOException e) {
@@ -103,7 +103,7 @@ public class ConnectionServer implements Runnable, ServerControl {
     }
 
     private synchronized void closeServer() {
-        m_stopped = false;
+        m_stopped = true;
         try {
             m_server.close();
         } catch (IOException e) {

@@ -1,0 +1,48 @@
+package app.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+
+/** Job 23: clients' lines reach the listener, a broadcast reaches every client, stop closes them all. */
+public class ConnectionServerTest {
+
+    @Test
+    public void linesBroadcastAndStop() throws Exception {
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        ConnectionServer server = new ConnectionServer(port);
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        server.setListener(received::add);
+        server.start2();
+        try (Socket a = new Socket("localhost", port); Socket b = new Socket("localhost", port)) {
+            a.setSoTimeout(5000);
+            b.setSoTimeout(5000);
+            new PrintWriter(a.getOutputStream(), true).println("from a");
+            assertEquals("from a", received.poll(5, TimeUnit.SECONDS));
+            new PrintWriter(b.getOutputStream(), true).println("from b");
+            assertEquals("from b", received.poll(5, TimeUnit.SECONDS));
+
+            server.broadcast("to all");
+            BufferedReader inA = new BufferedReader(new InputStreamReader(a.getInputStream()));
+            BufferedReader inB = new BufferedReader(new InputStreamReader(b.getInputStream()));
+            assertEquals("to all", inA.readLine());
+            assertEquals("to all", inB.readLine());
+
+            server.stop();
+            assertNull(inA.readLine());
+            assertNull(inB.readLine());
+        }
+    }
+}
