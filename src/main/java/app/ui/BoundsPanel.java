@@ -63,7 +63,7 @@ public class BoundsPanel extends JPanel
         contentPanel.setLayout(layout);
         colorPanel.setLayout(new BorderLayout());
         chooseButton.setDefaultCapable(false);
-        chooseButton.addActionListener(new ColorButtonListener(this));
+        chooseButton.addActionListener(new BoundsChooseListener(this));
         xField.addFocusListener(new DialogFocusLostFirst(this));
         xField.addKeyListener(new DialogKeyPressedFirst(this));
         yField.addFocusListener(new DialogFocusLostSecond(this));
@@ -121,14 +121,14 @@ public class BoundsPanel extends JPanel
     public void bindBounds(StatusBar bounds)
     {
         this.bounds = bounds;
-        if(!AppFlags.suppressed)
+        if(!ItemEditorPanel.suppressed)
         {
             if(bounds == null)
                 return;
             xField.setText(String.valueOf(bounds.getAdjustedLocation().x));
             yField.setText(String.valueOf(bounds.getAdjustedLocation().y));
-            widthField.setText(String.valueOf(bounds.getAdjustedWidth()));
-            heightField.setText(String.valueOf(bounds.getAdjustedHeight()));
+            widthField.setText(String.valueOf(bounds.getInnerWidth()));
+            heightField.setText(String.valueOf(bounds.getInnerHeight()));
             colorField.setBackground(bounds.getBackground());
         }
         revalidate();
@@ -142,15 +142,15 @@ public class BoundsPanel extends JPanel
 
     public void refreshSize()
     {
-        widthField.setText(String.valueOf(bounds.getAdjustedWidth()));
-        heightField.setText(String.valueOf(bounds.getAdjustedHeight()));
+        widthField.setText(String.valueOf(bounds.getInnerWidth()));
+        heightField.setText(String.valueOf(bounds.getInnerHeight()));
     }
 
     private void pickColor()
     {
         new JColorChooser(colorField.getBackground());
         Color new_color = JColorChooser.showDialog(this, Messages.getString(decode("")), colorField.getBackground());
-        if(!AppFlags.suppressed)
+        if(!ItemEditorPanel.suppressed)
         {
             if(new_color == null)
                 return;
@@ -161,8 +161,8 @@ public class BoundsPanel extends JPanel
 
     private void applyCoordinates(String value, String action)
     {
-        boolean d = AppFlags.suppressed;
-        boolean numeric = ComponentFactory.isNumeric(value);
+        boolean d = ItemEditorPanel.suppressed;
+        boolean numeric = ComponentFactory.isInteger(value);
         if(!d)
         {
             if(numeric)
@@ -189,11 +189,11 @@ public class BoundsPanel extends JPanel
                 }
                 if(action.equals(decode("")))
                 {
-                    bounds.setSize2(i, bounds.getAdjustedHeight());
+                    bounds.setSize2(i, bounds.getInnerHeight());
                     return;
                 }
                 if(action.equals(decode("")))
-                    bounds.setSize2(bounds.getAdjustedWidth(), i);
+                    bounds.setSize2(bounds.getInnerWidth(), i);
                 return;
             }
             if(action.equals(""))
@@ -208,13 +208,13 @@ public class BoundsPanel extends JPanel
             }
             if(action.equals(decode("")))
             {
-                widthField.setText(String.valueOf(bounds.getAdjustedWidth()));
+                widthField.setText(String.valueOf(bounds.getInnerWidth()));
                 return;
             }
             numeric = action.equals(decode(""));
         }
         if(numeric)
-            heightField.setText(String.valueOf(bounds.getAdjustedHeight()));
+            heightField.setText(String.valueOf(bounds.getInnerHeight()));
     }
 
     private void applyColor(Color color, String key)

@@ -11,23 +11,23 @@ class DocumentRefresh41EListener implements DocumentListener {
 	}
 
 	public void insertUpdate(DocumentEvent event) {
-		ActiveSession mTool = ComponentLocator.getActiveSession();
-		if (!ItemEditorPanel.active) {
+		ActiveSession mTool = ComponentLocator.getSession();
+		if (!ItemEditorPanel.suppressed) {
 			if (mTool == null) {
 				return;
 			}
-			mTool = ComponentLocator.getActiveSession();
+			mTool = ComponentLocator.getSession();
 		}
 		mTool.setFlag(41, true);
 	}
 
 	public void removeUpdate(DocumentEvent event) {
-		ActiveSession mTool = ComponentLocator.getActiveSession();
-		if (!ItemEditorPanel.active) {
+		ActiveSession mTool = ComponentLocator.getSession();
+		if (!ItemEditorPanel.suppressed) {
 			if (mTool == null) {
 				return;
 			}
-			mTool = ComponentLocator.getActiveSession();
+			mTool = ComponentLocator.getSession();
 		}
 		mTool.setFlag(41, true);
 	}

@@ -109,30 +109,30 @@ public class EditorOwner extends JPanel {
 		imageButton.setDefaultCapable(false);
 		colorButton.setDefaultCapable(false);
 
-		colorButton.addActionListener(new ColorButtonListener(this));
-		imageButton.addActionListener(new ImageButtonListener(this));
+		colorButton.addActionListener(new ImageChangeColorActionListener(this));
+		imageButton.addActionListener(new ImageChangeImageActionListener(this));
 
-		xField.addFocusListener(new XFieldFocusListener(this));
+		xField.addFocusListener(new ImageChangeXFocusLostListener(this));
 		xField.addKeyListener(new SliderKeyPressedFirst(this));
-		yField.addFocusListener(new YFieldFocusListener(this));
+		yField.addFocusListener(new ImageChangeYFocusLostListener(this));
 		yField.addKeyListener(new SliderKeyPressedSecond(this));
-		widthField.addFocusListener(new WidthFieldFocusListener(this));
+		widthField.addFocusListener(new ImageChangeWidthFocusLostListener(this));
 		widthField.addKeyListener(new SliderKeyPressedThird(this));
 		heightField.addKeyListener(new SliderKeyPressedFourth(this));
-		heightField.addFocusListener(new HeightFieldFocusListener(this));
+		heightField.addFocusListener(new ImageChangeFocusLostListener(this));
 
 		colorField.setPreferredSize(new Dimension(0, 18));
 		colorField.setEditable(false);
 
 		fileButton.setDefaultCapable(false);
-		fileButton.addActionListener(new FileButtonListener(this));
+		fileButton.addActionListener(new ImageChangeFileActionListener(this));
 
 		textField.addFocusListener(new FocusLostAdapter(this));
 
 		pathField.addFocusListener(new PathFieldFocusListener(this));
 		tooltipField.addFocusListener(new TooltipFieldFocusListener(this));
 
-		selectionBox.addItemListener(new SelectionBoxItemListener(this));
+		selectionBox.addItemListener(new ImageChangeSelectionListener(this));
 
 		textField.addKeyListener(new SliderKeyHandler(this));
 
@@ -147,7 +147,7 @@ public class EditorOwner extends JPanel {
 		valueBox.setMinimumSize(new Dimension(40, 22));
 		valueBox.setPreferredSize(new Dimension(40, 22));
 		valueBox.setEditable(true);
-		valueBox.addItemListener(new ValueBoxItemListener(this));
+		valueBox.addItemListener(new ImageChangeEditorListener(this));
 
 		selectionBox.setMinimumSize(new Dimension(40, 22));
 		selectionBox.setPreferredSize(new Dimension(40, 22));
@@ -158,10 +158,10 @@ public class EditorOwner extends JPanel {
 
 		
 		colorPanel.add(colorField, decode(""));
-		colorPanel.add(fileButton, decode(""));
+		colorPanel.add(colorButton, decode(""));
 
 		textPanel.add(textField, decode(""));
-		textPanel.add(colorButton, decode(""));
+		textPanel.add(fileButton, decode(""));
 
 		fieldsPanel.add(rowLabel0,
 				new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
@@ -312,8 +312,8 @@ public class EditorOwner extends JPanel {
 			xField.setText(String.valueOf(element.getAdjustedLocation().x));
 			yField.setText(String.valueOf(element.getAdjustedLocation().y));
 
-			widthField.setText(String.valueOf(element.getElementWidth()));
-			heightField.setText(String.valueOf(element.getElementHeight()));
+			widthField.setText(String.valueOf(element.getInnerWidth()));
+			heightField.setText(String.valueOf(element.getInnerHeight()));
 
 			colorField.setBackground(element.getColor());
 
@@ -337,8 +337,8 @@ public class EditorOwner extends JPanel {
 	}
 
 	public void updateSize() {
-		widthField.setText(String.valueOf(element.getElementWidth()));
-		heightField.setText(String.valueOf(element.getElementHeight()));
+		widthField.setText(String.valueOf(element.getInnerWidth()));
+		heightField.setText(String.valueOf(element.getInnerHeight()));
 	}
 
 	private void chooseImage() {
@@ -349,7 +349,7 @@ public class EditorOwner extends JPanel {
 		selectGalleryFileChooser.setCurrentDirectory(imageDirectory);
 		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
 		selectGalleryFileChooser.setFileSelectionMode(0);
-		selectGalleryFileChooser.setFileFilter(new ImageFileFilter());
+		selectGalleryFileChooser.setFileFilter(new ImageFileFilter3());
 		ExtensionFileView eFF = new ExtensionFileView();
 		ImageIcon ii = new ImageIcon(
 				new StringBuffer(decode(""))
@@ -393,7 +393,7 @@ public class EditorOwner extends JPanel {
 		selectGalleryFileChooser.setCurrentDirectory(fileDirectory);
 		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
 		selectGalleryFileChooser.setFileSelectionMode(0);
-		selectGalleryFileChooser.setFileFilter(new FileFilter2());
+		selectGalleryFileChooser.setFileFilter(new FileExtensionFilterB());
 		ExtensionFileView eFF = new ExtensionFileView();
 		ImageIcon anImageIcon = new ImageIcon(
 				new StringBuffer(decode(""))
@@ -437,7 +437,7 @@ public class EditorOwner extends JPanel {
 	private void applyBounds(String text, String which) {
 		boolean suppressed = ItemEditorPanel.suppressed;
 
-		boolean parsed = ComponentFactory.isNumber(text);
+		boolean parsed = ComponentFactory.isInteger(text);
 		if (!suppressed) {
 			if (parsed) {
 				int i;
@@ -454,9 +454,9 @@ public class EditorOwner extends JPanel {
 				} else if (which.equals("")) {
 					element.moveTo(element.getAdjustedLocation().x, i);
 				} else if (which.equals(decode(""))) {
-					element.setSize2(i, element.getElementHeight());
+					element.setSize2(i, element.getInnerHeight());
 				} else if (which.equals(decode(""))) {
-					element.setSize2(element.getElementWidth(), i);
+					element.setSize2(element.getInnerWidth(), i);
 				}
 
 				return;
@@ -468,16 +468,16 @@ public class EditorOwner extends JPanel {
 			} else if (which.equals("")) {
 				yField.setText(String.valueOf(element.getAdjustedLocation().y));
 			} else if (which.equals(decode(""))) {
-				widthField.setText(String.valueOf(element.getElementWidth()));
+				widthField.setText(String.valueOf(element.getInnerWidth()));
 			} else if (which.equals(decode(""))) {
-				heightField.setText(String.valueOf(element.getElementHeight()));
+				heightField.setText(String.valueOf(element.getInnerHeight()));
 			}
 
 			return;
 		}
 
 		if (parsed) {
-			heightField.setText(String.valueOf(element.getElementHeight()));
+			heightField.setText(String.valueOf(element.getInnerHeight()));
 		}
 	}
 

@@ -9,7 +9,7 @@ class ElementBrowseFileListener implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.browseFileOnClick(event);
+		target.fileButton_actionPerformed(event);
 	}
 
 	private final ElementPropertiesPanel	target;

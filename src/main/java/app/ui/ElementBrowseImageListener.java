@@ -9,7 +9,7 @@ class ElementBrowseImageListener implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.browseImageOnClick(event);
+		target.imageButton_actionPerformed(event);
 	}
 
 	private final ElementPropertiesPanel	target;

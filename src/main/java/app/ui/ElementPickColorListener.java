@@ -9,7 +9,7 @@ class ElementPickColorListener implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.pickColor(event);
+		target.colorButton_actionPerformed(event);
 	}
 
 	private final ElementPropertiesPanel	target;

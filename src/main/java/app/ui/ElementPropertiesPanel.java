@@ -27,7 +27,7 @@ import app.gui.widgets.Messages;
 import app.gui.widgets.PlatformDetector;
 import app.ui2.SizedButton;
 import ui.ImagePanel2;
-import unnamed.NumberUtil;
+import unnamed.ComponentFactory;
 
 public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element; private File imageDir; private File fileDir; GridBagLayout gridBagLayout = new GridBagLayout(); JLabel xLabel = new JLabel(); JLabel yLabel = new JLabel(); JLabel widthLabel = new JLabel(); JLabel heightLabel = new JLabel(); JLabel colorLabel = new JLabel(); JLabel fileLabel = new JLabel(); JLabel toolTipLabel = new JLabel(); JLabel activeLabel = new JLabel(); JLabel imageLabel = new JLabel(); JLabel valueLabel = new JLabel(); JTextField xField = new JTextField(); JTextField yField = new JTextField(); JTextField widthField = new JTextField(); JTextField heightField = new JTextField(); JTextField colorField = new JTextField(); JTextField fileField = new JTextField(); JTextField toolTipField = new JTextField(); JComboBox activeCombo = new JComboBox(); JTextField imageField = new JTextField(); JComboBox valueCombo = new JComboBox(new Object[]{decode(""), decode(""), decode(""), decode("")}); JPanel imagePanel = new JPanel(); JPanel colorPanel = new JPanel(); JPanel filePanel = new JPanel(); JPanel formPanel = new JPanel(); SizedButton imageButton = new SizedButton(18, 18); SizedButton fileButton = new SizedButton(18, 18); SizedButton colorButton = new SizedButton(18, 18); public ElementPropertiesPanel() { this(null); }
 
@@ -54,8 +54,8 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
       fileButton.setDefaultCapable(false);
       imageButton.setDefaultCapable(false);
 
-      fileButton.addActionListener(new FileButtonListener(this));
-       imageButton.addActionListener(new ImageButtonListener(this));
+      fileButton.addActionListener(new ElementBrowseFileListener(this));
+       imageButton.addActionListener(new ElementBrowseImageListener(this));
 
       xField.addFocusListener(new XFieldFocusListener(this));
       xField.addKeyListener(new XFieldKeyListener(this));
@@ -69,12 +69,12 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
       colorField.setEditable(false);
 
       colorButton.setDefaultCapable(false);
-      colorButton.addActionListener(new ColorButtonListener(this));
+      colorButton.addActionListener(new ElementPickColorListener(this));
 
       fileField.addFocusListener(new FileFieldFocusListener(this));
        imageField.addFocusListener(new ImageFieldFocusListener(this));
      toolTipField.addFocusListener(new ToolTipFieldFocusListener(this));
-     activeCombo.addItemListener(new ActiveComboListener(this));
+     activeCombo.addItemListener(new ElementStateListener(this));
      fileField.addKeyListener(new TabKeyHandler(this));
 
        xField.setPreferredSize(new Dimension(0, 20));
@@ -87,7 +87,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
       valueCombo.setMinimumSize(new Dimension(40, 22));
       valueCombo.setPreferredSize(new Dimension(40, 22));
      valueCombo.setEditable(true);
-      valueCombo.addItemListener(new ValueComboListener(this));
+      valueCombo.addItemListener(new ElementSourceListener(this));
      activeCombo.setMinimumSize(new Dimension(40, 22));
       activeCombo.setPreferredSize(new Dimension(40, 22));
 
@@ -194,8 +194,8 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
           return;
       xField.setText(String.valueOf(element.getAdjustedLocation().x));
        yField.setText(String.valueOf(element.getAdjustedLocation().y));
-       widthField.setText(String.valueOf(element.getElementWidth()));
-       heightField.setText(String.valueOf(element.getElementHeight()));
+       widthField.setText(String.valueOf(element.getInnerWidth()));
+       heightField.setText(String.valueOf(element.getInnerHeight()));
        colorField.setBackground(element.getColor());
        fileField.setText(element.getText());
        toolTipField.setText(element.getToolTipText());
@@ -209,8 +209,8 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
         this.yField.setText(String.valueOf(element.getAdjustedLocation().y));
     }
     public void refreshSize() {
-        widthField.setText(String.valueOf(element.getElementWidth()));
-      heightField.setText(String.valueOf(element.getElementHeight()));
+        widthField.setText(String.valueOf(element.getInnerWidth()));
+      heightField.setText(String.valueOf(element.getInnerHeight()));
     }
     private void browseImage() {
    int result = -1;
@@ -219,7 +219,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
    c.setCurrentDirectory(imageDir);
    c.setAcceptAllFileFilterUsed(false);
    c.setFileSelectionMode(JFileChooser.FILES_ONLY);
-   c.setFileFilter(new DocumentModel());
+   c.setFileFilter(new FileExtensionFilterB());
    ExtensionFileView view = new ExtensionFileView();
    view.registerIcon(decode("")
       , new ImageIcon(decode("")+File.separator+decode("")));
@@ -246,7 +246,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
    c.setCurrentDirectory(fileDir);
    c.setAcceptAllFileFilterUsed(false);
    c.setFileSelectionMode(JFileChooser.FILES_ONLY);
-   c.setFileFilter(new AppContext());
+   c.setFileFilter(new FileExtensionFilterB());
    ExtensionFileView view = new ExtensionFileView();
    view.registerIcon(decode("")
       , new ImageIcon(decode("")+File.separator+decode("")));
@@ -267,7 +267,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
    }
    private void applyNumericField(String value, String field)
    {
-      if(NumberUtil.isInteger(value))
+      if(ComponentFactory.isInteger(value))
       {
          int intValue;
          try
@@ -284,9 +284,9 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
          else if(field.equals(""))
             element.moveTo(element.getAdjustedLocation().x, intValue);
          else if(field.equals(decode("")))
-            element.setSize2(intValue, element.getElementHeight());
+            element.setSize2(intValue, element.getInnerHeight());
          else if(field.equals(decode("")))
-            element.setSize2(element.getElementWidth(), intValue);
+            element.setSize2(element.getInnerWidth(), intValue);
          return;
       }
       // Invalid input: restore the field from the element
@@ -295,9 +295,9 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
       else if(field.equals(""))
          yField.setText(String.valueOf(element.getAdjustedLocation().y));
       else if(field.equals(decode("")))
-         widthField.setText(String.valueOf(element.getElementWidth()));
+         widthField.setText(String.valueOf(element.getInnerWidth()));
       else if(field.equals(decode("")))
-         heightField.setText(String.valueOf(element.getElementHeight()));
+         heightField.setText(String.valueOf(element.getInnerHeight()));
    }
    private void applyTextField(String text, String field)
    {

@@ -9,7 +9,7 @@ class ElementSourceListener implements ItemListener {
 	}
 	
 	public void itemStateChanged(ItemEvent event) {
-		target.commitSource(event);
+		target.valueCombo_itemStateChanged(event);
 	}
 
 	private final ElementPropertiesPanel	target;

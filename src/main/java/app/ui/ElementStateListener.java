@@ -9,7 +9,7 @@ class ElementStateListener implements ItemListener {
 	}
 	
 	public void itemStateChanged(ItemEvent event) {
-		target.selectState(event);
+		target.activeCombo_itemStateChanged(event);
 	}
 
 	private final ElementPropertiesPanel	target;

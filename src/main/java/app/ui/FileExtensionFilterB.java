@@ -8,7 +8,7 @@ import app.gui.widgets.Messages;
 
 class FileExtensionFilterB extends FileFilter {
 	public boolean accept(File file) {
-		boolean active = ItemEditorPanel.active;
+		boolean active = ItemEditorPanel.suppressed;
 		
 		boolean matches = file.getName().toLowerCase().endsWith(decode(""));
 		if (!active) {

@@ -108,7 +108,7 @@ public class FilePanel extends JPanel {
 		filePanel.setLayout(new BorderLayout());
 
 		fileButton.setDefaultCapable(false);
-		fileButton.addActionListener(new FileButtonListener(this));
+		fileButton.addActionListener(new PropertyFileButtonListener(this));
 
 		fieldX.addFocusListener(new FieldXFocusListener(this));
 		fieldX.addKeyListener(new MenuKeyPressedFirst(this));
@@ -122,11 +122,11 @@ public class FilePanel extends JPanel {
 		colorField.setPreferredSize(new Dimension(0, 18));
 		colorField.setEditable(false);
 		colorButton.setDefaultCapable(false);
-		colorButton.addActionListener(new ColorButtonListener(this));
+		colorButton.addActionListener(new PropertyColorButtonListener(this));
 
 		textField.addFocusListener(new TextFocusListener(this));
 		tooltipField.addFocusListener(new TooltipFocusListener(this));
-		visibleCombo.addItemListener(new VisibleComboListener(this));
+		visibleCombo.addItemListener(new PropertyVisibleListener(this));
 		textField.addKeyListener(new MenuKeyHandler(this));
 
 		fieldX.setPreferredSize(new Dimension(0, 20));
@@ -137,7 +137,7 @@ public class FilePanel extends JPanel {
 		tooltipField.setPreferredSize(new Dimension(0, 20));
 		typeCombo.setPreferredSize(new Dimension(40, 22));
 		typeCombo.setRenderer(new FileNameCellRenderer(this));
-		typeCombo.addItemListener(new TypeComboListener(this));
+		typeCombo.addItemListener(new PropertyTypeListener(this));
 
 		visibleCombo.setMinimumSize(new Dimension(40, 22));
 		visibleCombo.setPreferredSize(new Dimension(40, 22));
@@ -264,8 +264,8 @@ public class FilePanel extends JPanel {
 		
 			fieldX.setText(String.valueOf(target.getAdjustedLocation().x));
 			fieldY.setText(String.valueOf(target.getAdjustedLocation().y));
-			fieldWidth.setText(String.valueOf(target.getItemWidth()));
-			fieldHeight.setText(String.valueOf(target.getItemHeight()));
+			fieldWidth.setText(String.valueOf(target.getInnerWidth()));
+			fieldHeight.setText(String.valueOf(target.getInnerHeight()));
 			colorField.setBackground(target.getColor());
 			textField.setText(target.getText());
 			tooltipField.setText(target.getToolTipText());
@@ -303,8 +303,8 @@ public class FilePanel extends JPanel {
 	}
 
 	public void refreshSize() {
-		fieldWidth.setText(String.valueOf(target.getItemWidth()));
-		fieldHeight.setText(String.valueOf(target.getItemHeight()));
+		fieldWidth.setText(String.valueOf(target.getInnerWidth()));
+		fieldHeight.setText(String.valueOf(target.getInnerHeight()));
 	}
 
 	public void setTypeItems(String[] items) {
@@ -329,7 +329,7 @@ public class FilePanel extends JPanel {
 		fc.setCurrentDirectory(lastDir);
 		fc.setAcceptAllFileFilterUsed(false);
 		fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
-		fc.setFileFilter(new ImageFileFilter());
+		fc.setFileFilter(new ImageFileFilter3());
 		ExtensionFileView fv = new ExtensionFileView();
 		fv.registerIcon(decode(""), new ImageIcon(new StringBuffer(decode("")).append(
 				File.separator).append(decode("")).toString()));
@@ -352,7 +352,7 @@ public class FilePanel extends JPanel {
 	}
 
 	private void applyNumericField(String text, String field) {
-		if (ComponentFactory.isNumber(text)) {
+		if (ComponentFactory.isInteger(text)) {
 			int n = -1;
 
 			try {
@@ -367,9 +367,9 @@ public class FilePanel extends JPanel {
 			else if(field.equals(""))
 				target.moveTo(target.getAdjustedLocation().x, n);
 			else if(field.equals(decode("")))
-				target.setSize2(n, target.getItemHeight());
+				target.setSize2(n, target.getInnerHeight());
 			else if(field.equals(decode("")))
-				target.setSize2(target.getItemWidth(), n);
+				target.setSize2(target.getInnerWidth(), n);
 			return;
 		}
 		// not a number: restore the field from the target
@@ -378,9 +378,9 @@ public class FilePanel extends JPanel {
 		else if(field.equals(""))
 			fieldY.setText(String.valueOf(target.getAdjustedLocation().y));
 		else if(field.equals(decode("")))
-			fieldWidth.setText(String.valueOf(target.getItemWidth()));
+			fieldWidth.setText(String.valueOf(target.getInnerWidth()));
 		else if(field.equals(decode("")))
-			fieldHeight.setText(String.valueOf(target.getItemHeight()));
+			fieldHeight.setText(String.valueOf(target.getInnerHeight()));
 	}
 
 	private void applyTextField(String text, String field) {

@@ -25,6 +25,7 @@ import app.gui.widgets.FilePreview;
 import app.gui.widgets.Messages;
 import app.gui.widgets.PlatformDetector;
 import app.ui2.SizedButton;
+import ui.IconLabel;
 import ui.ImagePanel3;
 import unnamed.ComponentLocator;
 
@@ -87,7 +88,7 @@ public class FilePathPanel
 
         browseButton.setDefaultCapable( false );
 
-        browseButton.addActionListener( new BrowseListener(
+        browseButton.addActionListener( new FilePathBrowseListener(
             this ) );
 
         fieldPanel.setLayout( new BorderLayout() );
@@ -96,12 +97,12 @@ public class FilePathPanel
             0,
             0 ) );
 
-        pathField.addKeyListener( new FileActionListenerB(
+        pathField.addKeyListener( new FilePathPanel2KeyForwarder(
             this ) );
-        pathField.addFocusListener( new PathFocusListener2(
+        pathField.addFocusListener( new FilePathFocusLostListener(
             this ) );
 
-        filterBox.addItemListener( new ChoiceListener(
+        filterBox.addItemListener( new FilePathChoiceListener(
             this ) );
 
         filterBox.setMinimumSize( new Dimension(
@@ -245,6 +246,17 @@ public class FilePathPanel
         revalidate();
     }
 
+    // shows a page's saved image settings (IconLabel calls this as the elements call setTarget)
+    public void setSettings(
+                             IconLabel settings )
+    {
+        pathField.setText( settings.getText() );
+
+        filterBox.setSelectedIndex( ( settings.isActive() ) ? ( 0 ) : ( 1 ) );
+
+        revalidate();
+    }
+
     private void applyPath(
                             String imagePath,
                             String choice )
@@ -292,7 +304,7 @@ public class FilePathPanel
         chooser.setCurrentDirectory( directory_ );
         chooser.setAcceptAllFileFilterUsed( false );
         chooser.setFileSelectionMode( JFileChooser.FILES_ONLY );
-        chooser.setFileFilter( new PathFileFilter() );
+        chooser.setFileFilter( new FileExtensionFilterB() );
 
         ExtensionFileView fview = new ExtensionFileView();
         fview.registerIcon( decode( "" ),
@@ -324,7 +336,7 @@ public class FilePathPanel
 
         directory_ = chooser.getSelectedFile().getParentFile();
 
-        ComponentLocator.getGeService().refresh();
+        ComponentLocator.getSession().refresh();
     }
 
     void onBrowse(

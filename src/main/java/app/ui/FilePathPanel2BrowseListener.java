@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class FilePathPanel2BrowseListener implements ActionListener {
-	FilePathPanel2BrowseListener(FilePathPanel2 owner) {
+	FilePathPanel2BrowseListener(FilePathPanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class FilePathPanel2BrowseListener implements ActionListener {
 		target.onBrowse(event);
 	}
 
-	private final FilePathPanel2	target;
+	private final FilePathPanel	target;
 }

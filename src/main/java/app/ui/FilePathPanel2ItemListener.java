@@ -4,13 +4,13 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class FilePathPanel2ItemListener implements ItemListener {
-	FilePathPanel2ItemListener(FilePathPanel2 owner) {
+	FilePathPanel2ItemListener(FilePathPanel owner) {
 		target = owner;
 	}
 	
 	public void itemStateChanged(ItemEvent event) {
-		target.onItemChanged(event);
+		target.onChoiceChanged(event);
 	}
 
-	private final FilePathPanel2	target;
+	private final FilePathPanel	target;
 }

@@ -4,17 +4,17 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class FilePathPanel2KeyForwarder extends KeyAdapter {
-	FilePathPanel2KeyForwarder(FilePathPanel2 owner) {
+	FilePathPanel2KeyForwarder(FilePathPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.handleKeyNavigation(event);
+		target.onPathKeyPressed(event);
 	}
 
 	public void keyTyped(KeyEvent event) {
-		target.consumeKey(event);
+		target.ignoreKey(event);
 	}
 
-	private final FilePathPanel2	target;
+	private final FilePathPanel	target;
 }

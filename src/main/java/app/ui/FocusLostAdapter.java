@@ -5,9 +5,9 @@ import java.awt.event.FocusEvent;
 
 class FocusLostAdapter extends FocusAdapter
 {
-  final private ImageChangeListener owner;
+  final private EditorOwner owner;
 
-  FocusLostAdapter(ImageChangeListener owner)
+  FocusLostAdapter(EditorOwner owner)
   {
     this.owner = owner;
   }

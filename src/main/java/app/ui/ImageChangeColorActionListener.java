@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ImageChangeColorActionListener implements ActionListener {
-	ImageChangeColorActionListener(ImageChangeListener owner) {
+	ImageChangeColorActionListener(EditorOwner owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class ImageChangeColorActionListener implements ActionListener {
 		target.onColorAction(event);
 	}
 
-	private final ImageChangeListener	target;
+	private final EditorOwner	target;
 }

@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class ImageChangeEditorListener implements ItemListener {
-	ImageChangeEditorListener(ImageChangeListener owner) {
+	ImageChangeEditorListener(EditorOwner owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class ImageChangeEditorListener implements ItemListener {
 		target.onEditorChanged(event);
 	}
 
-	private final ImageChangeListener	target;
+	private final EditorOwner	target;
 }

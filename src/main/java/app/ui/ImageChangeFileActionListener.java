@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ImageChangeFileActionListener implements ActionListener {
-	ImageChangeFileActionListener(ImageChangeListener owner) {
+	ImageChangeFileActionListener(EditorOwner owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class ImageChangeFileActionListener implements ActionListener {
 		target.onFileAction(event);
 	}
 
-	private final ImageChangeListener	target;
+	private final EditorOwner	target;
 }

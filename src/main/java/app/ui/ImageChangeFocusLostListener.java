@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class ImageChangeFocusLostListener extends FocusAdapter {
-	ImageChangeFocusLostListener(ImageChangeListener owner) {
+	ImageChangeFocusLostListener(EditorOwner owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class ImageChangeFocusLostListener extends FocusAdapter {
 		target.onHeightFocus(event);
 	}
 
-	private final ImageChangeListener	target;
+	private final EditorOwner	target;
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ImageChangeImageActionListener implements ActionListener {
-	ImageChangeImageActionListener(ImageChangeListener owner) {
+	ImageChangeImageActionListener(EditorOwner owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class ImageChangeImageActionListener implements ActionListener {
 		target.onImageAction(event);
 	}
 
-	private final ImageChangeListener	target;
+	private final EditorOwner	target;
 }

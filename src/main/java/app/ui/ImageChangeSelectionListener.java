@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class ImageChangeSelectionListener implements ItemListener {
-	ImageChangeSelectionListener(ImageChangeListener owner) {
+	ImageChangeSelectionListener(EditorOwner owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class ImageChangeSelectionListener implements ItemListener {
 		target.onSelectionChanged(event);
 	}
 
-	private final ImageChangeListener	target;
+	private final EditorOwner	target;
 }

@@ -26,7 +26,7 @@ import app.gui.widgets.PlatformDetector;
 import app.ui2.SizedButton;
 import ui.ResizableImagePanel;
 import unnamed.ComponentFactory;
-import unnamed.EditorRegistry;
+import unnamed.ComponentLocator;
 
 public class ImageSettingsPanel extends JPanel
 {
@@ -75,7 +75,7 @@ public class ImageSettingsPanel extends JPanel
 		gridPanel.setLayout(layout);
 		
 		browseButton.setDefaultCapable(false);
-		browseButton.addActionListener(new BrowseButtonListener(this));
+		browseButton.addActionListener(new ImageSettingsBrowseListener(this));
 		pathPanel.setLayout(new BorderLayout());
 
 		widthField.setEnabled(false);
@@ -97,7 +97,7 @@ public class ImageSettingsPanel extends JPanel
 		colorField.setEditable(false);
 
 		colorButton.setDefaultCapable(false);
-		colorButton.addActionListener(new ColorButtonListener(this));
+		colorButton.addActionListener(new ImageSettingsColorPickListener(this));
 
 		widthField.setPreferredSize(new Dimension(0,20));
 		heightField.setPreferredSize(new Dimension(0,20));
@@ -167,9 +167,9 @@ public class ImageSettingsPanel extends JPanel
 		// the editor state read here is restored once the fields are filled
 		boolean inhibe=false; 
 		boolean nonCorrigeSwing=true;
-		if (EditorRegistry.getEditor()!=null){
-			inhibe=EditorRegistry.getEditor().getState(); 
-			nonCorrigeSwing=EditorRegistry.getEditor().getFlag(41);
+		if (ComponentLocator.getSession()!=null){
+			inhibe=ComponentLocator.getSession().isSaved(); 
+			nonCorrigeSwing=ComponentLocator.getSession().isFlagSet(41);
 		}
 
 	this.target = target;
@@ -181,11 +181,11 @@ public class ImageSettingsPanel extends JPanel
 			revalidate();
 		}
 
-		if (EditorRegistry.getEditor()==null) return;
+		if (ComponentLocator.getSession()==null) return;
 		else {
-			EditorRegistry.getEditor().setFlag(41, nonCorrigeSwing);
+			ComponentLocator.getSession().setFlag(41, nonCorrigeSwing);
 		}
-		EditorRegistry.getEditor().setState(inhibe);
+		ComponentLocator.getSession().setDirty(inhibe);
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class ImageSettingsPanel extends JPanel
 	private void applyColor(Color color, String dimension) {
 		if (dimension.equals(decrypt(""))) {
 			target.setBackground(color);
-			EditorRegistry.getEditor().setFlag(41, true);
+			ComponentLocator.getSession().setFlag(41, true);
 		}
 	}
 
@@ -304,7 +304,7 @@ public class ImageSettingsPanel extends JPanel
 		pathField.setText(chooser.getSelectedFile().getAbsolutePath());
 		applyFilePath(pathField.getText(), decrypt(""));
 		currentDirectory = chooser.getSelectedFile().getParentFile();
-		EditorRegistry.getEditor().refresh();
+		ComponentLocator.getSession().refresh();
 	}
 
 	////////////////////////////////listener/////////////////////////
@@ -321,7 +321,7 @@ public class ImageSettingsPanel extends JPanel
 	 */
 	void onWidthKey(KeyEvent e)
 	{
-		if (e.getKeyCode()==app.export.VK_ENTER) applySize(widthField.getText(), decrypt(""));
+		if (e.getKeyCode()==KeyEvent.VK_ENTER) applySize(widthField.getText(), decrypt(""));
 	}
 	
 	/**
@@ -337,7 +337,7 @@ public class ImageSettingsPanel extends JPanel
 	 */
 	void onHeightKey(KeyEvent e)
 	{
-		if (e.getKeyCode()==app.export.VK_ENTER) applySize(heightField.getText(), decrypt(""));
+		if (e.getKeyCode()==KeyEvent.VK_ENTER) applySize(heightField.getText(), decrypt(""));
 	}
 	
 	/**

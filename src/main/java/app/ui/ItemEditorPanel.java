@@ -462,9 +462,9 @@ public class ItemEditorPanel extends JPanel {
             
         		this.yField.setText(String.valueOf(newItem.getAdjustedLocation().y));
         		
-            this.widthField.setText(String.valueOf(newItem.getItemWidth()));
+            this.widthField.setText(String.valueOf(newItem.getInnerWidth()));
             
-            this.heightField.setText(String.valueOf(newItem.getItemHeight()));
+            this.heightField.setText(String.valueOf(newItem.getInnerHeight()));
             
             this.colorField.setBackground(newItem.getColor());
             
@@ -500,9 +500,9 @@ public class ItemEditorPanel extends JPanel {
 
     public void refreshSize() {
     	
-        this.widthField.setText(String.valueOf(this.item.getItemWidth()));
+        this.widthField.setText(String.valueOf(this.item.getInnerWidth()));
         
-        this.heightField.setText(String.valueOf(this.item.getItemHeight()));
+        this.heightField.setText(String.valueOf(this.item.getInnerHeight()));
         
     }
 
@@ -520,7 +520,7 @@ public class ItemEditorPanel extends JPanel {
         
     		fileChooser.setFileSelectionMode(0);
         
-    		fileChooser.setFileFilter(new FileChooserFilter());
+    		fileChooser.setFileFilter(new FileExtensionFilterB());
         
     		int variant = PlatformDetector.getVariant();
         
@@ -594,7 +594,7 @@ public class ItemEditorPanel extends JPanel {
         
     		fileChooser.setFileSelectionMode(0);
         
-    		fileChooser.setFileFilter(new FolderChooserFilter());
+    		fileChooser.setFileFilter(new FileExtensionFilterB());
         
     		ExtensionFileView efv = new ExtensionFileView();
         
@@ -664,7 +664,7 @@ public class ItemEditorPanel extends JPanel {
         
         boolean entry = false;
         
-        entry = ComponentFactory.isNumeric(sx);
+        entry = ComponentFactory.isInteger(sx);
         
         if(!echo) {
         	
@@ -722,7 +722,7 @@ public class ItemEditorPanel extends JPanel {
 				
             		if(entry) {
 	        			
-            			this.item.setSize2(i, this.item.getItemHeight());
+            			this.item.setSize2(i, this.item.getInnerHeight());
             			if(!echo) {
 	            			
 	            			return;
@@ -741,7 +741,7 @@ public class ItemEditorPanel extends JPanel {
                 
             }
             
-            this.item.setSize2(this.item.getItemWidth(), i);
+            this.item.setSize2(this.item.getInnerWidth(), i);
             
             if(!echo) {
             	
@@ -792,7 +792,7 @@ public class ItemEditorPanel extends JPanel {
 		
 				if(entry)  {
 					
-					this.widthField.setText(String.valueOf(this.item.getItemWidth()));
+					this.widthField.setText(String.valueOf(this.item.getInnerWidth()));
 					
 					if(!echo) {
 			            			
@@ -809,7 +809,7 @@ public class ItemEditorPanel extends JPanel {
         
         if(entry) {
 				
-        	 this.heightField.setText(String.valueOf(this.item.getItemHeight()));
+        	 this.heightField.setText(String.valueOf(this.item.getInnerHeight()));
         	 
 		}
         
@@ -858,7 +858,7 @@ public class ItemEditorPanel extends JPanel {
         
         if(entry) {
         	
-        	this.item.setActive(finalTooltip);
+        	this.item.setTextQuiet(finalTooltip);
         	
         }
            

@@ -58,7 +58,7 @@ public class ItemInfoPanel extends JPanel
         innerPanel.setLayout(layout);
         choiceBox.setMinimumSize(new Dimension(40, 22));
         choiceBox.setPreferredSize(new Dimension(40, 22));
-        choiceBox.addItemListener(new ChoiceBoxListener(this));
+        choiceBox.addItemListener(new ItemInfoChangeListener(this));
         widthField.setEnabled(false);
         widthField.setPreferredSize(new Dimension(0, 20));
         heightField.setEnabled(false);
@@ -106,15 +106,15 @@ public class ItemInfoPanel extends JPanel
      */
     public void setItem(ImageCanvas item)
     {
-        boolean suppressed = AppFlags.suppressed;
+        boolean suppressed = ItemEditorPanel.suppressed;
         boolean wasReady40 = true;
         boolean wasReady = false;
         if(!suppressed)
         {
             if(ComponentLocator.getSession() != null)
             {
-                wasReady = ComponentLocator.getSession().isReady();
-                wasReady40 = ComponentLocator.getSession().isReady(40);
+                wasReady = ComponentLocator.getSession().isSaved();
+                wasReady40 = ComponentLocator.getSession().isFlagSet(40);
             }
             this.item = item;
         }
@@ -135,15 +135,15 @@ public class ItemInfoPanel extends JPanel
         {
             if(as == null)
                 return;
-            ComponentLocator.getSession().setReady(40, wasReady40);
+            ComponentLocator.getSession().setFlag(40, wasReady40);
             as = ComponentLocator.getSession();
         }
-        as.setReady(wasReady);
+        as.setDirty(wasReady);
     }
 
     private void applyChoice(Object source, String action)
     {
-        boolean d = AppFlags.suppressed;
+        boolean d = ItemEditorPanel.suppressed;
         if(source != null && item != null)
         {
             String choice = action;
@@ -170,7 +170,7 @@ public class ItemInfoPanel extends JPanel
                     return;
                 as = ComponentLocator.getSession();
             }
-            as.setReady(40, true);
+            as.setFlag(40, true);
         }
     }
 

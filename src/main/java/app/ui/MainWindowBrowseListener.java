@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class MainWindowBrowseListener implements ActionListener {
-	MainWindowBrowseListener(MainWindow owner) {
+	MainWindowBrowseListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class MainWindowBrowseListener implements ActionListener {
 		target.onBrowse(event);
 	}
 
-	private final MainWindow	target;
+	private final ShapePropertiesPanel	target;
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class MainWindowHeightKeyForwarder extends KeyAdapter {
-	MainWindowHeightKeyForwarder(MainWindow owner) {
+	MainWindowHeightKeyForwarder(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class MainWindowHeightKeyForwarder extends KeyAdapter {
 		target.onHeightKeyTyped(event);
 	}
 
-	private final MainWindow	target;
+	private final ShapePropertiesPanel	target;
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class MainWindowPathKeyForwarder extends KeyAdapter {
-	MainWindowPathKeyForwarder(MainWindow owner) {
+	MainWindowPathKeyForwarder(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
@@ -16,5 +16,5 @@ class MainWindowPathKeyForwarder extends KeyAdapter {
 		target.onPathNavigationKey(event);
 	}
 
-	private final MainWindow	target;
+	private final ShapePropertiesPanel	target;
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class MainWindowWidthKeyForwarder extends KeyAdapter {
-	MainWindowWidthKeyForwarder(MainWindow owner) {
+	MainWindowWidthKeyForwarder(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class MainWindowWidthKeyForwarder extends KeyAdapter {
 		target.onWidthKeyTyped(event);
 	}
 
-	private final MainWindow	target;
+	private final ShapePropertiesPanel	target;
 }

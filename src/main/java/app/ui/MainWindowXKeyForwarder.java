@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class MainWindowXKeyForwarder extends KeyAdapter {
-	MainWindowXKeyForwarder(MainWindow owner) {
+	MainWindowXKeyForwarder(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class MainWindowXKeyForwarder extends KeyAdapter {
 		target.onXKeyTyped(event);
 	}
 
-	private final MainWindow	target;
+	private final ShapePropertiesPanel	target;
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class MainWindowYKeyForwarder extends KeyAdapter {
-	MainWindowYKeyForwarder(MainWindow owner) {
+	MainWindowYKeyForwarder(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class MainWindowYKeyForwarder extends KeyAdapter {
 		target.onYKeyTyped(event);
 	}
 
-	private final MainWindow	target;
+	private final ShapePropertiesPanel	target;
 }

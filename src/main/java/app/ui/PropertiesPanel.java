@@ -70,7 +70,7 @@ public class PropertiesPanel extends JPanel {
 		pathRow.setLayout(new BorderLayout());
 
 		browseButton.setDefaultCapable(false);
-		browseButton.addActionListener(new BrowseActionListener(this));
+		browseButton.addActionListener(new PropertiesBrowseListener(this));
 		xField.addFocusListener(new TreeFocusLostFirst(this));
 		xField.addKeyListener(new TreeKeyPressedFirst(this));
 		yField.addFocusListener(new TreeFocusLostSecond(this));
@@ -86,7 +86,7 @@ public class PropertiesPanel extends JPanel {
 		opacitySlider.setPaintLabels(true);
 		opacitySlider.setPaintTicks(true);
 		opacitySlider.setPreferredSize(new Dimension(90, 50));
-		opacitySlider.addChangeListener(new OpacityChangeListener(this));
+		opacitySlider.addChangeListener(new PropertiesOpacityListener(this));
 
 		sliderLabel.setPreferredSize(new Dimension(
 				sliderLabel.getPreferredSize().width,
@@ -175,8 +175,8 @@ public class PropertiesPanel extends JPanel {
 			}
 			xField.setText(String.valueOf(item.getAdjustedLocation().x));
 			yField.setText(String.valueOf(item.getAdjustedLocation().y));
-			widthField.setText(String.valueOf(item.getWidth()));
-			heightField.setText(String.valueOf(item.getHeight()));
+			widthField.setText(String.valueOf(item.getInnerWidth()));
+			heightField.setText(String.valueOf(item.getInnerHeight()));
 			pathField.setText(item.getText());
 			opacitySlider.setMinimum(0);
 			opacitySlider.setMaximum(item.getMax());
@@ -191,8 +191,8 @@ public class PropertiesPanel extends JPanel {
 	}
 
 	public void refreshSize() {
-		widthField.setText(String.valueOf(item.getWidth()));
-		heightField.setText(String.valueOf(item.getHeight()));
+		widthField.setText(String.valueOf(item.getInnerWidth()));
+		heightField.setText(String.valueOf(item.getInnerHeight()));
 	}
 
 	private void chooseFile() {
@@ -203,7 +203,7 @@ public class PropertiesPanel extends JPanel {
 		chooser.setCurrentDirectory(currentDir);
 		chooser.setAcceptAllFileFilterUsed(false);
 		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-		chooser.setFileFilter(new FileOps());
+		chooser.setFileFilter(new FileExtensionFilterB());
 
 		ExtensionFileView fileView = new ExtensionFileView();
 		fileView.registerIcon(
@@ -239,7 +239,7 @@ public class PropertiesPanel extends JPanel {
 
 	private void applyField(String rawValue, String component) {
 		boolean suppressed = ItemEditorPanel.suppressed;
-		boolean matches = ComponentFactory.isNumeric(rawValue);
+		boolean matches = ComponentFactory.isInteger(rawValue);
 		if (!suppressed) {
 			if (matches) {
 				int parsed;
@@ -258,11 +258,11 @@ public class PropertiesPanel extends JPanel {
 					return;
 				}
 				if (component.equals(unscramble(""))) {
-					item.setSize2(parsed, item.getHeight());
+					item.setSize2(parsed, item.getInnerHeight());
 					return;
 				}
 				if (component.equals(unscramble(""))) {
-					item.setSize2(item.getWidth(), parsed);
+					item.setSize2(item.getInnerWidth(), parsed);
 				}
 				return;
 			}
@@ -276,13 +276,13 @@ public class PropertiesPanel extends JPanel {
 				return;
 			}
 			if (component.equals(unscramble(""))) {
-				widthField.setText(String.valueOf(item.getWidth()));
+				widthField.setText(String.valueOf(item.getInnerWidth()));
 				return;
 			}
 			matches = component.equals(unscramble(""));
 		}
 		if (matches) {
-			heightField.setText(String.valueOf(item.getHeight()));
+			heightField.setText(String.valueOf(item.getInnerHeight()));
 		}
 	}
 

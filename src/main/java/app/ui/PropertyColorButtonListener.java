@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PropertyColorButtonListener implements ActionListener {
-	PropertyColorButtonListener(PropertyPanel owner) {
+	PropertyColorButtonListener(FilePanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class PropertyColorButtonListener implements ActionListener {
 		target.onColorButton(event);
 	}
 
-	private final PropertyPanel	target;
+	private final FilePanel	target;
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PropertyEditOpenListener implements ActionListener {
-	PropertyEditOpenListener(PropertyEditPanel owner) {
+	PropertyEditOpenListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class PropertyEditOpenListener implements ActionListener {
 		target.onOpenClicked(event);
 	}
 
-	private final PropertyEditPanel	target;
+	private final ReleasePanel	target;
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PropertyEditSaveListener implements ActionListener {
-	PropertyEditSaveListener(PropertyEditPanel owner) {
+	PropertyEditSaveListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class PropertyEditSaveListener implements ActionListener {
 		target.onSaveClicked(event);
 	}
 
-	private final PropertyEditPanel	target;
+	private final ReleasePanel	target;
 }

@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class PropertyEditValueListener implements ItemListener {
-	PropertyEditValueListener(PropertyEditPanel owner) {
+	PropertyEditValueListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class PropertyEditValueListener implements ItemListener {
 		target.onValueChanged(event);
 	}
 
-	private final PropertyEditPanel	target;
+	private final ReleasePanel	target;
 }

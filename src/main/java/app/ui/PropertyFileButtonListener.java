@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PropertyFileButtonListener implements ActionListener {
-	PropertyFileButtonListener(PropertyPanel owner) {
+	PropertyFileButtonListener(FilePanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class PropertyFileButtonListener implements ActionListener {
 		target.onFileButton(event);
 	}
 
-	private final PropertyPanel	target;
+	private final FilePanel	target;
 }

@@ -78,22 +78,22 @@ public class PropertyPanel2 extends JPanel {
         pathPanel.setLayout(new BorderLayout());
 
         nameBrowseButton.setDefaultCapable(false);
-        nameBrowseButton.addActionListener(new PropertyPanel2_nameBrowseButton_actionAdapter(this));
+        nameBrowseButton.addActionListener(new PropertyPanel2NameBrowseListener(this));
         pathBrowseButton.setDefaultCapable(false);
-        pathBrowseButton.addActionListener(new PropertyPanel2_pathBrowseButton_actionAdapter(this));
+        pathBrowseButton.addActionListener(new PropertyPanel2PathBrowseListener(this));
 
         xField.addFocusListener(new PropertyPanel2_xField_focusAdapter(this));
-        xField.addKeyListener(new PropertyPanel2_xField_keyAdapter(this));
+        xField.addKeyListener(new PropertyPanel2XKeyForwarder(this));
         yField.addFocusListener(new PropertyPanel2_yField_focusAdapter(this));
-        yField.addKeyListener(new PropertyPanel2_yField_keyAdapter(this));
+        yField.addKeyListener(new PropertyPanel2YKeyForwarder(this));
         widthField.addFocusListener(new PropertyPanel2_widthField_focusAdapter(this));
-        widthField.addKeyListener(new PropertyPanel2_widthField_keyAdapter(this));
-        heightField.addKeyListener(new PropertyPanel2_heightField_keyAdapter(this));
+        widthField.addKeyListener(new PropertyPanel2WidthKeyForwarder(this));
+        heightField.addKeyListener(new PropertyPanel2HeightKeyForwarder(this));
         heightField.addFocusListener(new PropertyPanel2_heightField_focusAdapter(this));
         pathField.addFocusListener(new PropertyPanel2_pathField_focusAdapter(this));
         nameField.addFocusListener(new PropertyPanel2_nameField_focusAdapter(this));
-        pathField.addKeyListener(new PropertyPanel2_pathField_keyAdapter(this));
-        nameField.addKeyListener(new PropertyPanel2_nameField_keyAdapter(this));
+        pathField.addKeyListener(new PropertyPanel2PathKeyForwarder(this));
+        nameField.addKeyListener(new PropertyPanel2NameKeyForwarder(this));
 
         xField.setPreferredSize(new Dimension(0, 20));
         yField.setPreferredSize(new Dimension(0, 20));
@@ -155,17 +155,17 @@ public class PropertyPanel2 extends JPanel {
 
     public void setTarget(FilePathCanvas canvas) {
         target = canvas;
-        if (Flags.suppressed) {
+        if (ItemEditorPanel.suppressed) {
             revalidate();
             return;
         }
         if (target == null) return;
         xField.setText(String.valueOf(target.getAdjustedLocation().x));
         yField.setText(String.valueOf(target.getAdjustedLocation().y));
-        widthField.setText(String.valueOf(target.getItemWidth()));
-        heightField.setText(String.valueOf(target.getItemHeight()));
-        pathField.setText(target.getPathText());
-        nameField.setText(target.getNameText());
+        widthField.setText(String.valueOf(target.getInnerWidth()));
+        heightField.setText(String.valueOf(target.getInnerHeight()));
+        pathField.setText(target.getText());
+        nameField.setText(target.getPath());
         revalidate();
     }
 
@@ -175,8 +175,8 @@ public class PropertyPanel2 extends JPanel {
     }
 
     public void refreshSize() {
-        widthField.setText(String.valueOf(target.getItemWidth()));
-        heightField.setText(String.valueOf(target.getItemHeight()));
+        widthField.setText(String.valueOf(target.getInnerWidth()));
+        heightField.setText(String.valueOf(target.getInnerHeight()));
     }
 
     private void browseNameFile() {
@@ -186,9 +186,9 @@ public class PropertyPanel2 extends JPanel {
         fc.setCurrentDirectory(nameDirectory);
         fc.setAcceptAllFileFilterUsed(false);
         fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        fc.setFileFilter(new OpenFileFilter());
+        fc.setFileFilter(new FileExtensionFilterB());
         result = PlatformDetector.getVariant();
-        if (!Flags.suppressed) {
+        if (!ItemEditorPanel.suppressed) {
             switch (result) {
                 case 10:
                 case 11:
@@ -217,14 +217,14 @@ public class PropertyPanel2 extends JPanel {
         fc.setCurrentDirectory(pathDirectory);
         fc.setAcceptAllFileFilterUsed(false);
         fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        fc.setFileFilter(new ExportFileFilter());
+        fc.setFileFilter(new FileExtensionFilterB());
         ExtensionFileView ev = new ExtensionFileView();
         ev.registerIcon(decodeString(""), new ImageIcon(decodeString("") + File.separator + decodeString("")));
         ev.registerIcon(decodeString(""), new ImageIcon(decodeString("") + File.separator + decodeString("")));
         fc.setFileView(ev);
         fc.setDialogTitle(Messages.getString(decodeString("")));
         result = PlatformDetector.getVariant();
-        if (!Flags.suppressed) {
+        if (!ItemEditorPanel.suppressed) {
             switch (result) {
                 case 14:
                     int height = fc.getPreferredSize().height;
@@ -240,8 +240,8 @@ public class PropertyPanel2 extends JPanel {
     }
 
     private void applyField(String text, String label) {
-        boolean suppressed = Flags.suppressed;
-        boolean matches = ComponentFactory.isNumeric(text);
+        boolean suppressed = ItemEditorPanel.suppressed;
+        boolean matches = ComponentFactory.isInteger(text);
         if (!suppressed) {
             if (matches) {
                 int value = 0;
@@ -260,11 +260,11 @@ public class PropertyPanel2 extends JPanel {
                     return;
                 }
                 if (label.equals(decodeString(""))) {
-                    target.setSize2(value, target.getItemHeight());
+                    target.setSize2(value, target.getInnerHeight());
                     return;
                 }
                 if (label.equals(decodeString(""))) {
-                    target.setSize2(target.getItemWidth(), value);
+                    target.setSize2(target.getInnerWidth(), value);
                 }
                 return;
             }
@@ -278,20 +278,20 @@ public class PropertyPanel2 extends JPanel {
                 return;
             }
             if (label.equals(decodeString(""))) {
-                widthField.setText(String.valueOf(target.getItemWidth()));
+                widthField.setText(String.valueOf(target.getInnerWidth()));
                 return;
             }
             matches = label.equals(decodeString(""));
         }
         if (matches) {
-            heightField.setText(String.valueOf(target.getItemHeight()));
+            heightField.setText(String.valueOf(target.getInnerHeight()));
         }
     }
 
     private void applyName(String newName, String label) {
         String value = newName.trim();
         boolean matches = label.equals(decodeString(""));
-        if (!Flags.suppressed) {
+        if (!ItemEditorPanel.suppressed) {
             if (matches) {
                 target.setTextQuiet(value);
                 return;
@@ -369,7 +369,7 @@ public class PropertyPanel2 extends JPanel {
 
     // Only caret movement and clearing are allowed; other keys are swallowed
     void pathField_keyPressed(KeyEvent e) {
-        if (!Flags.suppressed) {
+        if (!ItemEditorPanel.suppressed) {
             switch (e.getKeyCode()) {
                 case KeyEvent.VK_END:
                     pathField.setCaretPosition(pathField.getText().length());
@@ -397,7 +397,7 @@ public class PropertyPanel2 extends JPanel {
 
     // Only caret movement and clearing are allowed; other keys are swallowed
     void nameField_keyPressed(KeyEvent e) {
-        if (!Flags.suppressed) {
+        if (!ItemEditorPanel.suppressed) {
             switch (e.getKeyCode()) {
                 case KeyEvent.VK_END:
                     nameField.setCaretPosition(nameField.getText().length());

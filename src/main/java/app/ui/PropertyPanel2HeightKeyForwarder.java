@@ -9,7 +9,7 @@ class PropertyPanel2HeightKeyForwarder extends KeyAdapter {
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onHeightKey(event);
+		target.heightField_keyPressed(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -9,7 +9,7 @@ class PropertyPanel2NameBrowseListener implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.onNameBrowse(event);
+		target.nameBrowseButton_actionPerformed(event);
 	}
 
 	private final PropertyPanel2	target;

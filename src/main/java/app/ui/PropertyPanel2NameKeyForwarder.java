@@ -9,11 +9,11 @@ class PropertyPanel2NameKeyForwarder extends KeyAdapter {
 	}
 	
 	public void keyTyped(KeyEvent event) {
-		target.consumeNameKey(event);
+		target.nameField_keyTyped(event);
 	}
 
 	public void keyPressed(KeyEvent event) {
-		target.navigateNameKey(event);
+		target.nameField_keyPressed(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -9,7 +9,7 @@ class PropertyPanel2PathBrowseListener implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.onPathBrowse(event);
+		target.pathBrowseButton_actionPerformed(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -9,11 +9,11 @@ class PropertyPanel2PathKeyForwarder extends KeyAdapter {
 	}
 	
 	public void keyTyped(KeyEvent event) {
-		target.consumePathKey(event);
+		target.pathField_keyTyped(event);
 	}
 
 	public void keyPressed(KeyEvent event) {
-		target.navigatePathKey(event);
+		target.pathField_keyPressed(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -9,7 +9,7 @@ class PropertyPanel2WidthKeyForwarder extends KeyAdapter {
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onWidthKey(event);
+		target.widthField_keyPressed(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -9,7 +9,7 @@ class PropertyPanel2XKeyForwarder extends KeyAdapter {
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onXKey(event);
+		target.xField_keyPressed(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -9,7 +9,7 @@ class PropertyPanel2YKeyForwarder extends KeyAdapter {
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onYKey(event);
+		target.yField_keyPressed(event);
 	}
 
 	private final PropertyPanel2	target;

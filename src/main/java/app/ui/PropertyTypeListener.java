@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class PropertyTypeListener implements ItemListener {
-	PropertyTypeListener(PropertyPanel owner) {
+	PropertyTypeListener(FilePanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class PropertyTypeListener implements ItemListener {
 		target.onTypeChanged(event);
 	}
 
-	private final PropertyPanel	target;
+	private final FilePanel	target;
 }

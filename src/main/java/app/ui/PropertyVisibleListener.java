@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class PropertyVisibleListener implements ItemListener {
-	PropertyVisibleListener(PropertyPanel owner) {
+	PropertyVisibleListener(FilePanel owner) {
 		target = owner;
 	}
 	
@@ -12,5 +12,5 @@ class PropertyVisibleListener implements ItemListener {
 		target.onVisibleChanged(event);
 	}
 
-	private final PropertyPanel	target;
+	private final FilePanel	target;
 }

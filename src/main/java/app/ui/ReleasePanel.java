@@ -90,8 +90,8 @@ public class ReleasePanel extends JPanel
 
     openButton.setDefaultCapable(false);
     saveButton.setDefaultCapable(false);
-    saveButton.addActionListener(new SaveButtonListener(this));
-    openButton.addActionListener(new OpenButtonListener(this));
+    saveButton.addActionListener(new PropertyEditSaveListener(this));
+    openButton.addActionListener(new PropertyEditOpenListener(this));
 
     // focus lost handlers commit changes
     // in editable fields
@@ -117,7 +117,7 @@ public class ReleasePanel extends JPanel
     valueCombo.setMinimumSize(new Dimension(40, 22));
     valueCombo.setPreferredSize(new Dimension(40, 22));
     valueCombo.setEditable(true);
-    valueCombo.addItemListener(new ValueComboListener(this));
+    valueCombo.addItemListener(new PropertyEditValueListener(this));
 
     openPanel.add(openPathField, unscramble(""));
     openPanel.add(openButton, unscramble(""));
@@ -207,8 +207,8 @@ public class ReleasePanel extends JPanel
 
       xField.setText(String.valueOf(target.getAdjustedLocation().x));
       yField.setText(String.valueOf(target.getAdjustedLocation().y));
-      widthField.setText(String.valueOf(target.getWidthValue()));
-      heightField.setText(String.valueOf(target.getHeightValue()));
+      widthField.setText(String.valueOf(target.getInnerWidth()));
+      heightField.setText(String.valueOf(target.getInnerHeight()));
       savePathField.setText(target.getText());
       openPathField.setText(target.getPath());
       valueCombo.getEditor().setItem(target.getLabel());
@@ -225,8 +225,8 @@ public class ReleasePanel extends JPanel
 
   public void refreshSize()
   {
-    widthField.setText(String.valueOf(target.getWidthValue()));
-    heightField.setText(String.valueOf(target.getHeightValue()));
+    widthField.setText(String.valueOf(target.getInnerWidth()));
+    heightField.setText(String.valueOf(target.getInnerHeight()));
   }// end refreshSize()
 
   /**
@@ -240,7 +240,7 @@ public class ReleasePanel extends JPanel
     JFileChooser chooser = new JFileChooser();
     chooser.setCurrentDirectory(openDirectory);
     chooser.setAcceptAllFileFilterUsed(false);
-    chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);    chooser.setFileFilter(new ImageFileFilter2());
+    chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);    chooser.setFileFilter(new ImageFileFilter3());
 
     ExtensionFileView fileView = new ExtensionFileView();
 
@@ -274,7 +274,7 @@ public class ReleasePanel extends JPanel
     chooser.setCurrentDirectory(saveDirectory);
     chooser.setAcceptAllFileFilterUsed(false);
     chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-    chooser.setFileFilter(new DirectoryFileFilter());
+    chooser.setFileFilter(new FileExtensionFilterB());
 
     ExtensionFileView fileView = new ExtensionFileView();
 
@@ -310,7 +310,7 @@ public class ReleasePanel extends JPanel
   {
     boolean b = ItemEditorPanel.suppressed;
 
-    boolean editable = ComponentFactory.isNumeric(value);
+    boolean editable = ComponentFactory.isInteger(value);
 
     if(!b)
     {
@@ -330,9 +330,9 @@ public class ReleasePanel extends JPanel
         else if(source.equals(""))
           target.moveTo(target.getAdjustedLocation().x, number);
         else if(source.equals(unscramble("")))
-          target.setSize2(number, target.getHeightValue());
+          target.setSize2(number, target.getInnerHeight());
         else if(source.equals(unscramble("")))
-          target.setSize2(target.getWidthValue(), number);
+          target.setSize2(target.getInnerWidth(), number);
         return;
       }
 
@@ -351,7 +351,7 @@ public class ReleasePanel extends JPanel
 
       if(source.equals(unscramble("")))
       {
-        widthField.setText(String.valueOf(target.getWidthValue()));
+        widthField.setText(String.valueOf(target.getInnerWidth()));
         return;
       }
 
@@ -359,7 +359,7 @@ public class ReleasePanel extends JPanel
     }
 
     if(editable)
-      heightField.setText(String.valueOf(target.getHeightValue()));
+      heightField.setText(String.valueOf(target.getInnerHeight()));
   }// end commitPosition()
 
   private void commitText(String value, String source)

@@ -67,17 +67,17 @@ public class ShapePropertiesPanel extends JPanel {
 
 		browseButton.setDefaultCapable(false);
 
-		browseButton.addActionListener(new BrowseButtonListener(this));
+		browseButton.addActionListener(new MainWindowBrowseListener(this));
 		xField.addFocusListener(new ToolbarFocusLostFirst(this));
-		xField.addKeyListener(new XFieldKeyListener(this));
+		xField.addKeyListener(new MainWindowXKeyForwarder(this));
 		yField.addFocusListener(new ToolbarFocusLostSecond(this));
-		yField.addKeyListener(new YFieldKeyListener(this));
+		yField.addKeyListener(new MainWindowYKeyForwarder(this));
 		widthField.addFocusListener(new ToolbarFocusLostThird(this));
-		widthField.addKeyListener(new WidthFieldKeyListener(this));
-		heightField.addKeyListener(new HeightFieldKeyListener(this));
+		widthField.addKeyListener(new MainWindowWidthKeyForwarder(this));
+		heightField.addKeyListener(new MainWindowHeightKeyForwarder(this));
 		heightField.addFocusListener(new ToolbarFocusLostFourth(this));
 		pathField.addFocusListener(new ToolbarFocusLostFifth(this));
-		pathField.addKeyListener(new PathFieldKeyListener(this));
+		pathField.addKeyListener(new MainWindowPathKeyForwarder(this));
 
 		xField.setPreferredSize(new Dimension(0, 20));
 		yField.setPreferredSize(new Dimension(0, 20));
@@ -127,13 +127,13 @@ public class ShapePropertiesPanel extends JPanel {
 
 	public void setShape(ButtonCanvas s){
 		shape = s;
-		if (!GlobalFlags.suppressed){
+		if (!ItemEditorPanel.suppressed){
 			if (s==null)
 				return;
 			xField.setText(String.valueOf(s.getAdjustedLocation().x));
 			yField.setText(String.valueOf(s.getAdjustedLocation().y));
-			widthField.setText(String.valueOf(s.getShapeWidth()));
-			heightField.setText(String.valueOf(s.getShapeHeight()));
+			widthField.setText(String.valueOf(s.getInnerWidth()));
+			heightField.setText(String.valueOf(s.getInnerHeight()));
 			pathField.setText(s.getText());
 		}
 		revalidate();
@@ -143,8 +143,8 @@ public class ShapePropertiesPanel extends JPanel {
 		yField.setText(String.valueOf(shape.getAdjustedLocation().y));
 	}
 	public void refreshSize(){
-		widthField.setText(String.valueOf(shape.getShapeWidth()));
-		heightField.setText(String.valueOf(shape.getShapeHeight()));
+		widthField.setText(String.valueOf(shape.getInnerWidth()));
+		heightField.setText(String.valueOf(shape.getInnerHeight()));
 	}
 	private void browseForFile() {
 		JFileChooser chooser=new JFileChooser();
@@ -152,7 +152,7 @@ public class ShapePropertiesPanel extends JPanel {
 		chooser.setCurrentDirectory(currentDirectory);
 		chooser.setAcceptAllFileFilterUsed(false);
 		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-		chooser.setFileFilter(new ImageFileFilter2());
+		chooser.setFileFilter(new ImageFileFilter3());
 		ExtensionFileView fileView=new ExtensionFileView();
 		fileView.registerIcon(xorDecode(""), new ImageIcon(xorDecode("")+File.separator+xorDecode("")));
 		fileView.registerIcon(xorDecode(""), new ImageIcon(xorDecode("")+File.separator+xorDecode("")));
@@ -168,7 +168,7 @@ public class ShapePropertiesPanel extends JPanel {
 		currentDirectory= chooser.getSelectedFile().getParentFile();
 	}
 	private void applyFieldChange(String content, String field){
-		if(ComponentFactory.isNumber(content)){
+		if(ComponentFactory.isInteger(content)){
 			int j;
 			try{
 				j=Integer.parseInt(content.trim());
@@ -181,9 +181,9 @@ public class ShapePropertiesPanel extends JPanel {
 			else if (field.equals(""))
 				shape.moveTo(shape.getAdjustedLocation().x, j);
 			else if (field.equals(xorDecode("")))
-				shape.setSize2(j, shape.getShapeHeight());
+				shape.setSize2(j, shape.getInnerHeight());
 			else if (field.equals(xorDecode("")))
-				shape.setSize2(shape.getShapeWidth(), j);
+				shape.setSize2(shape.getInnerWidth(), j);
 			return;
 		}
 		// not a number: restore the field from the shape
@@ -192,9 +192,9 @@ public class ShapePropertiesPanel extends JPanel {
 		else if (field.equals(""))
 			yField.setText(String.valueOf(shape.getAdjustedLocation().y));
 		else if (field.equals(xorDecode("")))
-			widthField.setText(String.valueOf(shape.getShapeWidth()));
+			widthField.setText(String.valueOf(shape.getInnerWidth()));
 		else if (field.equals(xorDecode("")))
-			heightField.setText(String.valueOf(shape.getShapeHeight()));
+			heightField.setText(String.valueOf(shape.getInnerHeight()));
 	}
 	
 	private void applyPathChange(String text, String field) {

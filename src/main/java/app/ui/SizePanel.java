@@ -17,7 +17,7 @@ import javax.swing.JTextField;
 import app.gui.widgets.Messages;
 import ui.ResizableImagePanel2;
 import unnamed.ComponentFactory;
-import unnamed.EditorRegistry;
+import unnamed.ComponentLocator;
 
 public class SizePanel extends JPanel
 {
@@ -61,7 +61,7 @@ public class SizePanel extends JPanel
 		widthField.getDocument().addDocumentListener(new DocumentRefresh41DListener());
 
 		heightField.addKeyListener(new ButtonKeyPressedSecond(this));
-		heightField.addFocusListener(new ButtonFocusLostSecond(this));
+		heightField.addFocusListener(new SizePanelFocusLostListener(this));
 		heightField.getDocument().addDocumentListener(new DocumentRefresh41EListener());
 
 		widthField.setPreferredSize(new Dimension(0,20));
@@ -105,9 +105,9 @@ public class SizePanel extends JPanel
 		// the editor state read here is restored once the fields are filled
 		boolean inhibe=true; 
 		boolean nonCorrigeSwing=false;
-		if (EditorRegistry.getEditor()!=null){
-			inhibe=EditorRegistry.getEditor().getState(); 
-			nonCorrigeSwing=EditorRegistry.getEditor().getFlag(41);
+		if (ComponentLocator.getSession()!=null){
+			inhibe=ComponentLocator.getSession().isSaved(); 
+			nonCorrigeSwing=ComponentLocator.getSession().isFlagSet(41);
 		}
 
 	this.target = target;
@@ -117,11 +117,11 @@ public class SizePanel extends JPanel
 			revalidate();
 		}
 
-		if (EditorRegistry.getEditor()==null) return;
+		if (ComponentLocator.getSession()==null) return;
 		else {
-			EditorRegistry.getEditor().setFlag(41, nonCorrigeSwing);
+			ComponentLocator.getSession().setFlag(41, nonCorrigeSwing);
 		}
-		EditorRegistry.getEditor().setState(inhibe);
+		ComponentLocator.getSession().setDirty(inhibe);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class SizePanel extends JPanel
 	 */
 	void onWidthKey(KeyEvent e)
 	{
-		if (e.getKeyCode()==app.export.VK_ENTER) applySize(widthField.getText(), decrypt(""));
+		if (e.getKeyCode()==KeyEvent.VK_ENTER) applySize(widthField.getText(), decrypt(""));
 	}
 	
 	/**
@@ -193,7 +193,7 @@ public class SizePanel extends JPanel
 	 */
 	void onHeightKey(KeyEvent e)
 	{
-		if (e.getKeyCode()==app.export.VK_ENTER) applySize(heightField.getText(), decrypt(""));
+		if (e.getKeyCode()==KeyEvent.VK_ENTER) applySize(heightField.getText(), decrypt(""));
 	}
 	
 	private static String decrypt(String str) {

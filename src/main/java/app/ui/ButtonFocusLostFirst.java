@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class ButtonFocusLostFirst extends FocusAdapter {
+	ButtonFocusLostFirst(SizePanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onWidthFocusLost(event);
+	}
+
+	private final SizePanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class DialogFocusLostSecond extends FocusAdapter {
+	DialogFocusLostSecond(BoundsPanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onYFocusLost(event);
+	}
+
+	private final BoundsPanel	target;
+}

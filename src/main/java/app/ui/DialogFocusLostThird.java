@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class DialogFocusLostThird extends FocusAdapter {
+	DialogFocusLostThird(BoundsPanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onWidthFocusLost(event);
+	}
+
+	private final BoundsPanel	target;
+}

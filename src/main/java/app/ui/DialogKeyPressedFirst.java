@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class DialogKeyPressedFirst extends KeyAdapter {
+	DialogKeyPressedFirst(BoundsPanel owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onXKeyPressed(event);
+	}
+
+	private final BoundsPanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class DialogKeyPressedSecond extends KeyAdapter {
+	DialogKeyPressedSecond(BoundsPanel owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onYKeyPressed(event);
+	}
+
+	private final BoundsPanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class FieldYFocusListener extends FocusAdapter {
+	FieldYFocusListener(FilePanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onFieldYFocusLost(event);
+	}
+
+	private final FilePanel	target;
+}

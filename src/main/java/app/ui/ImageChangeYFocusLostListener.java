@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class ImageChangeYFocusLostListener extends FocusAdapter {
+	ImageChangeYFocusLostListener(EditorOwner owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onYFocus(event);
+	}
+
+	private final EditorOwner	target;
+}

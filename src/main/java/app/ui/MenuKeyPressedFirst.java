@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class MenuKeyPressedFirst extends KeyAdapter {
+	MenuKeyPressedFirst(FilePanel owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onFieldXKey(event);
+	}
+
+	private final FilePanel	target;
+}

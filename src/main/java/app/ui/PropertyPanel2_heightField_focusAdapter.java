@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class PropertyPanel2_heightField_focusAdapter extends FocusAdapter {
+	PropertyPanel2_heightField_focusAdapter(PropertyPanel2 owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.heightField_focusLost(event);
+	}
+
+	private final PropertyPanel2	target;
+}

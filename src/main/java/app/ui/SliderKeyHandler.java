@@ -1,0 +1,20 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class SliderKeyHandler extends KeyAdapter {
+	SliderKeyHandler(EditorOwner owner) {
+		target = owner;
+	}
+	
+	public void keyTyped(KeyEvent event) {
+		target.consumeKey(event);
+	}
+
+	public void keyPressed(KeyEvent event) {
+		target.onTextNavKey(event);
+	}
+
+	private final EditorOwner	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class SliderKeyPressedFirst extends KeyAdapter {
+	SliderKeyPressedFirst(EditorOwner owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onXKey(event);
+	}
+
+	private final EditorOwner	target;
+}

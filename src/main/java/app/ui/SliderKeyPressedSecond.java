@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class SliderKeyPressedSecond extends KeyAdapter {
+	SliderKeyPressedSecond(EditorOwner owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onYKey(event);
+	}
+
+	private final EditorOwner	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class TableFocusLostFifth extends FocusAdapter {
+	TableFocusLostFifth(ReleasePanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onSavePathFocusLost(event);
+	}
+
+	private final ReleasePanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class TableFocusLostSixth extends FocusAdapter {
+	TableFocusLostSixth(ReleasePanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onOpenPathFocusLost(event);
+	}
+
+	private final ReleasePanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class TableKeyPressedThird extends KeyAdapter {
+	TableKeyPressedThird(ReleasePanel owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onWidthKeyPressed(event);
+	}
+
+	private final ReleasePanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class TextFieldFocusLostThird extends FocusAdapter {
+	TextFieldFocusLostThird(ImageSettingsPanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onPathFocusLost(event);
+	}
+
+	private final ImageSettingsPanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class TextFieldKeyPressedSecond extends KeyAdapter {
+	TextFieldKeyPressedSecond(ImageSettingsPanel owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onHeightKey(event);
+	}
+
+	private final ImageSettingsPanel	target;
+}

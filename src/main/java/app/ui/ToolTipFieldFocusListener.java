@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class ToolTipFieldFocusListener extends FocusAdapter {
+	ToolTipFieldFocusListener(ElementPropertiesPanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.toolTipField_focusLost(event);
+	}
+
+	private final ElementPropertiesPanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class ToolbarFocusLostFourth extends FocusAdapter {
+	ToolbarFocusLostFourth(ShapePropertiesPanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onHeightFocusLost(event);
+	}
+
+	private final ShapePropertiesPanel	target;
+}

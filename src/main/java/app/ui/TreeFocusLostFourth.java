@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class TreeFocusLostFourth extends FocusAdapter {
+	TreeFocusLostFourth(PropertiesPanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onHeightFocus(event);
+	}
+
+	private final PropertiesPanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class TreeFocusLostSecond extends FocusAdapter {
+	TreeFocusLostSecond(PropertiesPanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onYFocus(event);
+	}
+
+	private final PropertiesPanel	target;
+}

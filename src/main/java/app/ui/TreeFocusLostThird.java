@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class TreeFocusLostThird extends FocusAdapter {
+	TreeFocusLostThird(PropertiesPanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onWidthFocus(event);
+	}
+
+	private final PropertiesPanel	target;
+}

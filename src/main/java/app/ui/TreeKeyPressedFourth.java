@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class TreeKeyPressedFourth extends KeyAdapter {
+	TreeKeyPressedFourth(PropertiesPanel owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onHeightKey(event);
+	}
+
+	private final PropertiesPanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class TreeKeyPressedThird extends KeyAdapter {
+	TreeKeyPressedThird(PropertiesPanel owner) {
+		target = owner;
+	}
+	
+	public void keyPressed(KeyEvent event) {
+		target.onWidthKey(event);
+	}
+
+	private final PropertiesPanel	target;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class WidthFocusListener extends FocusAdapter {
+	WidthFocusListener(FilePanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.onWidthFocusLost(event);
+	}
+
+	private final FilePanel	target;
+}

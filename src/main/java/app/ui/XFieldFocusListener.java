@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class XFieldFocusListener extends FocusAdapter {
+	XFieldFocusListener(ElementPropertiesPanel owner) {
+		target = owner;
+	}
+	
+	public void focusLost(FocusEvent event) {
+		target.xField_focusLost(event);
+	}
+
+	private final ElementPropertiesPanel	target;
+}
