@@ -12,10 +12,10 @@ class StatusBarMoveResizeForwarder extends ComponentAdapter {
 	}
 
 	public void componentMoved(ComponentEvent event) {
-		target.onComponentShown(event);
+		target.onComponentHidden(event);
 	}
 
 	public void componentResized(ComponentEvent event) {
-		target.onComponentHidden(event);
+		target.onComponentShown(event);
 	}
 }

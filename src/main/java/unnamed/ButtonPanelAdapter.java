@@ -5,20 +5,20 @@ import java.awt.event.MouseEvent;
 
 class ButtonPanelAdapter extends MouseAdapter {
 	private final ScrollableCanvasPane pane;
-	private final ControlPanel controlPanel;
+	private final ExportFilter controlPanel;
 
-	ButtonPanelAdapter(ControlPanel controlPanel, ScrollableCanvasPane pane) {
+	ButtonPanelAdapter(ExportFilter controlPanel, ScrollableCanvasPane pane) {
 		this.controlPanel = controlPanel;
 		this.pane = pane;
 	}
 
 	@Override
 	public void mousePressed(MouseEvent e) {
-		controlPanel.showCard("", null);
+		controlPanel.setLabel("", null);
 	}
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		ControlPanel.getCards(controlPanel).setCanvas(pane.getCanvas());
+		ExportFilter.getCards(controlPanel).addNewItem(pane.getCanvas());
 	}
 }

@@ -12,13 +12,13 @@ class CanvasFocusListener extends FocusAdapter {
 
 	@Override
 	public void focusGained(FocusEvent e) {
-		panel.canvas.setActive(true);
+		panel.canvas.setSelected(true);
 		panel.cardLayout.show(panel.cardHost, decode(""));
 	}
 
 	@Override
 	public void focusLost(FocusEvent e) {
-		panel.canvas.setActive(false);
+		panel.canvas.setSelected(false);
 	}
 
 	// XOR-decodes the string with a five-value repeating key

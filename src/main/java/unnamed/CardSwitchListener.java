@@ -4,9 +4,9 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class CardSwitchListener implements PropertyChangeListener {
-	private final ControlPanel controlPanel;
+	private final ExportFilter controlPanel;
 
-	CardSwitchListener(ControlPanel controlPanel) {
+	CardSwitchListener(ExportFilter controlPanel) {
 		this.controlPanel = controlPanel;
 	}
 
@@ -14,8 +14,8 @@ class CardSwitchListener implements PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent e) {
 		boolean newValue = (Boolean) e.getNewValue();
 		if (newValue)
-			ControlPanel.getCards(controlPanel).cardLayout
-					.show(ControlPanel.getCards(controlPanel).cardHost, decode(""));
+			ExportFilter.getCards(controlPanel).cardLayout
+					.show(ExportFilter.getCards(controlPanel).cardPanel, decode(""));
 	}
 
 	// XOR-decodes the string with a five-value repeating key

@@ -21,7 +21,6 @@ import ui.FilePathCanvas;
 import ui.FileLocator;
 import ui.ImageFilePanel;
 import ui.ImagePanel;
-import ui.PicturePanel;
 import ui.ValueCanvas;
 
 import ui.button.FlatButtonUI;
@@ -130,32 +129,32 @@ public class ConfigPanel extends ImagePanel2 {
     browseButton.setMargin(new Insets(0, 5, 0, 5));
     browseButton.setSize(browseButton.getPreferredSize());
     browseButton.setDefaultCapable(false);
-    browseButton.addActionListener(new ConfigPanel_browseButton_actionAdapter(this));
+    browseButton.addActionListener(new ChartActionListenerA(this));
 
     installButton.setContentAreaFilled(false);
     installButton.setIcon(buttonIcon);
     installButton.setMargin(new Insets(0, 0, 0, 0));
     installButton.setDefaultCapable(false);
-    installButton.addActionListener(new ConfigPanel_installButton_actionAdapter(this));
+    installButton.addActionListener(new ChartActionListenerB(this));
 
-    nameField.getDocument().addDocumentListener(new SettingsFrame_DocumentAdapter());
-    pathField.getDocument().addDocumentListener(new DirectoryPositioner_pathField_documentAdapter());
-    versionField.getDocument().addDocumentListener(new SettingsEditor_document_documentAdapter());
-    targetField.getDocument().addDocumentListener(new NumberPicker_document_documentAdapter());
+    nameField.getDocument().addDocumentListener(new InputFieldListener());
+    pathField.getDocument().addDocumentListener(new EditResetListener());
+    versionField.getDocument().addDocumentListener(new SearchFieldListener());
+    targetField.getDocument().addDocumentListener(new FilterFieldListener());
 
-    linkLabel.addMouseListener(new ConfigPanel_hyperlink_mouseAdapter(this));
+    linkLabel.addMouseListener(new HoverClickAdapter(this));
     linkPanel.setOpaque(false);
 
     option1Radio.setContentAreaFilled(false);
     option1Radio.setOpaque(false);
     Box box = new Box(BoxLayout.X_AXIS);
-    option1Label.addMouseListener(new ConfigPanel_option1_mouseAdapter(this));
+    option1Label.addMouseListener(new ChartClickAdapter(this));
     box.add(option1Radio);
     box.add(option1Label);
 
     option2Radio.setOpaque(false);
     option2Radio.setContentAreaFilled(false);
-    option2Label.addMouseListener(new ConfigPanel_option2_mouseAdapter(this));
+    option2Label.addMouseListener(new ChartSelectAdapter(this));
     Box box2 = new Box(BoxLayout.X_AXIS);
     box2.add(option2Radio);
     box2.add(option2Label);
@@ -258,8 +257,8 @@ public class ConfigPanel extends ImagePanel2 {
     boolean activeValue = true;
 
     if (settingObj != null) {
-        brightValue = settingObj.isChanged();
-        activeValue = settingObj.getFlag(44);
+        brightValue = settingObj.isSaved();
+        activeValue = settingObj.isFlagSet(44);
     }
 
     FileLocator installService = settingsStore.getPrintSettings();
@@ -267,14 +266,14 @@ public class ConfigPanel extends ImagePanel2 {
     pathField.setText(installService.getDirectory());
     versionField.setText(installService.getPrefix());
     targetField.setText(installService.getSuffix());
-    option1Radio.setSelected(installService.isOpenAfterInstall());
-    option2Radio.setSelected(!installService.isOpenAfterInstall());
+    option1Radio.setSelected(installService.isFlag());
+    option2Radio.setSelected(!installService.isFlag());
 
     // restore the state changed by the document listeners while filling the fields
     if (settingObj == null) return;
     settingObj.setFlag(44, activeValue);
 
-    settingObj.setChanged(brightValue);
+    settingObj.setDirty(brightValue);
   }
 
   public void saveSettings(SettingsStore settingsStore, ActiveSession settingObj) {
@@ -284,7 +283,7 @@ public class ConfigPanel extends ImagePanel2 {
     installService.setDirectory(pathField.getText().trim());
     installService.setPrefix(versionField.getText().trim());
     installService.setSuffix(targetField.getText().trim());
-    installService.setOpenAfterInstall(option1Radio.isSelected());
+    installService.setFlag(option1Radio.isSelected());
 
     settingsStore.setPrintSettings(installService);
     settingObj.setFlag(44, false);
@@ -341,9 +340,9 @@ public class ConfigPanel extends ImagePanel2 {
 
   private boolean ensureDirectories() {
     boolean bl = true;
-    File file = new File(ComponentLocator.getSettingsStore().getPrintSettings().getDirectory());
-    File file2 = new File(file.getAbsolutePath(), ComponentLocator.getSettingsStore().getPrintSettings().getPrefix());
-    File file3 = new File(file.getAbsolutePath(), ComponentLocator.getSettingsStore().getPrintSettings().getSuffix());
+    File file = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory());
+    File file2 = new File(file.getAbsolutePath(), ComponentLocator.getSettings().getPrintSettings().getPrefix());
+    File file3 = new File(file.getAbsolutePath(), ComponentLocator.getSettings().getPrintSettings().getSuffix());
     if (!file.isDirectory())
       bl = file.mkdirs();
     if (!file2.isDirectory())
@@ -356,15 +355,15 @@ public class ConfigPanel extends ImagePanel2 {
   // Returns 0 when done, 1 to 9 for the step whose copy failed, 10 when the user cancelled.
   // Answers of promptFileAction: 0 copies, 1 copies and overwrites all, 3 cancels, any other skips the file.
   private int copyInstallFiles() {
-    File file = new File(ComponentLocator.getSettingsStore().getPrintSettings().getDirectory(), ComponentLocator.getSettingsStore().getPrintSettings().getPrefix());
+    File file = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), ComponentLocator.getSettings().getPrintSettings().getPrefix());
     String[] stringArray = file.list();
 
-    File file2 = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettingsStore().getFullPath().getAbsolutePath()));
+    File file2 = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettings().getFullPath().getAbsolutePath()));
 
     if (file2.isFile()) {
       copyMain : {
         File file3 = new File(file, file2.getName());
-        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
           String string = file3.getName();
           for (int i = 0; i < stringArray.length; ++i) {
@@ -378,7 +377,7 @@ public class ConfigPanel extends ImagePanel2 {
               break;
             }
             case 1: {
-              ComponentLocator.getApplication().setOverwriteAll(true);
+              ComponentLocator.getSession().setOverwriteAll(true);
               break;
             }
             case 3: {
@@ -399,11 +398,11 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int j = 0; j < ComponentLocator.getSettingsStore().getTotalEntries(); ++j) {
-      File file4 = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettingsStore().getChildSettings(j).getFullPath().getAbsolutePath()));
+    for (int j = 0; j < ComponentLocator.getSettings().getTotalEntries(); ++j) {
+      File file4 = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettings().getChildSettings(j).getFullPath().getAbsolutePath()));
       if (!file4.isFile()) continue;
       File file5 = new File(file, file4.getName());
-      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+      if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
         String string = file5.getName();
         for (int n = 0; n < stringArray.length; ++n) {
@@ -415,7 +414,7 @@ public class ConfigPanel extends ImagePanel2 {
         switch (opt) {
           case 0: break;
           case 1: {
-            ComponentLocator.getApplication().setOverwriteAll(true);
+            ComponentLocator.getSession().setOverwriteAll(true);
             break;
           }
           case 3: return 10;
@@ -431,14 +430,14 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    File file3 = new File(ComponentLocator.getSettingsStore().getPrintSettings().getDirectory(), ComponentLocator.getSettingsStore().getPrintSettings().getSuffix());
+    File file3 = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), ComponentLocator.getSettings().getPrintSettings().getSuffix());
     stringArray = file3.list();
 
-    file2 = new File(ComponentLocator.getSettingsStore().getText());
+    file2 = new File(ComponentLocator.getSettings().getText());
     if (file2.isFile()) {
       copyText : {
         File file6 = new File(file3, file2.getName());
-        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
           String string = file6.getName();
           for (int j = 0; j < stringArray.length; ++j) {
@@ -452,7 +451,7 @@ public class ConfigPanel extends ImagePanel2 {
               break;
             }
             case 1: {
-              ComponentLocator.getApplication().setOverwriteAll(true);
+              ComponentLocator.getSession().setOverwriteAll(true);
               break;
             }
             case 3: {
@@ -472,11 +471,11 @@ public class ConfigPanel extends ImagePanel2 {
         }
       }
     }
-    file2 = new File(ComponentLocator.getSettingsStore().getBorder().getImagePath());
+    file2 = new File(ComponentLocator.getSettings().getBorder().getText());
     if (file2.isFile()) {
       copyBorder : {
         File inner = new File(file3, file2.getName());
-        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
           String string = inner.getName();
           for (int i = 0; i < stringArray.length; ++i) {
@@ -488,7 +487,7 @@ public class ConfigPanel extends ImagePanel2 {
           switch (opt) {
             case 0: break;
             case 1: {
-              ComponentLocator.getApplication().setOverwriteAll(true);
+              ComponentLocator.getSession().setOverwriteAll(true);
               break;
             }
             case 3: return 10;
@@ -505,25 +504,25 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int k = 0; k < ComponentLocator.getSettingsStore().getEntryCount(); ++k) {
+    for (int k = 0; k < ComponentLocator.getSettings().getEntryCount(); ++k) {
       File inner = null;
-      String entryType = ComponentLocator.getSettingsStore().getEntryKind(k);
+      String entryType = ComponentLocator.getSettings().getEntryKind(k);
       if (entryType.equals(decode(""))) {
-        ExtendedPanel entry = (ImagePanel)ComponentLocator.getSettingsStore().getEntryItem(k);
-        inner = new File(entry.getFilePath());
+        ExtendedPanel entry = (ImagePanel)ComponentLocator.getSettings().getEntryItem(k);
+        inner = new File(entry.getText());
       } else if (entryType.equals(decode(""))) {
-        ExtendedPanel entry = (ImageFilePanel)ComponentLocator.getSettingsStore().getEntryItem(k);
-        inner = new File(entry.getFilePath());
+        ExtendedPanel entry = (ImageFilePanel)ComponentLocator.getSettings().getEntryItem(k);
+        inner = new File(entry.getText());
       } else if (entryType.equals(decode(""))) {
-        ExtendedPanel entry = (ColorPanel)ComponentLocator.getSettingsStore().getEntryItem(k);
-        inner = new File(entry.getFilePath());
+        ExtendedPanel entry = (ColorPanel)ComponentLocator.getSettings().getEntryItem(k);
+        inner = new File(entry.getText());
       } else if (entryType.equals(decode(""))) {
-        ExtendedPanel entry = (PicturePanel)ComponentLocator.getSettingsStore().getEntryItem(k);
-        inner = new File(entry.getFilePath());
+        ExtendedPanel entry = (ui.ImagePanel2)ComponentLocator.getSettings().getEntryItem(k);
+        inner = new File(entry.getText());
       }
       if (inner == null || !inner.isFile()) continue;
       File target = new File(file3, inner.getName());
-      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+      if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
         String string = target.getName();
         for (int l = 0; l < stringArray.length; ++l) {
@@ -537,7 +536,7 @@ public class ConfigPanel extends ImagePanel2 {
             break;
           }
           case 1: {
-            ComponentLocator.getApplication().setOverwriteAll(true);
+            ComponentLocator.getSession().setOverwriteAll(true);
             break;
           }
           case 3: {
@@ -557,27 +556,27 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int m = 0; m < ComponentLocator.getSettingsStore().getTotalEntries(); ++m) {
-      SettingsStore settingsStore = ComponentLocator.getSettingsStore().getChildSettings(m);
+    for (int m = 0; m < ComponentLocator.getSettings().getTotalEntries(); ++m) {
+      SettingsStore settingsStore = ComponentLocator.getSettings().getChildSettings(m);
       for (int p = 0; p < settingsStore.getEntryCount(); ++p) {
         File inner = null;
         String entryType = settingsStore.getEntryKind(p);
         if (entryType.equals(decode(""))) {
           ExtendedPanel entry = (ImagePanel)settingsStore.getEntryItem(p);
-          inner = new File(entry.getFilePath());
+          inner = new File(entry.getText());
         } else if (entryType.equals(decode(""))) {
           ExtendedPanel entry = (ImageFilePanel)settingsStore.getEntryItem(p);
-          inner = new File(entry.getFilePath());
+          inner = new File(entry.getText());
         } else if (entryType.equals(decode(""))) {
           ExtendedPanel entry = (ColorPanel)settingsStore.getEntryItem(p);
-          inner = new File(entry.getFilePath());
+          inner = new File(entry.getText());
         } else if (entryType.equals(decode(""))) {
-          ExtendedPanel entry = (PicturePanel)settingsStore.getEntryItem(p);
-          inner = new File(entry.getFilePath());
+          ExtendedPanel entry = (ui.ImagePanel2)settingsStore.getEntryItem(p);
+          inner = new File(entry.getText());
         }
         if (inner == null || !inner.isFile()) continue;
         File target = new File(file3, inner.getName());
-        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
           String string = target.getName();
           for (int i = 0; i < stringArray.length; ++i) {
@@ -591,7 +590,7 @@ public class ConfigPanel extends ImagePanel2 {
               break;
             }
             case 1: {
-              ComponentLocator.getApplication().setOverwriteAll(true);
+              ComponentLocator.getSession().setOverwriteAll(true);
               break;
             }
             case 3: {
@@ -612,25 +611,25 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int n = 0; n < ComponentLocator.getSettingsStore().getEntryTotal(); ++n) {
+    for (int n = 0; n < ComponentLocator.getSettings().getEntryTotal(); ++n) {
       File inner = null;
-      String entryType = ComponentLocator.getSettingsStore().getEntryType(n);
+      String entryType = ComponentLocator.getSettings().getEntryType(n);
       if (entryType.equals(decode(""))) {
-        ExtendedPanel canvas = (FileLabelCanvas)ComponentLocator.getSettingsStore().getEntryObject(n);
-        inner = new File(canvas.getFilePath());
+        ExtendedPanel canvas = (FileLabelCanvas)ComponentLocator.getSettings().getEntryObject(n);
+        inner = new File(canvas.getText());
       } else if (entryType.equals(decode(""))) {
-        ExtendedPanel canvas = (FilePathCanvas)ComponentLocator.getSettingsStore().getEntryObject(n);
-        inner = new File(canvas.getFilePath());
+        ExtendedPanel canvas = (FilePathCanvas)ComponentLocator.getSettings().getEntryObject(n);
+        inner = new File(canvas.getText());
       } else if (entryType.equals(decode(""))) {
-        ExtendedPanel canvas = (ButtonCanvas)ComponentLocator.getSettingsStore().getEntryObject(n);
-        inner = new File(canvas.getFilePath());
+        ExtendedPanel canvas = (ButtonCanvas)ComponentLocator.getSettings().getEntryObject(n);
+        inner = new File(canvas.getText());
       } else if (entryType.equals(decode(""))) {
-        ExtendedPanel canvas = (ValueCanvas)ComponentLocator.getSettingsStore().getEntryObject(n);
-        inner = new File(canvas.getFilePath());
+        ExtendedPanel canvas = (ValueCanvas)ComponentLocator.getSettings().getEntryObject(n);
+        inner = new File(canvas.getText());
       }
       if (inner == null || !inner.isFile()) continue;
       File target = new File(file3, inner.getName());
-      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+      if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
         String string = target.getName();
         for (int p = 0; p < stringArray.length; ++p) {
@@ -642,7 +641,7 @@ public class ConfigPanel extends ImagePanel2 {
         switch (opt) {
           case 0: break;
           case 1: {
-            ComponentLocator.getApplication().setOverwriteAll(true);
+            ComponentLocator.getSession().setOverwriteAll(true);
             break;
           }
           case 3: return 10;
@@ -658,23 +657,23 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int i1 = 0; i1 < ComponentLocator.getSettingsStore().getEntryCount(); ++i1) {
+    for (int i1 = 0; i1 < ComponentLocator.getSettings().getEntryCount(); ++i1) {
       File inner = null;
-      String entryType = ComponentLocator.getSettingsStore().getEntryKind(i1);
+      String entryType = ComponentLocator.getSettings().getEntryKind(i1);
       if (entryType.equals(decode(""))) {
         // this kind has no linked file
       } else if (entryType.equals(decode(""))) {
-        ImageFilePanel imageFilePanel = (ImageFilePanel)ComponentLocator.getSettingsStore().getEntryItem(i1);
-        inner = new File(imageFilePanel.getLinkedPath());
+        ImageFilePanel imageFilePanel = (ImageFilePanel)ComponentLocator.getSettings().getEntryItem(i1);
+        inner = new File(imageFilePanel.getFilePath());
       } else if (entryType.equals(decode(""))) {
         // this kind has no linked file
       } else if (entryType.equals(decode(""))) {
-        PicturePanel picturePanel = (PicturePanel)ComponentLocator.getSettingsStore().getEntryItem(i1);
-        inner = new File(picturePanel.getLinkedPath());
+        ui.ImagePanel2 picturePanel = (ui.ImagePanel2)ComponentLocator.getSettings().getEntryItem(i1);
+        inner = new File(picturePanel.getFilePath());
       }
       if (inner == null || !inner.isFile()) continue;
       File target = new File(file3, inner.getName());
-      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+      if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
         String s1 = target.getName();
         for (int i3 = 0; i3 < stringArray.length; ++i3) {
@@ -688,7 +687,7 @@ public class ConfigPanel extends ImagePanel2 {
             break;
           }
           case 1: {
-            ComponentLocator.getApplication().setOverwriteAll(true);
+            ComponentLocator.getSession().setOverwriteAll(true);
             break;
           }
           case 3: {
@@ -708,8 +707,8 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int i5 = 0; i5 < ComponentLocator.getSettingsStore().getTotalEntries(); ++i5) {
-      SettingsStore childStore = ComponentLocator.getSettingsStore().getChildSettings(i5);
+    for (int i5 = 0; i5 < ComponentLocator.getSettings().getTotalEntries(); ++i5) {
+      SettingsStore childStore = ComponentLocator.getSettings().getChildSettings(i5);
       for (int i6 = 0; i6 < childStore.getEntryCount(); ++i6) {
         File inner = null;
         String s1 = childStore.getEntryKind(i6);
@@ -717,16 +716,16 @@ public class ConfigPanel extends ImagePanel2 {
           // this kind has no linked file
         } else if (s1.equals(decode(""))) {
           ImageFilePanel imageFilePanel = (ImageFilePanel)childStore.getEntryItem(i6);
-          inner = new File(imageFilePanel.getLinkedPath());
+          inner = new File(imageFilePanel.getFilePath());
         } else if (s1.equals(decode(""))) {
           // this kind has no linked file
         } else if (s1.equals(decode(""))) {
-          PicturePanel picturePanel = (PicturePanel)childStore.getEntryItem(i6);
-          inner = new File(picturePanel.getLinkedPath());
+          ui.ImagePanel2 picturePanel = (ui.ImagePanel2)childStore.getEntryItem(i6);
+          inner = new File(picturePanel.getFilePath());
         }
         if (inner == null || !inner.isFile()) continue;
         File target = new File(file3, inner.getName());
-        if (!ComponentLocator.getApplication().isOverwriteAll()) {
+        if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
           String string = target.getName();
           for (int i7 = 0; i7 < stringArray.length; ++i7) {
@@ -740,7 +739,7 @@ public class ConfigPanel extends ImagePanel2 {
               break;
             }
             case 1: {
-              ComponentLocator.getApplication().setOverwriteAll(true);
+              ComponentLocator.getSession().setOverwriteAll(true);
               break;
             }
             case 3: {
@@ -761,18 +760,18 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int i8 = 0; i8 < ComponentLocator.getSettingsStore().getEntryTotal(); ++i8) {
+    for (int i8 = 0; i8 < ComponentLocator.getSettings().getEntryTotal(); ++i8) {
       File inner = null;
-      String s1 = ComponentLocator.getSettingsStore().getEntryType(i8);
+      String s1 = ComponentLocator.getSettings().getEntryType(i8);
       if (s1.equals(decode(""))) {
         // this kind has no linked file
       } else if (s1.equals(decode(""))) {
-        FilePathCanvas filePathCanvas = (FilePathCanvas)ComponentLocator.getSettingsStore().getEntryObject(i8);
-        inner = new File(filePathCanvas.getLinkedPath());
+        FilePathCanvas filePathCanvas = (FilePathCanvas)ComponentLocator.getSettings().getEntryObject(i8);
+        inner = new File(filePathCanvas.getPath());
       }
       if (inner == null || !inner.isFile()) continue;
       File target = new File(file3, inner.getName());
-      if (!ComponentLocator.getApplication().isOverwriteAll()) {
+      if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
         String string = target.getName();
         for (int i10 = 0; i10 < stringArray.length; ++i10) {
@@ -786,7 +785,7 @@ public class ConfigPanel extends ImagePanel2 {
             break;
           }
           case 1: {
-            ComponentLocator.getApplication().setOverwriteAll(true);
+            ComponentLocator.getSession().setOverwriteAll(true);
             break;
           }
           case 3: {
@@ -806,12 +805,12 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    if (ComponentLocator.getSettingsStore().getPageSettings().getSourceType() == 1 || ComponentLocator.getSettingsStore().getPageSettings().getSourceType() == 2) {
+    if (ComponentLocator.getSettings().getPageSettings().getMode() == 1 || ComponentLocator.getSettings().getPageSettings().getMode() == 2) {
       copyPage : {
-        File inner = new File(ComponentLocator.getSettingsStore().getPageSettings().getSourcePath());
+        File inner = new File(ComponentLocator.getSettings().getPageSettings().getTitle());
         if (inner != null && inner.isFile()) {
           File target = new File(file3, inner.getName());
-          if (!ComponentLocator.getApplication().isOverwriteAll()) {
+          if (!ComponentLocator.getSession().isOverwriteAll()) {
             int opt = 0;
             String string2 = target.getName();
             for (int i14 = 0; i14 < stringArray.length; ++i14) {
@@ -825,7 +824,7 @@ public class ConfigPanel extends ImagePanel2 {
                 break;
               }
               case 1: {
-                ComponentLocator.getApplication().setOverwriteAll(true);
+                ComponentLocator.getSession().setOverwriteAll(true);
                 break;
               }
               case 3: {
@@ -862,8 +861,8 @@ public class ConfigPanel extends ImagePanel2 {
     if (!inner.isFile()) {
       return 9;
     }
-    file2 = new File(ComponentLocator.getSettingsStore().getPrintSettings().getDirectory(), decode(""));
-    if (ComponentLocator.getApplication().isOverwriteAll()) {
+    file2 = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), decode(""));
+    if (ComponentLocator.getSession().isOverwriteAll()) {
       try {
         ComponentFactory.copyFile(inner, file2);
       }
@@ -886,7 +885,7 @@ public class ConfigPanel extends ImagePanel2 {
         break;
       }
       case 1: {
-        ComponentLocator.getApplication().setOverwriteAll(true);
+        ComponentLocator.getSession().setOverwriteAll(true);
         break;
       }
       case 3: {
@@ -931,10 +930,10 @@ public class ConfigPanel extends ImagePanel2 {
 
     if (AppControl.isActive()) {
       if (AppFolders.checksum(ByteUtils.stringToBytes(AppFolders.readRegistration())).equals(AppControl.message)) {
-        AppControl.decode(AppFolders.loadState());
+        AppControl.setActive(AppFolders.isEnabled());
         return bl;
       }
-      AppControl.decode(false);
+      AppControl.setActive(false);
       AppControl.setActive(true);
       return bl;
     }
@@ -981,9 +980,9 @@ public class ConfigPanel extends ImagePanel2 {
     n = AppControl.isVisible() ? 1 : 0;
 
     if (n != 0) {
-      this.owner.applyPendingEdits();
+      this.owner.flushPending();
     }
-    n = this.owner.validateProject();
+    n = this.owner.exportAll();
 
     switch (n) {
       case 1: {
@@ -1050,7 +1049,7 @@ public class ConfigPanel extends ImagePanel2 {
         return;
       }
       default: {
-        n = this.verifyFileHashes(ComponentLocator.getSettingsStore()) ? 1 : 0;
+        n = this.verifyFileHashes(ComponentLocator.getSettings()) ? 1 : 0;
       }
     }
 
@@ -1081,7 +1080,7 @@ public class ConfigPanel extends ImagePanel2 {
                                     JOptionPane.ERROR_MESSAGE);
       return;
     }
-    n = this.verifyFileHashes(ComponentLocator.getSettingsStore()) ? 1 : 0;
+    n = this.verifyFileHashes(ComponentLocator.getSettings()) ? 1 : 0;
 
     if (n != 0 || (AppControl.isVisible() && MainFrame.firstRun && ImageViewPanel.initialized && ImageBrowserPanel.ready && EditorPanel.enabled && SettingsPanel.ready && ready)) {
       n = this.copyInstallFiles();
@@ -1155,7 +1154,7 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    n = this.verifyFileHashes(ComponentLocator.getSettingsStore()) ? 1 : 0;
+    n = this.verifyFileHashes(ComponentLocator.getSettings()) ? 1 : 0;
 
     if (n != 0 || (AppControl.isVisible() && MainFrame.firstRun && ImageViewPanel.initialized && ImageBrowserPanel.ready && EditorPanel.enabled && SettingsPanel.ready && ready)) {
       this.writeSettingsFile();
@@ -1167,7 +1166,7 @@ public class ConfigPanel extends ImagePanel2 {
         default: break;
         case 1: try {
           String string3 = decode("");
-          String string2 = ComponentFactory.toLaunchArgument(ComponentLocator.getSettingsStore().getPrintSettings().getFile().getAbsolutePath());
+          String string2 = ComponentFactory.toLaunchArgument(ComponentLocator.getSettings().getPrintSettings().getFile().getAbsolutePath());
 
           BrowserLauncher.launchCommand(string3 + string2);
         }
@@ -1183,14 +1182,14 @@ public class ConfigPanel extends ImagePanel2 {
         case 3:
         case 4:
         case 5:
-        case 6: BrowserLauncher.launchCommand(ComponentLocator.getSettingsStore().getPrintSettings().getFile().getAbsolutePath());
+        case 6: BrowserLauncher.launchCommand(ComponentLocator.getSettings().getPrintSettings().getFile().getAbsolutePath());
           break;
       }
 
     }
 
-    ComponentLocator.getApplication().setStatusText(Messages.getString(decode("")));
-    ComponentLocator.getApplication().finish();
+    ComponentLocator.getSession().setLabel(Messages.getString(decode("")));
+    ComponentLocator.getSession().finish();
   }
 
   void onInstallClicked(ActionEvent actionEvent) {
@@ -1220,14 +1219,14 @@ public class ConfigPanel extends ImagePanel2 {
   }
 
   private String buildSettingsText() {
-    return DocumentExporter.serializeDocument(ComponentLocator.getSettingsStore(), owner.viewPanel1.document);
+    return DocumentExporter.serializeDocument(ComponentLocator.getSettings(), owner.viewPanel1.exportFilter);
   }
 
   private boolean writeSettingsFile() {
     String string = buildSettingsText();
 
     try {
-      FileOutputStream fileOutputStream = new FileOutputStream(ComponentLocator.getSettingsStore().getPrintSettings().getFile());
+      FileOutputStream fileOutputStream = new FileOutputStream(ComponentLocator.getSettings().getPrintSettings().getFile());
       DataOutputStream dataOutputStream = new DataOutputStream(fileOutputStream);
 
       dataOutputStream.write(string.getBytes());

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 class ControlActionListener implements ActionListener {
 	private final ScrollableCanvasPane pane;
-	private final ControlPanel controlPanel;
+	private final ExportFilter controlPanel;
 
-	ControlActionListener(ControlPanel controlPanel, ScrollableCanvasPane pane) {
+	ControlActionListener(ExportFilter controlPanel, ScrollableCanvasPane pane) {
 		this.controlPanel = controlPanel;
 		this.pane = pane;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		controlPanel.setCanvas(pane.getCanvas());
+		controlPanel.setHandler(pane.getCanvas());
 	}
 }

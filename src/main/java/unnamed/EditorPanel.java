@@ -8,7 +8,7 @@ import app.gui.widgets.PaddedLayout;
 import ui.button.ConfigurableBevelButtonUI;
 import app.ui2.ResizablePanel;
 import app.ui.FilePathPanel;
-import app.ui.PropertyEditPanel;
+import app.ui.ReleasePanel;
 import app.ui.PropertyPanel2;
 import app.ui.ShapePropertiesPanel;
 import app.ui.PropertiesPanel;
@@ -45,6 +45,7 @@ import javax.swing.event.ChangeEvent;
 
 public class EditorPanel extends JPanel {
 
+    // card names of the six property pages, in the order the cards are added (guess); the focus listeners show them
     public static final String stringKeyA =
         decodeString("");
     public static final String stringKeyB =
@@ -97,7 +98,7 @@ public class EditorPanel extends JPanel {
     JPanel mainCard = new JPanel();
     FilePathPanel textPageView = new FilePathPanel();
     FilePathPanel imagePageView = new FilePathPanel();
-    PropertyEditPanel gridPageView = new PropertyEditPanel();
+    ReleasePanel gridPageView = new ReleasePanel();
     PropertyPanel2 shapePageView = new PropertyPanel2();
     ShapePropertiesPanel arrowPageView = new ShapePropertiesPanel();
     PropertiesPanel connectorPageView = new PropertiesPanel();
@@ -118,7 +119,7 @@ public class EditorPanel extends JPanel {
 
         setLayout(new BorderLayout());
 
-        selectionTool.setDrawingEnabled(false);
+        selectionTool.setActive(false);
 
         lowerSplitPane.setOrientation(0);
         lowerSplitPane.setMinimumSize(new Dimension(60, 60));
@@ -148,14 +149,14 @@ public class EditorPanel extends JPanel {
         rightEditor.setHandler(imagePageView);
         rightEditor.setLocation(rightEditor.getMarginSize().width + 1, rightEditor.getMarginSize().height + 1);
         rightEditor.addMouseListener(new ReleaseAdapterA(this));
-        rightEditor.addFocusListener(new WidthFocusListener(this));
+        rightEditor.addFocusListener(new EditorCanvasFocusListener(this, rightEditor, stringKeyB));
         rightEditor.registerKeyboardAction(new BrowseActionListener(this), KeyStroke.getKeyStroke(127, 0, false), 1);
         
         selectButton.addActionListener(new PathDocumentListener(this));
         imagePageView.setFieldsEnabled(false);
         leftEditor.setHandler(textPageView);
         leftEditor.setLocation(leftEditor.getMarginSize().width + 1, leftEditor.getMarginSize().height + 1);
-        leftEditor.addFocusListener(new XFocusListener2(this));
+        leftEditor.addFocusListener(new EditorCanvasFocusListener(this, leftEditor, stringKeyA));
         leftEditor.addPropertyChangeListener(new ChoiceItemListener(this));
         toggleButtonI.addActionListener(new ToolbarBoldRelay(this));
         toggleButtonJ.addActionListener(new ToolbarCutRelay(this));
@@ -280,10 +281,10 @@ public class EditorPanel extends JPanel {
         if (switchVar == 0) {
             if (gs != null) {
                 gs = ComponentLocator.getSession();
-                busyState = gs.isModified();
+                busyState = gs.isSaved();
             }
         } else {
-            busyState = gs.isModified();
+            busyState = gs.isSaved();
         }
 
         Dimension delta = new Dimension(0, 0);
@@ -335,7 +336,7 @@ public class EditorPanel extends JPanel {
             }
             gs2 = ComponentLocator.getSession();
         }
-        gs2.setModified(busyState);
+        gs2.setDirty(busyState);
     }
 
     public void loadDocument(SettingsStore ps, ActiveSession gs) {
@@ -349,7 +350,7 @@ public class EditorPanel extends JPanel {
         if (cond == 0) {
             AppControl.setVisible(iter != 0);
             if (gs != null) {
-                busyFlag = gs.isModified();
+                busyFlag = gs.isSaved();
             }
             iter = rightEditor.getComponentCount() - 1;
         }
@@ -376,7 +377,7 @@ public class EditorPanel extends JPanel {
                 leftEditor.loadImage(effect.getText(), true);
                 rightEditor.loadImage(effect.getText(), true);
             }
-            leftEditor.loadImage(effect.getAlternateText(), true);
+            leftEditor.setDisplayOption(effect.isActive());
             runCase = ps.getEntryTotal();
         }
 
@@ -394,34 +395,34 @@ public class EditorPanel extends JPanel {
                 entry: {
                     if (iter != 0) {
                         FileLabelCanvas fl = (FileLabelCanvas) ps.getEntryObject(indexX);
-                        fl.addFocusListener(new FileLabelFocusListener(this));
-                        fl.addPropertyChangeListener(new FileLabelPropertyListener());
+                        fl.addFocusListener(new EditorCardFocusListener(this, stringKeyC));
+                        fl.addPropertyChangeListener(new EditorPropertyListener());
                         rightEditor.add(fl, 0);
-                        fl.setLabel(toggleButtonF.getToolTipText(), true);
+                        fl.setToolTipInternal(toggleButtonF.getToolTipText(), true);
                         fl.setListener(gridPageView);
-                        fl.attachTo(rightEditor);
+                        fl.setListener(rightEditor);
                         break entry;
                     }
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
                         FilePathCanvas fpc3 = (FilePathCanvas) ps.getEntryObject(indexX);
-                        fpc3.addFocusListener(new FilePathFocusListener(this));
-                        fpc3.addPropertyChangeListener(new ColorButtonListener2());
+                        fpc3.addFocusListener(new EditorCardFocusListener(this, stringKeyD));
+                        fpc3.addPropertyChangeListener(new EditorPropertyListener());
                         rightEditor.add(fpc3, 0);
-                        fpc3.setPath(toggleButtonG.getToolTipText(), true);
+                        fpc3.setToolTipInternal(toggleButtonG.getToolTipText(), true);
                         fpc3.setListener(shapePageView);
-                        fpc3.attachTo(rightEditor);
+                        fpc3.setListener(rightEditor);
                         break entry;
                     }
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
                         ButtonCanvas bb6 = (ButtonCanvas) ps.getEntryObject(indexX);
-                        bb6.addFocusListener(new ButtonFocusListener(this));
-                        bb6.addPropertyChangeListener(new ModeItemListener());
+                        bb6.addFocusListener(new EditorCardFocusListener(this, stringKeyE));
+                        bb6.addPropertyChangeListener(new EditorPropertyListener());
                         rightEditor.add(bb6, 0);
-                        bb6.setLabel(toggleButtonH.getToolTipText(), true);
+                        bb6.setToolTipInternal(toggleButtonH.getToolTipText(), true);
                         bb6.setListener(arrowPageView);
-                        bb6.attachTo(rightEditor);
+                        bb6.setListener(rightEditor);
                         break entry;
                     }
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
@@ -429,35 +430,35 @@ public class EditorPanel extends JPanel {
                         break entry;
                     }
                     ValueCanvas vc = (ValueCanvas) ps.getEntryObject(indexX);
-                    vc.addFocusListener(new ValueFocusListener(this));
-                    vc.addPropertyChangeListener(new FileBrowseListener());
+                    vc.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc, 0);
                     if (cond == 0) {
                         switch (vc.getMode()) {
                             case 1:
-                                vc.setLabel(toggleButtonI.getToolTipText(), true);
+                                vc.setToolTipInternal(toggleButtonI.getToolTipText(), true);
                                 break;
                             case 2:
-                                vc.setLabel(toggleButtonJ.getToolTipText(), true);
+                                vc.setToolTipInternal(toggleButtonJ.getToolTipText(), true);
                                 break;
                             case 3:
-                                vc.setLabel(toggleButtonK.getToolTipText(), true);
+                                vc.setToolTipInternal(toggleButtonK.getToolTipText(), true);
                                 break;
                             case 4:
-                                vc.setLabel(toggleButtonL.getToolTipText(), true);
+                                vc.setToolTipInternal(toggleButtonL.getToolTipText(), true);
                                 break;
                             case 5:
-                                vc.setLabel(toggleButtonM.getToolTipText(), true);
+                                vc.setToolTipInternal(toggleButtonM.getToolTipText(), true);
                                 break;
                             case 6:
-                                vc.setLabel(toggleButtonN.getToolTipText(), true);
+                                vc.setToolTipInternal(toggleButtonN.getToolTipText(), true);
                                 break;
                             default:
                                 break;
                         }
                         vc.setListener(connectorPageView);
                     }
-                    vc.attachTo(rightEditor);
+                    vc.setListener(rightEditor);
                 }
                 indexX++;
                 if (cond == 0) {
@@ -470,10 +471,10 @@ public class EditorPanel extends JPanel {
             if (cond == 0) {
                 if (gsFinal != null) {
                     gsFinal = gs;
-                    gsFinal.setModified(busyFlag);
+                    gsFinal.setDirty(busyFlag);
                 }
             } else {
-                gsFinal.setModified(busyFlag);
+                gsFinal.setDirty(busyFlag);
             }
 
             accessLevel = AppControl.getLevel();
@@ -485,12 +486,12 @@ public class EditorPanel extends JPanel {
                 boolean pendingFlag = AppControl.isActive();
                 if (cond == 0) {
                     if (pendingFlag) {
-                        String fileValue = AppFolders.digest(ByteUtils.stringToBytes(AppFolders.readStoredText()));
+                        String fileValue = AppFolders.checksum(ByteUtils.stringToBytes(AppFolders.readRegistration()));
                         String msgValue = AppControl.message;
                         boolean msgMatches = fileValue.equals(msgValue);
                         if (cond == 0) {
                             if (msgMatches) {
-                                AppControl.decode(AppFolders.loadState());
+                                AppControl.setActive(AppFolders.isEnabled());
                                 if (cond == 0) {
                                     break;
                                 }
@@ -513,7 +514,7 @@ public class EditorPanel extends JPanel {
         int cond = ActiveSession.controlFlag;
         IconLabel sb = new IconLabel();
         sb.setTextQuiet(leftEditor.getImagePath());
-        sb.setDisplayOption(leftEditor.getDisplayOption());
+        sb.setActive(leftEditor.getDisplayOption());
         ps.setBorder(sb);
         ps.clearEntryObjects();
         int idx = rightEditor.getComponentCount() - 1;
@@ -527,7 +528,7 @@ public class EditorPanel extends JPanel {
                 break;
             }
         }
-        gs.notifyChange(42, false);
+        gs.setFlag(42, false);
     }
 
     public void showMainCard() {
@@ -536,13 +537,13 @@ public class EditorPanel extends JPanel {
 
     private void dispatchToolCommand(String cmd) {
         int toolMode = ActiveSession.controlFlag;
-        selectionTool.setDrawingEnabled(true);
+        selectionTool.setActive(true);
 
         boolean needsRedraw = cmd.equals(decodeString(""));
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(20);
-                selectionTool.setDrawingEnabled(false);
+                selectionTool.setActive(false);
                 if (toolMode == 0) {
                     return;
                 }
@@ -646,7 +647,7 @@ public class EditorPanel extends JPanel {
 
     private void addNewElement() {
         int oldFlag = ActiveSession.controlFlag;
-        Rectangle frame = selectionTool.getSelectionBounds();
+        Rectangle frame = selectionTool.getSelectionRect();
         Rectangle frameCopy = (Rectangle) frame.clone();
         Rectangle adjustedFrame = frame;
         int toolCode;
@@ -681,12 +682,12 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     FileLabelCanvas fl6 = new FileLabelCanvas(frameCopy.width, frameCopy.height);
-                    fl6.addFocusListener(new NewFileLabelFocusListener(this));
-                    fl6.addPropertyChangeListener(new ItemChangeListener());
+                    fl6.addFocusListener(new EditorCardFocusListener(this, stringKeyC));
+                    fl6.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(fl6, 0);
                     fl6.moveTo(frameCopy.x, frameCopy.y);
                     fl6.setListener(gridPageView);
-                    fl6.attachTo(rightEditor);
+                    fl6.setListener(rightEditor);
                     fl6.setToolTipText(toggleButtonF.getToolTipText());
                     selectButton.doClick();
                     fl6.requestFocus();
@@ -699,12 +700,12 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     FilePathCanvas fpc = new FilePathCanvas(frameCopy.width, frameCopy.height);
-                    fpc.addFocusListener(new NewFilePathFocusListener(this));
-                    fpc.addPropertyChangeListener(new ChooseButtonListener());
+                    fpc.addFocusListener(new EditorCardFocusListener(this, stringKeyD));
+                    fpc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(fpc, 0);
                     fpc.moveTo(frameCopy.x, frameCopy.y);
                     fpc.setListener(shapePageView);
-                    fpc.attachTo(rightEditor);
+                    fpc.setListener(rightEditor);
                     fpc.setToolTipText(toggleButtonG.getToolTipText());
                     selectButton.doClick();
                     fpc.requestFocus();
@@ -717,12 +718,12 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ButtonCanvas bc = new ButtonCanvas(frameCopy.width, frameCopy.height);
-                    bc.addFocusListener(new NewButtonFocusListener(this));
-                    bc.addPropertyChangeListener(new ButtonPropertyListener());
+                    bc.addFocusListener(new EditorCardFocusListener(this, stringKeyE));
+                    bc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(bc, 0);
                     bc.moveTo(frameCopy.x, frameCopy.y);
                     bc.setListener(arrowPageView);
-                    bc.attachTo(rightEditor);
+                    bc.setListener(rightEditor);
                     bc.setToolTipText(toggleButtonH.getToolTipText());
                     selectButton.doClick();
                     bc.requestFocus();
@@ -735,12 +736,12 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc = new ValueCanvas(1, frameCopy.width, frameCopy.height);
-                    vc.addFocusListener(new HeightFocusListener(this));
-                    vc.addPropertyChangeListener(new SaveButtonListener());
+                    vc.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc, 0);
                     vc.moveTo(frameCopy.x, frameCopy.y);
                     vc.setListener(connectorPageView);
-                    vc.attachTo(rightEditor);
+                    vc.setListener(rightEditor);
                     vc.setToolTipText(toggleButtonI.getToolTipText());
                     selectButton.doClick();
                     vc.requestFocus();
@@ -753,12 +754,12 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc2 = new ValueCanvas(2, frameCopy.width, frameCopy.height);
-                    vc2.addFocusListener(new FileFocusListener(this));
-                    vc2.addPropertyChangeListener(new ValueChangeListener());
+                    vc2.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc2.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc2, 0);
                     vc2.moveTo(frameCopy.x, frameCopy.y);
                     vc2.setListener(connectorPageView);
-                    vc2.attachTo(rightEditor);
+                    vc2.setListener(rightEditor);
                     vc2.setToolTipText(toggleButtonJ.getToolTipText());
                     selectButton.doClick();
                     vc2.requestFocus();
@@ -771,12 +772,12 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc3 = new ValueCanvas(3, frameCopy.width, frameCopy.height);
-                    vc3.addFocusListener(new TextFocusListener(this));
-                    vc3.addPropertyChangeListener(new OpenButtonListener());
+                    vc3.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc3.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc3, 0);
                     vc3.moveTo(frameCopy.x, frameCopy.y);
                     vc3.setListener(connectorPageView);
-                    vc3.attachTo(rightEditor);
+                    vc3.setListener(rightEditor);
                     vc3.setToolTipText(toggleButtonK.getToolTipText());
                     selectButton.doClick();
                     vc3.requestFocus();
@@ -789,12 +790,12 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc4 = new ValueCanvas(4, frameCopy.width, frameCopy.height);
-                    vc4.addFocusListener(new TooltipFocusListener(this));
-                    vc4.addPropertyChangeListener(new ValueChangeListener2());
+                    vc4.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc4.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc4, 0);
                     vc4.moveTo(frameCopy.x, frameCopy.y);
                     vc4.setListener(connectorPageView);
-                    vc4.attachTo(rightEditor);
+                    vc4.setListener(rightEditor);
                     vc4.setToolTipText(toggleButtonL.getToolTipText());
                     selectButton.doClick();
                     vc4.requestFocus();
@@ -807,12 +808,12 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc5 = new ValueCanvas(5, frameCopy.width, frameCopy.height);
-                    vc5.addFocusListener(new XFocusListener(this));
-                    vc5.addPropertyChangeListener(new NameBrowseListener());
+                    vc5.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc5.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc5, 0);
                     vc5.moveTo(frameCopy.x, frameCopy.y);
                     vc5.setListener(connectorPageView);
-                    vc5.attachTo(rightEditor);
+                    vc5.setListener(rightEditor);
                     vc5.setToolTipText(toggleButtonM.getToolTipText());
                     selectButton.doClick();
                     vc5.requestFocus();
@@ -825,12 +826,12 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc6 = new ValueCanvas(6, frameCopy.width, frameCopy.height);
-                    vc6.addFocusListener(new YFocusListener(this));
-                    vc6.addPropertyChangeListener(new PathBrowseListener());
+                    vc6.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc6.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc6, 0);
                     vc6.moveTo(frameCopy.x, frameCopy.y);
                     vc6.setListener(connectorPageView);
-                    vc6.attachTo(rightEditor);
+                    vc6.setListener(rightEditor);
                     vc6.setToolTipText(toggleButtonN.getToolTipText());
                     selectButton.doClick();
                     vc6.requestFocus();
@@ -844,7 +845,7 @@ public class EditorPanel extends JPanel {
                 selectButton.doClick();
             }
         }
-        ComponentLocator.getSession().endEdit();
+        ComponentLocator.getSession().refresh();
     }
 
     private void removeSelectedElement() {

@@ -12,6 +12,6 @@ class FileKeyListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onNewButton(e);
+		frame.onFirstAction(e);
 	}
 }

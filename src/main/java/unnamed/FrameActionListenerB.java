@@ -12,6 +12,6 @@ class FrameActionListenerB implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onPageToggle1Action(e);
+		frame.onSecondAction(e);
 	}
 }

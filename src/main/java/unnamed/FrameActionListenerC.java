@@ -12,6 +12,6 @@ class FrameActionListenerC implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onPageToggle2Action(e);
+		frame.onThirdAction(e);
 	}
 }

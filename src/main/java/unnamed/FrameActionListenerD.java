@@ -12,6 +12,6 @@ class FrameActionListenerD implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onPageToggle3Action(e);
+		frame.onFourthAction(e);
 	}
 }

@@ -12,6 +12,6 @@ class FrameActionListenerE implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onPageToggle4Action(e);
+		frame.onFifthAction(e);
 	}
 }

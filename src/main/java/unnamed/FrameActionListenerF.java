@@ -12,6 +12,6 @@ class FrameActionListenerF implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onPageToggle5Action(e);
+		frame.onSixthAction(e);
 	}
 }

@@ -12,6 +12,6 @@ class FrameActionListenerK implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onRestart(e);
+		frame.onNew(e);
 	}
 }

@@ -129,7 +129,7 @@ public class ImageBrowserPanel extends JPanel {
 
         setLayout(new BorderLayout());
 
-        canvasController.setEnabled(false);
+        canvasController.setActive(false);
 
         splitPane.setDividerLocation(500);
         splitPane.setResizeWeight(1.0D);
@@ -154,7 +154,7 @@ public class ImageBrowserPanel extends JPanel {
         canvas.addFocusListener(new CanvasFocusListener(this));
         canvas.addPropertyChangeListener(new CanvasPropertyListener(this));
         overlay.setListener(toolCard);
-        overlay.attachTo(canvas);
+        overlay.setListener(canvas);
         overlay.setLocation((canvas.getWidth()  - overlay.getWidth()) / 2,
                             (canvas.getHeight() - overlay.getHeight()) / 2);
         overlay.addFocusListener(new OverlayFocusListener(this));
@@ -246,7 +246,7 @@ public class ImageBrowserPanel extends JPanel {
         if (ActiveSession.state == 0) {
 
             if (id != null) {
-                prepared = id.isReady();
+                prepared = id.isSaved();
             }
 
             canvas.setSize(talker.getSize());
@@ -270,9 +270,9 @@ public class ImageBrowserPanel extends JPanel {
 
         StatusBar savedBar = talker.getLayout();
 
-        overlay.applyBounds(savedBar.getBounds(), true);
+        overlay.setBoundsInternal(savedBar.getBounds(), true);
         overlay.updateBackground(savedBar.getBackground(), true);
-        overlay.applyLabelText(savedBar.getLabelText(), true);
+        overlay.setText(savedBar.getText(), true);
         thumbnail.repaint();
         canvas.repaint();
 
@@ -281,11 +281,11 @@ public class ImageBrowserPanel extends JPanel {
         if (ActiveSession.state == 0) {
 
             if (id != null) {
-                id.setReady(prepared);
+                id.setDirty(prepared);
             }
         } else {
 
-            id.setReady(prepared);
+            id.setDirty(prepared);
         }
 
         switch (AppControl.getLevel()) {
@@ -299,21 +299,21 @@ public class ImageBrowserPanel extends JPanel {
 
             if (active) {
 
-                boolean matches = AppFolders.decodeKey(ByteUtils.stringToBytes(
-                        AppFolders.getHomeDir())).equals(AppControl.message);
+                boolean matches = AppFolders.checksum(ByteUtils.stringToBytes(
+                        AppFolders.readRegistration())).equals(AppControl.message);
 
                 if (ActiveSession.state == 0) {
 
                     if (matches) {
 
-                        AppControl.decode(AppFolders.getDefaultFolder());
+                        AppControl.setActive(AppFolders.isEnabled());
 
                         if (ActiveSession.state == 0) {
                             return;
                         }
                     }
 
-                    AppControl.decode(false);
+                    AppControl.setActive(false);
                     matches = true;
                 }
 
@@ -345,7 +345,7 @@ public class ImageBrowserPanel extends JPanel {
         // transports the state of the overlay
 
         talker.setLayout(overlay);
-        id.setOption(41, false);
+        id.setFlag(41, false);
     }
 
     /**

@@ -5,10 +5,10 @@ import app.gui.widgets.Messages;
 import app.login.AppFolders;
 import app.login.ByteUtils;
 import app.ui.ElementPropertiesPanel;
-import app.ui.ImageChangeListener;
+import app.ui.EditorOwner;
 import app.ui.ItemEditorPanel;
 import app.ui.ItemInfoPanel;
-import app.ui.PropertyPanel;
+import app.ui.FilePanel;
 import ui.ColorPanel;
 import ui.EnabledState;
 import ui.ImageFilePanel;
@@ -45,6 +45,7 @@ import javax.swing.event.ChangeEvent;
 public class ImageViewPanel extends JPanel {
   //constants
   public static String hiddenKey = decodeString("");
+  // the four final keys name the element cards (listView, thumbView, editView, infoView), in that order (guess)
   public static final String tabTitleKey = decodeString("");
   public static String lastDirectory = decodeString("");
   public static final String statusKey = decodeString("");
@@ -80,9 +81,9 @@ public class ImageViewPanel extends JPanel {
   JPanel cardPanel = new JPanel();
   JPanel blankPanel = new JPanel();
   ItemInfoPanel gridView = new ItemInfoPanel();
-  ImageChangeListener listView = new ImageChangeListener();
+  EditorOwner listView = new EditorOwner();
   ItemEditorPanel thumbView = new ItemEditorPanel();
-  PropertyPanel editView = new PropertyPanel();
+  FilePanel editView = new FilePanel();
   ElementPropertiesPanel infoView = new ElementPropertiesPanel();
   JToggleButton allButton = new JToggleButton();
   JToggleButton leftButton = new JToggleButton();
@@ -200,44 +201,44 @@ public class ImageViewPanel extends JPanel {
     Component tempComp;
     
     pane.getCanvas().removeAll();
-    pane.getCanvas().setCaption(settings.getFont().getCaptionText());
+    pane.getCanvas().setAccepting(settings.getFont().isEnabled());
     for(int c = 0, count = settings.getEntryCount(); c < count; ++c){
       if((tempKey = settings.getEntryKind(c)).equals(decodeString(""))){
         tempComp = (ImagePanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new ImagePanelFocusListener(this));
+        tempComp.addFocusListener(new ImageCardFocusListener(this, tabTitleKey));
         tempComp.addMouseListener(new EditorPressAdapterF(this));
         tempComp.addPropertyChangeListener(new FocusPropertyListener());
         pane.getCanvas().add(tempComp, 0);
         ((ImagePanel)tempComp).setListener(listView);
-        ((ImagePanel)tempComp).setCanvas(pane.getCanvas());
+        ((ImagePanel)tempComp).setListener(pane.getCanvas());
       }
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ImageFilePanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new ImageFileFocusListener(this));
+        tempComp.addFocusListener(new ImageCardFocusListener(this, statusKey));
         tempComp.addMouseListener(new EditorPressAdapterA(this));
         tempComp.addPropertyChangeListener(new EditPropertyListener());
         pane.getCanvas().add(tempComp, 0);
         ((ImageFilePanel)tempComp).setListener(thumbView);
-        ((ImageFilePanel)tempComp).setCanvas(pane.getCanvas());
+        ((ImageFilePanel)tempComp).setListener(pane.getCanvas());
       }
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ColorPanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new ColorFocusListener(this));
+        tempComp.addFocusListener(new ImageCardFocusListener(this, emptyKey));
         ((ColorPanel)tempComp).setColorListener(exportFilter);
         tempComp.addMouseListener(new ColorPressAdapterA((ColorPanel)tempComp));
         tempComp.addPropertyChangeListener(new SelectionPropertyListener());
         pane.getCanvas().add(tempComp, 0);
         ((ColorPanel)tempComp).setListener(editView);
-        ((ColorPanel)tempComp).setCanvas(pane.getCanvas());
+        ((ColorPanel)tempComp).setListener(pane.getCanvas());
       }
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ImagePanel2)settings.getEntryItem(c);
-        tempComp.addFocusListener(new ImagePanel2FocusListener(this));
+        tempComp.addFocusListener(new ImageCardFocusListener(this, errorKey));
         tempComp.addMouseListener(new EditorPressAdapterB(this));
         tempComp.addPropertyChangeListener(new ScrollPropertyListener());
         pane.getCanvas().add(tempComp, 0);
         ((ImagePanel2)tempComp).setListener(infoView);
-        ((ImagePanel2)tempComp).setCanvas(pane.getCanvas());
+        ((ImagePanel2)tempComp).setListener(pane.getCanvas());
       }
     }
     pane.getCanvas().repaint();
@@ -251,11 +252,11 @@ public class ImageViewPanel extends JPanel {
     AppControl.setVisible(false);
     boolean locked = false;
     if(serial != null){
-      locked = serial.isLocked();
+      locked = serial.isSaved();
     }
     owner.cardLayout.show(owner.cardPanel, decodeString(""));
     imageTabs.removeAll();
-    exportFilter.update("", null);
+    exportFilter.setLabel("", null);
     for(int i = settings.getTotalEntries() - 1; i >= 0; --i){
       File file = settings.getChildSettings(i).getFullPath();
       if(!file.isFile()){
@@ -277,7 +278,7 @@ public class ImageViewPanel extends JPanel {
         right = c;
       }
     }
-    exportFilter.update(array, right);
+    exportFilter.replacePaths(array, right);
     for(int c = 0; c < imageTabs.getTabCount(); ++c){
       populateTab(
         settings.getChildSettings(c),
@@ -285,17 +286,17 @@ public class ImageViewPanel extends JPanel {
       );
     }
     if(serial != null){
-      serial.setPresent(locked);
+      serial.setDirty(locked);
     }
     showSelected();
     switch(AppControl.getLevel()){
       default:
         if(AppControl.isActive()){
-          boolean state = AppFolders.hashOf(
-            ByteUtils.stringToBytes(AppFolders.keyName())
+          boolean state = AppFolders.checksum(
+            ByteUtils.stringToBytes(AppFolders.readRegistration())
           ).equals(AppControl.message);
           if(state){
-            AppControl.decode(AppFolders.defaultName());
+            AppControl.setActive(AppFolders.isEnabled());
           }
           else{
             AppControl.setActive(false);
@@ -325,7 +326,7 @@ public class ImageViewPanel extends JPanel {
       tempFont.setEnabled(canvas.isAccepting());
       ComponentLocator.getSettings().getChildSettings(t).setFont(tempFont);
     }
-    serial.setLimit(40, false);
+    serial.setFlag(40, false);
   }  
   
   
@@ -369,7 +370,7 @@ public class ImageViewPanel extends JPanel {
     String temp;
     for(int c = cachedImages.size() - 1; c >= 0; --c){
       match = false;
-      temp = ((CachedImage)cachedImages.get(c)).getPath();
+      temp = ((CachedImage)cachedImages.get(c)).getName();
       for(int x = 0; x < files.length; ++x){
         if(match = temp.equals(files[x])){
           break;
@@ -386,7 +387,7 @@ public class ImageViewPanel extends JPanel {
   public Image loadImage(String path){
     Image image = null;
     for(int c = 0; c < cachedImages.size(); ++c){
-      if(path.equals(((CachedImage)cachedImages.get(c)).getPath())){
+      if(path.equals(((CachedImage)cachedImages.get(c)).getName())){
         image = ((CachedImage)cachedImages.get(c)).getImage();
       }
     }
@@ -422,15 +423,15 @@ public class ImageViewPanel extends JPanel {
     }
     if(text.equals(decodeString(""))){
       for(int c = 0; c < imageTabs.getTabCount(); ++c){
-        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setEnabled(false);
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setActive(false);
         ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).setCursorOrDefault(null);
         ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).setPanEnabled(true);
       }
     }
     else{
       for(int c = 0; c < imageTabs.getTabCount(); ++c){
-        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setEnabled(true);
-        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setMode(1);
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setActive(true);
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setInset(1);
         ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).getCanvas().setCursor(Cursor.getDefaultCursor());
         ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).setPanEnabled(false);
       }
@@ -440,42 +441,42 @@ public class ImageViewPanel extends JPanel {
   
   //add new item
   public void addNewItem(ImageCanvas canvas){
-    Rectangle rectangle = ((ScrollableCanvasPane)imageTabs.getSelectedComponent()).canvasController.getBounds();
+    Rectangle rectangle = ((ScrollableCanvasPane)imageTabs.getSelectedComponent()).canvasController.getSelectionRect();
     Rectangle dummyRect = (Rectangle)rectangle.clone();
     if((rectangle.width < 10) || (rectangle.height < 10)){
       dummyRect.setSize(24, 24);
     }
     if(ComponentLocator.getSession().getMode() == 21){
       ImagePanel imagePanel = new ImagePanel(dummyRect.width, dummyRect.height);
-      imagePanel.addFocusListener(new ImagePanelFocusAdapter(this));
+      imagePanel.addFocusListener(new ImageCardFocusListener(this, tabTitleKey));
       imagePanel.addMouseListener(new EditorPressAdapterC(this));
       imagePanel.addPropertyChangeListener(new ZoomPropertyListener());
       canvas.add(imagePanel, 0);
       imagePanel.moveTo(dummyRect.x, dummyRect.y);
       imagePanel.setListener(listView);
-      imagePanel.setCanvas(canvas);
+      imagePanel.setListener(canvas);
       allButton.doClick();
       imagePanel.requestFocus();
-      exportFilter.update("", null);
+      exportFilter.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
     else if(ComponentLocator.getSession().getMode() == 22){
       ImageFilePanel imageFilePanel = new ImageFilePanel(dummyRect.width, dummyRect.height);
-      imageFilePanel.addFocusListener(new ImageFileFocusAdapter(this));
+      imageFilePanel.addFocusListener(new ImageCardFocusListener(this, statusKey));
       imageFilePanel.addMouseListener(new EditorPressAdapterD(this));
       imageFilePanel.addPropertyChangeListener(new ThemePropertyListener());
       canvas.add(imageFilePanel, 0);
       imageFilePanel.moveTo(dummyRect.x, dummyRect.y);
       imageFilePanel.setListener(thumbView);
       allButton.doClick();
-      imageFilePanel.setCanvas(canvas);
+      imageFilePanel.setListener(canvas);
       imageFilePanel.requestFocus();
-      exportFilter.update("", null);
+      exportFilter.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
     else if(ComponentLocator.getSession().getMode() == 23){
       ColorPanel colorPanel = new ColorPanel(dummyRect.width, dummyRect.height);
-      colorPanel.addFocusListener(new ColorFocusAdapter(this));
+      colorPanel.addFocusListener(new ImageCardFocusListener(this, emptyKey));
       colorPanel.addMouseListener(new ColorPressAdapterB(colorPanel));
       colorPanel.addPropertyChangeListener(new LayoutPropertyListener());
       canvas.add(colorPanel, 0);
@@ -483,37 +484,37 @@ public class ImageViewPanel extends JPanel {
       colorPanel.setListener(editView);
       colorPanel.setColorListener(exportFilter);
       allButton.doClick();
-      colorPanel.setCanvas(canvas);
+      colorPanel.setListener(canvas);
       colorPanel.requestFocus();
-      exportFilter.update("", null);
+      exportFilter.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
     else if(ComponentLocator.getSession().getMode() == 24){
       ImagePanel2 imagePanel2 = new ImagePanel2(dummyRect.width, dummyRect.height);
-      imagePanel2.addFocusListener(new ImagePanel2FocusAdapter(this));
+      imagePanel2.addFocusListener(new ImageCardFocusListener(this, errorKey));
       imagePanel2.addMouseListener(new EditorPressAdapterE(this));
       imagePanel2.addPropertyChangeListener(new ModePropertyListener());
       canvas.add(imagePanel2, 0);
       imagePanel2.moveTo(dummyRect.x, dummyRect.y);
       imagePanel2.setListener(infoView);
       allButton.doClick();
-      imagePanel2.setCanvas(canvas);
+      imagePanel2.setListener(canvas);
       imagePanel2.requestFocus();
-      exportFilter.update("", null);
+      exportFilter.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
     else{
       if(ComponentLocator.getSession().getMode() == 20){
         allButton.doClick();
       }
-      exportFilter.update("", null);
+      exportFilter.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
   }
   
   
   //remove focused
-  private void removeFocused(ImageCanvas canvas){
+  void removeFocused(ImageCanvas canvas){
     int c = 0;
     for(; c < canvas.getComponentCount(); ++c){
       if(canvas.getComponent(c).hasFocus()){
@@ -543,7 +544,7 @@ public class ImageViewPanel extends JPanel {
   //refresh
   private void refreshView(){
     if(exportFilter != null){
-      exportFilter.update("", null);
+      exportFilter.setLabel("", null);
     }
     if((imageTabs.getTabCount() > 0) && (imageTabs.getSelectedComponent() != null)){
       for(int c = 0; c < imageTabs.getTabCount(); ++c){
@@ -556,8 +557,8 @@ public class ImageViewPanel extends JPanel {
       }
     }
     showSelected();
-    ComponentLocator.getSession().refreshSession();
-    ComponentLocator.getSession().applySession();
+    ComponentLocator.getSession().refresh();
+    ComponentLocator.getSession().refresh();
   }
   
   

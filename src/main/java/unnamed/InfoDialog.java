@@ -28,7 +28,7 @@ public class InfoDialog extends JDialog {
     int i = JOptionPane.showOptionDialog(owner, Messages.getString(decode("")), Messages.getString(decode("")), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
     switch (i) {
     	case JOptionPane.YES_OPTION:
-    		owner.showSettings();
+    		owner.showRegistration();
     		break;
     }
   }
@@ -55,7 +55,7 @@ public class InfoDialog extends JDialog {
     getContentPane().setLayout(borderLayout);
     setSize(new Dimension(335, 228));
     setResizable(false);
-    ComponentFactory.applyDefaults(this);
+    ComponentFactory.center(this);
     messageArea.setLineWrap(true);
     messageArea.setWrapStyleWord(true);
     messageArea.setOpaque(false);

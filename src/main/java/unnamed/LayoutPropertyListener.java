@@ -9,17 +9,17 @@ import java.beans.PropertyChangeListener;
 class LayoutPropertyListener implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent propertyChangeEvent) {
         if (propertyChangeEvent.getPropertyName().equals(decode(""))) {
-            ActiveSession activeSession = ComponentLocator.getActiveSession();
+            ActiveSession activeSession = ComponentLocator.getSession();
 
             if (ActiveSession.mode == 0 && activeSession == null) {
                 return;
             }
 
             if (ActiveSession.mode == 0) {
-                activeSession = ComponentLocator.getActiveSession();
+                activeSession = ComponentLocator.getSession();
             }
 
-            activeSession.setOption(40, true);
+            activeSession.setFlag(40, true);
         }
     }
 

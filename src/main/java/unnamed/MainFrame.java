@@ -25,7 +25,7 @@ import app.prefs.PanelStateMap;
 import app.prefs.ProfileStore;
 import app.prefs.ViewStateMap;
 import app.laf.LookAndFeelSetup;
-import ui.BorderMap;
+import ui.IconLabel;
 import ui.ButtonCanvas;
 import ui.DisplayConfig;
 import ui.FileLabelCanvas;
@@ -196,17 +196,17 @@ public class MainFrame extends JFrame {
     public MainFrame(String[] args) {
 
         super();
-        switch(AppControl.getMode()) {
-            case 11:
-                new SplashWindow(this, new StringBuffer(decode("")).append(File.separator).append(decode("")).toString(), decode(""));
-                break;
-            default:
-                new SplashWindow(this, new StringBuffer(decode("")).append(File.separator).append(decode("")).toString(), decode(""));
-                break;
-        }
         LookAndFeelSetup.applyLookAndFeel(getRootPane());
         try {
             initComponents();
+            switch(AppControl.getMode()) {
+                case 11:
+                    new SplashWindow(this, new StringBuffer(decode("")).append(File.separator).append(decode("")).toString(), decode(""));
+                    break;
+                default:
+                    new SplashWindow(this, new StringBuffer(decode("")).append(File.separator).append(decode("")).toString(), decode(""));
+                    break;
+            }
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -217,7 +217,7 @@ public class MainFrame extends JFrame {
         LookAndFeelSetup.applyLookAndFeel(getRootPane());
         initialize();
         ComponentLocator.getSession().refresh();
-        FeatureSettings featureSettings = FeatureSettings.load();
+        HashMap featureSettings = FeatureSettings.load();
         FeatureSettings.apply(featureSettings);
         pack();
         Dimension dim2 = getSize();
@@ -243,14 +243,14 @@ public class MainFrame extends JFrame {
 
             if(droppedFile.isFile()) {
                 AppControl.setActive(true);
-                ComponentLocator.getDocument().setDocumentFile(nextFreeFile());
-                DocumentModel document = new DocumentModel();
+                ComponentLocator.getSettings().setDocumentFile(nextFreeFile());
+                SettingsStore document = new SettingsStore();
 
                 document.setFile(droppedFile);
                 document.setFlag(true);
-                ComponentLocator.getDocument().insertSettings(0, document);
-                applyDocument(ComponentLocator.getDocument(), ComponentLocator.getSession(), false);
-                saveDir = ComponentLocator.getDocument().getDocumentFile().getParentFile();
+                ComponentLocator.getSettings().insertSettings(0, document);
+                applyDocument(ComponentLocator.getSettings(), ComponentLocator.getSession(), false);
+                saveDir = ComponentLocator.getSettings().getFile().getParentFile();
             }
             else {
                 AppControl.setActive(false);
@@ -276,13 +276,13 @@ public class MainFrame extends JFrame {
         }
         setVisible(true);
         // license check
-        boolean isInitial = AppFolders.readValue(ByteUtils.stringToBytes(AppFolders.getRootDir())).equals(AppControl.registrationKey);
+        boolean isInitial = AppFolders.checksum(ByteUtils.stringToBytes(AppFolders.readRegistration())).equals(AppControl.message);
 
         if(isInitial) {
             try {
                 AppControl.setActive(AppFolders.isEnabled());
                 if(!AppControl.isActive()) {
-                    InfoDialog.show(this);
+                    InfoDialog.showDialog(this);
                 }
             }
             catch(OutOfMemoryError oe) {
@@ -633,7 +633,7 @@ public class MainFrame extends JFrame {
     }
 
     private void registerModels() {
-        ComponentLocator.setDocument(new DocumentModel());
+        ComponentLocator.setSettings(new SettingsStore());
         ComponentLocator.setSession(new ActiveSession(this));
     }
 
@@ -666,7 +666,7 @@ public class MainFrame extends JFrame {
     private void importFolder() {
         File[] selectedFiles;
         int index;
-        DocumentModel document;
+        SettingsStore document;
         ActiveSession session;
 
         if(confirmDiscard() == true) {
@@ -682,12 +682,12 @@ public class MainFrame extends JFrame {
                 if(previewCanvas != null) {
                     selectedFiles = previewCanvas.getFiles();
                     index = previewCanvas.getItemCount();
-                    document = new DocumentModel();
+                    document = new SettingsStore();
                     session = new ActiveSession(this);
                     document.setDocumentFile(saveFile);
                     if(selectedFiles != null) {
                         for(int i = 0; i < selectedFiles.length; i++) {
-                            DocumentModel di = new DocumentModel();
+                            SettingsStore di = new SettingsStore();
 
                             di.setFile(selectedFiles[i]);
                             if(i == index)
@@ -696,7 +696,7 @@ public class MainFrame extends JFrame {
                         }
                         session.setDirty(false);
                     }
-                    saveDir = document.getDocumentFile().getParentFile();
+                    saveDir = document.getFile().getParentFile();
                     applyDocument(document, session, true);
                 }
             }
@@ -812,7 +812,7 @@ public class MainFrame extends JFrame {
     }
 
     private void loadFile(File file) {
-        DocumentModel model = null;
+        SettingsStore model = null;
         File parent;
         ActiveSession session = null;
 
@@ -820,7 +820,7 @@ public class MainFrame extends JFrame {
             return;
         }
         if(!file.isDirectory()) {
-            model = new DocumentModel();
+            model = new SettingsStore();
             try {
                 model.setValues((HashMap) ComponentFactory.load(file.getAbsolutePath()));
             }
@@ -828,22 +828,22 @@ public class MainFrame extends JFrame {
                 System.out.println(decode(""));
                 e.printStackTrace();
             }
-            parent = model.getDocumentFile().getParentFile();
+            parent = model.getFile().getParentFile();
             model.setDocumentFile(file);
             model.relocatePaths(parent);
-            saveDir = model.getDocumentFile().getParentFile();
+            saveDir = model.getFile().getParentFile();
 
             session = new ActiveSession(this);
             applyDocument(model, session, false);
         }
     }
 
-    private void applyDocument(DocumentModel document, ActiveSession session, boolean isNew) {
-        ComponentLocator.setDocument(document);
+    private void applyDocument(SettingsStore document, ActiveSession session, boolean isNew) {
+        ComponentLocator.setSettings(document);
         ComponentLocator.setSession(session);
         refreshAll(document, session);
         this.setTitle(MainFrame.baseTitle + decode("")
-                + ComponentLocator.getDocument().getDocumentFile().getAbsolutePath());
+                + ComponentLocator.getSettings().getFile().getAbsolutePath());
         viewItem1.doClick();
         showPage(decode(""));
         session.refresh();
@@ -852,9 +852,9 @@ public class MainFrame extends JFrame {
         System.gc();
     }
 
-    private void refreshAll(DocumentModel doc, ActiveSession session) {
+    private void refreshAll(SettingsStore doc, ActiveSession session) {
         viewPanel1.loadFiles(doc, session);
-        viewPanel2.showPage(doc, session);
+        viewPanel2.loadPage(doc, session);
         viewPanel3.loadDocument(doc, session);
         viewPanel4.loadSettings(doc, session);
         viewPanel5.loadSettings(doc, session);
@@ -863,7 +863,7 @@ public class MainFrame extends JFrame {
     private boolean saveAndCheck() {
         AppControl.setVisible(false);
         if(AppControl.isActive()) {
-            boolean isInitial = AppFolders.readValue(ByteUtils.stringToBytes(AppFolders.getRootDir())).equals(AppControl.registrationKey);
+            boolean isInitial = AppFolders.checksum(ByteUtils.stringToBytes(AppFolders.readRegistration())).equals(AppControl.message);
 
             if(isInitial) {
                 AppControl.setActive(AppFolders.isEnabled());
@@ -935,33 +935,33 @@ public class MainFrame extends JFrame {
 
     /** Lets every page write its data into the current document. */
     public void refreshViews() {
-        viewPanel1.saveTabs(ComponentLocator.getDocument(), ComponentLocator.getSession());
-        viewPanel2.savePage(ComponentLocator.getDocument(), ComponentLocator.getSession());
-        viewPanel3.saveDocument(ComponentLocator.getDocument(), ComponentLocator.getSession());
-        viewPanel4.saveSettings(ComponentLocator.getDocument(), ComponentLocator.getSession());
-        viewPanel5.saveSettings(ComponentLocator.getDocument(), ComponentLocator.getSession());
+        viewPanel1.saveTabs(ComponentLocator.getSettings(), ComponentLocator.getSession());
+        viewPanel2.savePage(ComponentLocator.getSettings(), ComponentLocator.getSession());
+        viewPanel3.saveDocument(ComponentLocator.getSettings(), ComponentLocator.getSession());
+        viewPanel4.saveSettings(ComponentLocator.getSettings(), ComponentLocator.getSession());
+        viewPanel5.saveSettings(ComponentLocator.getSettings(), ComponentLocator.getSession());
     }
 
     /** Saves only the pages whose change flag (40 to 44) is set, and clears the flag. */
     public void flushPending() {
         if(ComponentLocator.getSession().isFlagSet(40)) {
-            viewPanel1.saveTabs(ComponentLocator.getDocument(), ComponentLocator.getSession());
+            viewPanel1.saveTabs(ComponentLocator.getSettings(), ComponentLocator.getSession());
             ComponentLocator.getSession().setFlag(40, false);
         }
         if(ComponentLocator.getSession().isFlagSet(41)) {
-            viewPanel2.savePage(ComponentLocator.getDocument(), ComponentLocator.getSession());
+            viewPanel2.savePage(ComponentLocator.getSettings(), ComponentLocator.getSession());
             ComponentLocator.getSession().setFlag(41, false);
         }
         if(ComponentLocator.getSession().isFlagSet(42)) {
-            viewPanel3.saveDocument(ComponentLocator.getDocument(), ComponentLocator.getSession());
+            viewPanel3.saveDocument(ComponentLocator.getSettings(), ComponentLocator.getSession());
             ComponentLocator.getSession().setFlag(42, false);
         }
         if(ComponentLocator.getSession().isFlagSet(43)) {
-            viewPanel4.saveSettings(ComponentLocator.getDocument(), ComponentLocator.getSession());
+            viewPanel4.saveSettings(ComponentLocator.getSettings(), ComponentLocator.getSession());
             ComponentLocator.getSession().setFlag(43, false);
         }
         if(ComponentLocator.getSession().isFlagSet(44)) {
-            viewPanel5.saveSettings(ComponentLocator.getDocument(), ComponentLocator.getSession());
+            viewPanel5.saveSettings(ComponentLocator.getSettings(), ComponentLocator.getSession());
             ComponentLocator.getSession().setFlag(44, false);
         }
     }
@@ -973,7 +973,7 @@ public class MainFrame extends JFrame {
      */
     private int saveCurrent() {
         boolean answer;
-        File documentFile = ComponentLocator.getDocument().getDocumentFile();
+        File documentFile = ComponentLocator.getSettings().getFile();
         File folder = documentFile.getParentFile();
 
         answer = folder.exists();
@@ -983,7 +983,7 @@ public class MainFrame extends JFrame {
         }
         if(answer) {
             try {
-                ComponentFactory.save(ComponentLocator.getDocument().getValues(),
+                ComponentFactory.save(ComponentLocator.getSettings().getValues(),
                         documentFile.getAbsolutePath());
                 return 0;
             }
@@ -1025,20 +1025,20 @@ public class MainFrame extends JFrame {
             return 9;
         }
         
-        if(FlagHolder.isDetailsEnabled()) {
+        if(FlagHolder.getFlagA()) {
             File details = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
                     decode(""));
            
             try {
-                ComponentFactory.save(ComponentLocator.getDocument().getNestedMap(), details.getAbsolutePath());
+                ComponentFactory.save(ComponentLocator.getSettings().getNestedMap(), details.getAbsolutePath());
             }
             catch(Exception e0) {
                 e0.printStackTrace();
                 return 1;
             }
         }
-        if(FlagHolder.isTextEnabled()) {
-            File nextFile = new File((ComponentLocator.getDocument().getText()));
+        if(FlagHolder.getFlagB()) {
+            File nextFile = new File((ComponentLocator.getSettings().getText()));
             File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), nextFile.getName());
             String filepath = "";
 
@@ -1073,33 +1073,33 @@ public class MainFrame extends JFrame {
                 return 2;
             }
         }
-        if(FlagHolder.isColorsEnabled()) {
+        if(FlagHolder.getFlagC()) {
             File colors = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
                     decode(""));
            
             try {
-                ComponentFactory.save(ComponentLocator.getDocument().getColorMap(), colors.getAbsolutePath());
+                ComponentFactory.save(ComponentLocator.getSettings().getColorMap(), colors.getAbsolutePath());
             }
             catch(Exception e0) {
                 e0.printStackTrace();
                 return 3;
             }
         }
-        if(FlagHolder.isOptionsEnabled()) {
+        if(FlagHolder.getFlagD()) {
             File options = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
                     decode(""));
             
             try {
-                ComponentFactory.save(ComponentLocator.getDocument().getOptions(), options.getAbsolutePath());
+                ComponentFactory.save(ComponentLocator.getSettings().getOptions(), options.getAbsolutePath());
             }
             catch(Exception e0) {
                 e0.printStackTrace();
                 return 4;
             }
         }
-        if(FlagHolder.isEntriesEnabled()) {
-            BorderMap document = ComponentLocator.getDocument().getBorder();
-            File file = new File((document.getFilePath()));
+        if(FlagHolder.getFlagE()) {
+            IconLabel document = ComponentLocator.getSettings().getBorder();
+            File file = new File((document.getText()));
             File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), file.getName());
             String filepath = "";
 
@@ -1126,7 +1126,7 @@ public class MainFrame extends JFrame {
             File temp = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
                     decode(""));
 
-            document.setFilePath(filepath);
+            document.setTextQuiet(filepath);
             HashMap link = FlagStateMap.toMap(document);
 
             try {
@@ -1137,14 +1137,14 @@ public class MainFrame extends JFrame {
                 return 5;
             }
         }
-        if(FlagHolder.isEntriesEnabled()) {
+        if(FlagHolder.getFlagE()) {
             ArrayList components = new ArrayList();
 
             try {
-                for(int i = 0; i < ComponentLocator.getDocument().getEntryTotal(); i++) {
-                    if(ComponentLocator.getDocument().getEntryType(i).equals(decode(""))) {
-                        FileLabelCanvas component_a = (FileLabelCanvas) ComponentLocator.getDocument().getEntryObject(i);
-                        File srcFileA = new File(component_a.getFilePath());
+                for(int i = 0; i < ComponentLocator.getSettings().getEntryTotal(); i++) {
+                    if(ComponentLocator.getSettings().getEntryType(i).equals(decode(""))) {
+                        FileLabelCanvas component_a = (FileLabelCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileA = new File(component_a.getText());
                         File destFileA = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileA.getName());
                         String filepath = "";
 
@@ -1162,12 +1162,12 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileA, destFileA);
                             filepath = destFileA.getPath();
                         }
-                        component_a.setFilePath(filepath);
+                        component_a.setTextQuiet(filepath);
                         components.add(DialogStateMap.toMap(component_a));
                     }
-                    else if(ComponentLocator.getDocument().getEntryType(i).equals(decode(""))) {
-                        FilePathCanvas component_b = (FilePathCanvas) ComponentLocator.getDocument().getEntryObject(i);
-                        File srcFileB = new File(component_b.getFilePath());
+                    else if(ComponentLocator.getSettings().getEntryType(i).equals(decode(""))) {
+                        FilePathCanvas component_b = (FilePathCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileB = new File(component_b.getText());
                         File destFileB = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileB.getName());
                         String filepath = "";
 
@@ -1185,7 +1185,7 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileB, destFileB);
                             filepath = destFileB.getPath();
                         }
-                        component_b.setFilePath(filepath);
+                        component_b.setTextQuiet(filepath);
                         File nextFile = new File(component_b.getPath());
                         File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), nextFile.getName());
                         String pathname = "";
@@ -1205,11 +1205,11 @@ public class MainFrame extends JFrame {
                             pathname = page.getPath();
                         }
                         component_b.setPathName(pathname);
-                        components.add(ViewStateMap.toMap(component_b));
+                        components.add(PanelStateMap.toMap(component_b));
                     }
-                    else if(ComponentLocator.getDocument().getEntryType(i).equals(decode(""))) {
-                        ButtonCanvas component_d = (ButtonCanvas) ComponentLocator.getDocument().getEntryObject(i);
-                        File srcFileD = new File(component_d.getFilePath());
+                    else if(ComponentLocator.getSettings().getEntryType(i).equals(decode(""))) {
+                        ButtonCanvas component_d = (ButtonCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileD = new File(component_d.getText());
                         File destFileD = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileD.getName());
                         String filepath = "";
 
@@ -1227,12 +1227,12 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileD, destFileD);
                             filepath = destFileD.getPath();
                         }
-                        component_d.setFilePath(filepath);
-                        components.add(PanelStateMap.toMap(component_d));
+                        component_d.setTextQuiet(filepath);
+                        components.add(ViewStateMap.toMap(component_d));
                     }
-                    else if((ComponentLocator.getDocument().getEntryType(i).equals(decode("")))) {
-                        ValueCanvas component_c = (ValueCanvas) ComponentLocator.getDocument().getEntryObject(i);
-                        File srcFileC = new File(component_c.getFilePath());
+                    else if((ComponentLocator.getSettings().getEntryType(i).equals(decode("")))) {
+                        ValueCanvas component_c = (ValueCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileC = new File(component_c.getText());
                         File destFileC = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileC.getName());
                         String filepath = "";
 
@@ -1250,7 +1250,7 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileC, destFileC);
                             filepath = destFileC.getPath();
                         }
-                        component_c.setFilePath(filepath);
+                        component_c.setTextQuiet(filepath);
                         components.add(LayoutStateMap.toMap(component_c));
                     }
                 }
@@ -1265,7 +1265,7 @@ public class MainFrame extends JFrame {
         }
 
         try {
-            DisplayConfig config = ComponentLocator.getDocument().getPageSettings();
+            DisplayConfig config = ComponentLocator.getSettings().getPageSettings();
 
             if(config.getMode() == 1) {
                 File oldFile = new File((config.getTitle()));
@@ -1283,7 +1283,7 @@ public class MainFrame extends JFrame {
 
                 if(oldFile.isFile()) {
                     ComponentFactory.copyFile(oldFile, page);
-                    page.getPath();
+                    config.setTitle(page.getPath());
                 }
             }
 
@@ -1301,14 +1301,14 @@ public class MainFrame extends JFrame {
                 decode(""));
 
         try {
-            ComponentFactory.save(ComponentLocator.getDocument().getDetailsMap(), detailedSettings.getAbsolutePath());
+            ComponentFactory.save(ComponentLocator.getSettings().getDetailsMap(), detailedSettings.getAbsolutePath());
         }
         catch(Exception e5) {
             e5.printStackTrace();
             return 8;
         }
 
-        if(FlagHolder.isEntriesEnabled() && FlagHolder.isTextEnabled()) {
+        if(FlagHolder.getFlagE() && FlagHolder.getFlagB()) {
             for(int i = 0; i < answers.length; i++) {
                 if(answers[i]) {
                     filex[i].delete();
@@ -1322,7 +1322,7 @@ public class MainFrame extends JFrame {
         if(!this.confirmDiscard()) {
             return;
         }
-        applyDocument(new DocumentModel(), new ActiveSession(this), false);
+        applyDocument(new SettingsStore(), new ActiveSession(this), false);
         ComponentLocator.getSession().setLabel("");
         this.setTitle(MainFrame.baseTitle);
     }
@@ -1334,14 +1334,14 @@ public class MainFrame extends JFrame {
         File[] files;
         int selectIdx = -1;
         boolean isExist = true;
-        int total = ComponentLocator.getDocument().getTotalEntries();
+        int total = ComponentLocator.getSettings().getTotalEntries();
 
         if(total > 0) {
-            total = ComponentLocator.getDocument().getTotalEntries();
+            total = ComponentLocator.getSettings().getTotalEntries();
             files = new File[total];
             for(int i = 0; i < files.length; i++) {
-                files[i] = ComponentLocator.getDocument().getChildSettings(i).getFullPath();
-                if(ComponentLocator.getDocument().getChildSettings(i).isFlag()) {
+                files[i] = ComponentLocator.getSettings().getChildSettings(i).getFullPath();
+                if(ComponentLocator.getSettings().getChildSettings(i).isFlag()) {
                     selectIdx = i;
                 }
             }
@@ -1358,20 +1358,20 @@ public class MainFrame extends JFrame {
         flushPending();
         files = previewCanvas.getFiles();
         if(files == null) {
-            ComponentLocator.getDocument().clearChildren();
+            ComponentLocator.getSettings().clearChildren();
         }
         else {
             // drop entries that are no longer chosen
-            for(int i = ComponentLocator.getDocument().getTotalEntries() - 1; i >= 0; i--) {
+            for(int i = ComponentLocator.getSettings().getTotalEntries() - 1; i >= 0; i--) {
                 isExist = true;
                 for(int j = 0; j < files.length; j++) {
-                    if(ComponentFactory.isUnder(ComponentLocator.getDocument().getChildSettings(i).getFullPath().getAbsolutePath(), files[j].getPath())) {
+                    if(ComponentFactory.namesMatch(ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath(), files[j].getPath())) {
                         isExist = false;
                         break;
                     }
                 }
                 if(isExist) {
-                    ComponentLocator.getDocument().removeEntryRecordAt(i);
+                    ComponentLocator.getSettings().removeEntryRecordAt(i);
                     ComponentLocator.getSession().setFlag(45, true);
                 }
             }
@@ -1379,46 +1379,46 @@ public class MainFrame extends JFrame {
             // add newly chosen files
             for(int i = 0; i < files.length; i++) {
                 isExist = true;
-                for(int j = 0; j < ComponentLocator.getDocument().getTotalEntries(); j++) {
-                    if(ComponentFactory.isUnder(files[i].getPath(), ComponentLocator.getDocument().getChildSettings(j).getFullPath().getAbsolutePath())) {
+                for(int j = 0; j < ComponentLocator.getSettings().getTotalEntries(); j++) {
+                    if(ComponentFactory.namesMatch(files[i].getPath(), ComponentLocator.getSettings().getChildSettings(j).getFullPath().getAbsolutePath())) {
                         isExist = false;
                         break;
                     }
                 }
                 if(isExist) {
-                    DocumentModel documentInfo = new DocumentModel();
+                    SettingsStore documentInfo = new SettingsStore();
                     documentInfo.setFile(files[i]);
-                    ComponentLocator.getDocument().insertSettings(ComponentLocator.getDocument().getTotalEntries(), documentInfo);
+                    ComponentLocator.getSettings().insertSettings(ComponentLocator.getSettings().getTotalEntries(), documentInfo);
                     ComponentLocator.getSession().setFlag(45, true);
                 }
             }
 
             // mark the selected file
-            for(int i = 0; i < ComponentLocator.getDocument().getTotalEntries(); i++) {
-                ComponentLocator.getDocument().getChildSettings(i).setFlag(false);
+            for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
+                ComponentLocator.getSettings().getChildSettings(i).setFlag(false);
             }
-            for(int i = 0; i < ComponentLocator.getDocument().getTotalEntries(); i++) {
-                String activeListing = ComponentLocator.getDocument().getChildSettings(i).getFullPath().getAbsolutePath();
+            for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
+                String activeListing = ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath();
                 if(files[previewCanvas.getItemCount()].getPath().equals(activeListing)) {
-                    ComponentLocator.getDocument().getChildSettings(i).setFlag(true);
+                    ComponentLocator.getSettings().getChildSettings(i).setFlag(true);
                     break;
                 }
             }
         }
         AppControl.setVisible(false);
-        String[] imageListing = new String[ComponentLocator.getDocument().getTotalEntries()];
+        String[] imageListing = new String[ComponentLocator.getSettings().getTotalEntries()];
         int evictionIndex = -1;
 
-        for(int i = 0; i < ComponentLocator.getDocument().getTotalEntries(); i++) {
-            imageListing[i] = ComponentLocator.getDocument().getChildSettings(i).getFullPath().getAbsolutePath();
-            if(ComponentLocator.getDocument().getChildSettings(i).isFlag()) {
+        for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
+            imageListing[i] = ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath();
+            if(ComponentLocator.getSettings().getChildSettings(i).isFlag()) {
                 evictionIndex = i;
             }
         }
 
-        viewPanel1.getFileModel().setPaths(imageListing, evictionIndex);
+        viewPanel1.getFileModel().replacePaths(imageListing, evictionIndex);
         if(AppControl.isActive()) {
-            boolean isInitial = AppFolders.readValue(ByteUtils.stringToBytes(AppFolders.getRootDir())).equals(AppControl.registrationKey);
+            boolean isInitial = AppFolders.checksum(ByteUtils.stringToBytes(AppFolders.readRegistration())).equals(AppControl.message);
 
             if(isInitial) {
                 AppControl.setActive(AppFolders.isEnabled());
@@ -1449,11 +1449,11 @@ public class MainFrame extends JFrame {
         ComponentLocator.getSession().setLabel("");
         if(pageName.equals(decode(""))) {
             ComponentLocator.getSession().setStage(2);
-            ComponentLocator.getSession().prepare();
+            ComponentLocator.getSession().refresh();
             cardLayout.show(cardPanel, pageName);
         }
         else if(pageName.equals(decode(""))) {
-            viewPanel2.showPage(ComponentLocator.getDocument(), ComponentLocator.getSession(), false);
+            viewPanel2.loadPage(ComponentLocator.getSettings(), ComponentLocator.getSession(), false);
             ComponentLocator.getSession().setLabel(Messages.getString(decode("")));
             ComponentLocator.getSession().setStage(3);
             viewPanel2.focusActiveView();
@@ -1461,7 +1461,7 @@ public class MainFrame extends JFrame {
         }
         else if(pageName.equals(decode(""))) {
             Dimension dim = viewPanel3.rightEditor.getSize();
-            viewPanel3.populateDocument(ComponentLocator.getDocument(), ComponentLocator.getSession(), false);
+            viewPanel3.populateDocument(ComponentLocator.getSettings(), ComponentLocator.getSession(), false);
             viewPanel3.shiftComponents(viewPanel3.rightEditor.getSize(), dim);
             ComponentLocator.getSession().setLabel(Messages.getString(decode("")));
             viewPanel3.toggleSidePanel();
@@ -1469,21 +1469,21 @@ public class MainFrame extends JFrame {
             cardLayout.show(cardPanel, pageName);
         }
         else if(pageName.equals(decode(""))) {
-            viewPanel4.loadSettings(ComponentLocator.getDocument(), ComponentLocator.getSession());
+            viewPanel4.loadSettings(ComponentLocator.getSettings(), ComponentLocator.getSession());
             ComponentLocator.getSession().setLabel(Messages.getString(decode("")));
             ComponentLocator.getSession().setStage(5);
             cardLayout.show(cardPanel, pageName);
         }
         else {
             if(pageName.equals(decode(""))) {
-                viewPanel5.loadSettings(ComponentLocator.getDocument(), ComponentLocator.getSession());
+                viewPanel5.loadSettings(ComponentLocator.getSettings(), ComponentLocator.getSession());
                 ComponentLocator.getSession().setLabel(Messages.getString(decode("")));
                 ComponentLocator.getSession().setStage(6);
             }
             cardLayout.show(cardPanel, pageName);
         }
 
-        boolean isInitial = AppFolders.readValue(ByteUtils.stringToBytes(AppFolders.getRootDir())).equals(AppControl.registrationKey);
+        boolean isInitial = AppFolders.checksum(ByteUtils.stringToBytes(AppFolders.readRegistration())).equals(AppControl.message);
 
         if(isInitial) {
             AppControl.setActive(AppFolders.isEnabled());
@@ -1514,7 +1514,7 @@ public class MainFrame extends JFrame {
         switch(PlatformDetector.getPlatform()) {
             case 1:
             case 2:
-                target = ComponentFactory.resolve(decode("").concat(target));
+                target = ComponentFactory.toLaunchArgument(decode("").concat(target));
                 break;
         }
         BrowserLauncher.launchCommand(target);

@@ -6,17 +6,17 @@ import java.beans.PropertyChangeListener;
 class ModePropertyListener implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent propertyChangeEvent) {
         if (propertyChangeEvent.getPropertyName().equals(decode(""))) {
-            ActiveSession currentSession = ComponentLocator.getActiveSession();
+            ActiveSession currentSession = ComponentLocator.getSession();
 
             if (ActiveSession.mode == 0 && currentSession == null) {
                 return;
             }
 
             if (ActiveSession.mode == 0) {
-                currentSession = ComponentLocator.getActiveSession();
+                currentSession = ComponentLocator.getSession();
             }
 
-            currentSession.setOption(40, true);
+            currentSession.setFlag(40, true);
         }
     }
 

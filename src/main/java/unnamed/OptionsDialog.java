@@ -221,21 +221,21 @@ public class OptionsDialog extends JDialog {
     /** Applies persisted option flags to the toggles. */
     private void loadOptions() {
 
-        optionOne.setSelected(FlagHolder.getOptionOne());
-        optionTwo.setSelected(FlagHolder.getOptionTwo());
-        optionThree.setSelected(FlagHolder.getOptionThree());
-        optionFive.setSelected(FlagHolder.getOptionFive());
-        optionFour.setSelected(FlagHolder.getOptionFour());
+        optionOne.setSelected(FlagHolder.getFlagA());
+        optionTwo.setSelected(FlagHolder.getFlagB());
+        optionThree.setSelected(FlagHolder.getFlagC());
+        optionFive.setSelected(FlagHolder.getFlagE());
+        optionFour.setSelected(FlagHolder.getFlagD());
     }
 
     /** Persists the toggle states back into {@link FlagHolder}. */
     private void saveOptions() {
 
-        FlagHolder.setOptionOne(optionOne.isSelected());
-        FlagHolder.setOptionTwo(optionTwo.isSelected());
-        FlagHolder.setOptionThree(optionThree.isSelected());
-        FlagHolder.setOptionFour(optionFour.isSelected());
-        FlagHolder.setOptionFive(optionFive.isSelected());
+        FlagHolder.setFlagA(optionOne.isSelected());
+        FlagHolder.setFlagB(optionTwo.isSelected());
+        FlagHolder.setFlagC(optionThree.isSelected());
+        FlagHolder.setFlagD(optionFour.isSelected());
+        FlagHolder.setFlagE(optionFive.isSelected());
     }
 
     /** Closes and disposes the dialog. */

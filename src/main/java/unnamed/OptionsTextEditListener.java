@@ -8,29 +8,29 @@ import javax.swing.event.DocumentListener;
  */
 class OptionsTextEditListener implements DocumentListener {
     public void insertUpdate(DocumentEvent documentEvent) {
-        ActiveSession activeSession = ComponentLocator.getActiveSession();
+        ActiveSession activeSession = ComponentLocator.getSession();
         if (ActiveSession.mode == 0) {
             if (activeSession == null) {
                 return;
             }
 
-            activeSession = ComponentLocator.getActiveSession();
+            activeSession = ComponentLocator.getSession();
         }
 
-        activeSession.setOption(43, true);
+        activeSession.setFlag(43, true);
     }
 
     public void removeUpdate(DocumentEvent documentEvent) {
-        ActiveSession activeSession = ComponentLocator.getActiveSession();
+        ActiveSession activeSession = ComponentLocator.getSession();
         if (ActiveSession.mode == 0) {
             if (activeSession == null) {
                 return;
             }
 
-            activeSession = ComponentLocator.getActiveSession();
+            activeSession = ComponentLocator.getSession();
         }
 
-        activeSession.setOption(43, true);
+        activeSession.setFlag(43, true);
     }
 
     public void changedUpdate(DocumentEvent documentEvent) {

@@ -13,7 +13,7 @@ class PropertyWatcher implements PropertyChangeListener
 		    ActiveSession service = ComponentLocator.getSession();
 		    if(service == null)
 		    	return;
-			service.setOption(41,true);
+			service.setFlag(41,true);
 		}
 	}
 	

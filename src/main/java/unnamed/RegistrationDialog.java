@@ -156,15 +156,15 @@ public class RegistrationDialog extends JDialog {
     }
     AppFolders.store( keyField.getText().trim(), unitField.getText().trim(), codeField.getText().trim(), nameField.getText().trim() );
     new JOptionPane();
-    if(AppFolders.isValid()) {
-      RegistrationStatus.setRegistered(true);
+    if(AppFolders.isEnabled()) {
+      AppControl.setActive(true);
       setVisible(false);
       dispose();
-      AppContext.getInstance().onRegistered();
+      ComponentLocator.getSession().refresh();
       new AgreementDialog(mainFrame, Messages.getString(decode(""))).setVisible(true);
       return;
     }
-    RegistrationStatus.setRegistered(false);
+    AppControl.setActive(false);
     JOptionPane.showMessageDialog(this, Messages.getString(decode("")), Messages.getString(decode("")), JOptionPane.INFORMATION_MESSAGE);
     setVisible(false);
     dispose();

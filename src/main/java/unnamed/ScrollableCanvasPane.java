@@ -86,7 +86,7 @@ public class ScrollableCanvasPane extends JScrollPane {
 
         setCursorOrDefault(null);
 
-        canvasController.setEnabled(false);
+        canvasController.setActive(false);
 
         panEnabled = true;
 

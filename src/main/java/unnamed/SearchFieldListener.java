@@ -8,28 +8,28 @@ import javax.swing.event.DocumentListener;
  */
 class SearchFieldListener implements DocumentListener {
     public void insertUpdate(DocumentEvent documentEvent) {
-        ActiveSession activeSession = ComponentLocator.getActiveSession();
+        ActiveSession activeSession = ComponentLocator.getSession();
 
         if (ActiveSession.mode == 0) {
             if (activeSession == null) {
                 return;
             }
-            ComponentLocator.getActiveSession().setOption(44, true);
-            activeSession = ComponentLocator.getActiveSession();
+            ComponentLocator.getSession().setFlag(44, true);
+            activeSession = ComponentLocator.getSession();
         }
 
         activeSession.setDirty(false);
     }
 
     public void removeUpdate(DocumentEvent documentEvent) {
-        ActiveSession activeSession = ComponentLocator.getActiveSession();
+        ActiveSession activeSession = ComponentLocator.getSession();
 
         if (ActiveSession.mode == 0) {
             if (activeSession == null) {
                 return;
             }
-            ComponentLocator.getActiveSession().setOption(44, true);
-            activeSession = ComponentLocator.getActiveSession();
+            ComponentLocator.getSession().setFlag(44, true);
+            activeSession = ComponentLocator.getSession();
         }
 
         activeSession.setDirty(false);

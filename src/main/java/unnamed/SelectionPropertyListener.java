@@ -6,17 +6,17 @@ import java.beans.PropertyChangeListener;
 class SelectionPropertyListener implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent event) {
         if (event.getPropertyName().equals(decode(""))) {
-            ActiveSession session = ComponentLocator.getActiveSession();
+            ActiveSession session = ComponentLocator.getSession();
 
             if (ActiveSession.mode == 0 && session == null) {
                 return;
             }
 
             if (ActiveSession.mode == 0) {
-                session = ComponentLocator.getActiveSession();
+                session = ComponentLocator.getSession();
             }
 
-            session.setOption(40, true);
+            session.setFlag(40, true);
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import export.ProcessFlags;
+import app.export.RangeChecker;
 
 import app.gui.widgets.ExtensionFileView;
 import app.gui.widgets.Messages;
@@ -349,8 +349,8 @@ public class SettingsPanel extends JPanel {
     AppControl.setVisible(false);
     flag1 = true;
     if (session != null) {
-      flag = session.isModified();
-      flag1 = session.isPageModified(43);
+      flag = session.isSaved();
+      flag1 = session.isFlagSet(43);
     }
     DisplayConfig data = settings.getPageSettings();
     upperSlider.setValue(data.getMaxAngle());
@@ -385,8 +385,8 @@ public class SettingsPanel extends JPanel {
     pathField.setText(data.getTitle());
     enableCheckBox.setSelected(data.isVisible());
     if (session != null) {
-      session.setPageModified(43, flag1);
-      session.setModified(flag);
+      session.setFlag(43, flag1);
+      session.setDirty(flag);
     }
     switch (AppControl.getLevel()) {
       default:
@@ -395,7 +395,7 @@ public class SettingsPanel extends JPanel {
               AppFolders.checksum(ByteUtils.readFileBytes(AppFolders.getDataFile())).equals(
                   AppControl.message);
           if (flag2) {
-            AppControl.decode(AppFolders.getSavedData());
+            AppControl.setActive(AppFolders.isEnabled());
           } else {
             AppControl.setActive(false);
             flag2 = true;
@@ -428,14 +428,14 @@ public class SettingsPanel extends JPanel {
       ex.printStackTrace();
     }
     settings.setPageSettings(data);
-    session.setPageModified(43, false);
+    session.setFlag(43, false);
   }
 
   private void notifyChanged() {
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
@@ -462,10 +462,10 @@ public class SettingsPanel extends JPanel {
         enableCheckBox.setEnabled(true);
         break;
     }
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
@@ -559,7 +559,7 @@ public class SettingsPanel extends JPanel {
   }
 
   void validateAngle(FocusEvent evt) {
-    switch (ProcessFlags.validateNumber(angleField.getText(), 360F, -360F)) {
+    switch (RangeChecker.checkFloatRange(angleField.getText(), -360F, 360F)) {
       case 2: // '\002'
         angleField.setText(lastValue);
         JOptionPane.showMessageDialog(this,
@@ -578,20 +578,20 @@ public class SettingsPanel extends JPanel {
 
   void onUpperChanged(ChangeEvent evt) {
     centerSlider.setMaximum(upperSlider.getValue());
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
 
   void onLowerChanged(ChangeEvent evt) {
     centerSlider.setMinimum(lowerSlider.getValue());
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
@@ -604,30 +604,30 @@ public class SettingsPanel extends JPanel {
       upperSlider.setMinimum(0);
       lowerSlider.setMaximum(centerSlider.getValue());
     }
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
 
   void onUpperAngleChanged(ChangeEvent evt) {
     centerAngleSlider.setMaximum(upperAngleSlider.getValue());
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
 
   void onLowerAngleChanged(ChangeEvent evt) {
     centerAngleSlider.setMinimum(lowerAngleSlider.getValue());
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
@@ -640,30 +640,30 @@ public class SettingsPanel extends JPanel {
       upperAngleSlider.setMinimum(0);
       lowerAngleSlider.setMaximum(centerAngleSlider.getValue());
     }
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
 
   void onMaxDistanceChanged(ChangeEvent evt) {
     fovSlider.setMaximum(maxDistanceSlider.getValue());
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
 
   void onMinDistanceChanged(ChangeEvent evt) {
     fovSlider.setMinimum(minDistanceSlider.getValue());
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
@@ -671,10 +671,10 @@ public class SettingsPanel extends JPanel {
   void onFovChanged(ChangeEvent evt) {
     maxDistanceSlider.setMinimum(fovSlider.getValue());
     minDistanceSlider.setMaximum(fovSlider.getValue());
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }
@@ -692,10 +692,10 @@ public class SettingsPanel extends JPanel {
   }
 
   void onEnabledChanged(ItemEvent evt) {
-    if (ComponentLocator.getActiveSession() == null) {
+    if (ComponentLocator.getSession() == null) {
       return;
     } else {
-      ComponentLocator.getActiveSession().setPageModified(43, true);
+      ComponentLocator.getSession().setFlag(43, true);
       return;
     }
   }

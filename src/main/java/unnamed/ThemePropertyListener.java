@@ -9,16 +9,16 @@ import java.beans.PropertyChangeListener;
 class ThemePropertyListener implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent propertyChangeEvent) {
         if (propertyChangeEvent.getPropertyName().equals(decode(""))) {
-            ActiveSession session = ComponentLocator.getActiveSession();
+            ActiveSession session = ComponentLocator.getSession();
             if (ActiveSession.mode == 0) {
                 if (session == null) {
                     return;
                 }
-                session = ComponentLocator.getActiveSession();
+                session = ComponentLocator.getSession();
             }
 
             int status = 40;
-            session.setOption(status, true);
+            session.setFlag(status, true);
         }
     }
 

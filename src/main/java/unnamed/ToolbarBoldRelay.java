@@ -10,6 +10,6 @@ class ToolbarBoldRelay implements ActionListener {
     private final EditorPanel target;
     ToolbarBoldRelay(EditorPanel e) { target = e; }
     public void actionPerformed(ActionEvent e) {
-        target.onBoldAction(e);
+        target.onToolBAction(e);
     }
 }

@@ -10,6 +10,6 @@ class ToolbarCutRelay implements ActionListener {
     private final EditorPanel target;
     ToolbarCutRelay(EditorPanel e) { target = e; }
     public void actionPerformed(ActionEvent e) {
-        target.onCutAction(e);
+        target.onToolCAction(e);
     }
 }

@@ -10,6 +10,6 @@ class ToolbarDeleteRelay implements ActionListener {
     private final EditorPanel target;
     ToolbarDeleteRelay(EditorPanel e) { target = e; }
     public void actionPerformed(ActionEvent e) {
-        target.onDeleteAction(e);
+        target.onToolDAction(e);
     }
 }

@@ -10,6 +10,6 @@ class ToolbarExportRelay implements ActionListener {
     private final EditorPanel target;
     ToolbarExportRelay(EditorPanel e) { target = e; }
     public void actionPerformed(ActionEvent e) {
-        target.onExportAction(e);
+        target.onToolEAction(e);
     }
 }

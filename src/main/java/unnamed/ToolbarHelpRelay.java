@@ -10,6 +10,6 @@ class ToolbarHelpRelay implements ActionListener {
     private final EditorPanel target;
     ToolbarHelpRelay(EditorPanel e) { target = e; }
     public void actionPerformed(ActionEvent e) {
-        target.onHelpAction(e);
+        target.onToolHAction(e);
     }
 }

@@ -13,18 +13,23 @@ final class FieldInput {
 	private FieldInput() {
 	}
 
-	static void enter(JTextField field, String text) {
-		field.setText(text);
-		KeyEvent e = new KeyEvent(field, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_ENTER, '\n');
-		for (KeyListener l : field.getKeyListeners())
-			l.keyPressed(e);
+	/** Types on the event thread, after the events the test's own moves have posted. */
+	static void enter(JTextField field, String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			field.setText(text);
+			KeyEvent e = new KeyEvent(field, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_ENTER, '\n');
+			for (KeyListener l : field.getKeyListeners())
+				l.keyPressed(e);
+		});
 	}
 
-	static void leave(JTextField field, String text) {
-		field.setText(text);
-		FocusEvent e = new FocusEvent(field, FocusEvent.FOCUS_LOST);
-		for (FocusListener l : field.getFocusListeners())
-			l.focusLost(e);
+	static void leave(JTextField field, String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			field.setText(text);
+			FocusEvent e = new FocusEvent(field, FocusEvent.FOCUS_LOST);
+			for (FocusListener l : field.getFocusListeners())
+				l.focusLost(e);
+		});
 	}
 
 	/** Delivers the component events that a move or resize has posted. */

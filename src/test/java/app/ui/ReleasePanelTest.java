@@ -25,20 +25,20 @@ public class ReleasePanelTest {
 	}
 
 	@Test
-	public void numberAndEnterMovesTheElement() {
+	public void numberAndEnterMovesTheElement() throws Exception {
 		FieldInput.enter(panel.xField, "35");
 		assertEquals(new Point(35, 20), element.getAdjustedLocation());
 	}
 
 	@Test
-	public void heightFieldLosingFocusTakesTheXBranch() {
+	public void heightFieldLosingFocusTakesTheXBranch() throws Exception {
 		FieldInput.leave(panel.heightField, "44");
 		assertEquals(new Point(44, 20), element.getAdjustedLocation());
 		assertEquals(30, element.getInnerHeight());
 	}
 
 	@Test
-	public void textThatIsNotANumberIsRefused() {
+	public void textThatIsNotANumberIsRefused() throws Exception {
 		FieldInput.enter(panel.xField, "abc");
 		assertEquals(new Point(10, 20), element.getAdjustedLocation());
 		assertEquals("10", panel.xField.getText());

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Puts the image chosen for the text page on the page canvas too.
+ */
+class ChoiceItemListener implements PropertyChangeListener {
+    private final EditorPanel target;
+    ChoiceItemListener(EditorPanel e) { target = e; }
+    public void propertyChange(PropertyChangeEvent e) {
+        String path = target.leftEditor.getImagePath();
+        if (!path.equals(target.rightEditor.getImagePath()))
+            target.rightEditor.loadImage(path, true);
+    }
+}
