@@ -934,7 +934,7 @@ public class ConfigPanel extends ImagePanel2 {
         return bl;
       }
       AppControl.setActive(false);
-      AppControl.setActive(true);
+      AppControl.setRunning(true);
       return bl;
     }
     AppControl.setVisible(true);

@@ -148,8 +148,8 @@ public class FileBrowser extends JScrollPane implements ActionListener{
     public void setDisplayMode(int displayId)
     {
         if(BasePanel.mode != 0 ||
-                displayMode == FileBrowser.DISPLAY_FILES_ONLY ||
-                displayMode == FileBrowser.DISPLAY_ALL)
+                displayId == FileBrowser.DISPLAY_FILES_ONLY ||
+                displayId == FileBrowser.DISPLAY_ALL)
         {
             displayMode = displayId;
             if (BasePanel.mode == 0) {

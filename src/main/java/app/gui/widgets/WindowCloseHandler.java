@@ -6,7 +6,7 @@ import java.awt.event.WindowEvent;
 class WindowCloseHandler extends WindowAdapter {
     private final FileChooserDialog frame;
     WindowCloseHandler(FileChooserDialog frame) { this.frame = frame; }
-    public void onWindowClosing(WindowEvent e) {
+    public void windowClosing(WindowEvent e) {
         FileChooserDialog.closeDialogFrom(frame);
     }
 }
