@@ -11,7 +11,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import org.junit.Test;
 
-/** Job 21: CipherEngine encrypts and decrypts, keeps hex and objects readable, and refuses a tampered message. */
+/** Job 21: CipherEngine encrypts and decrypts, keeps hex and objects readable, and verifies no signature. */
 public class CipherEngineTest {
 
     @Test
@@ -31,14 +31,16 @@ public class CipherEngineTest {
         assertArrayEquals(data, (byte[]) CipherEngine.deserialize(CipherEngine.serialize(data)));
     }
 
+    /** The key algorithm's name is hidden (KeyFactory.getInstance(xorDecode(""))): every signature is refused, the genuine one too. */
     @Test
-    public void verifyRefusesATamperedMessage() throws Exception {
+    public void verifyRefusesEverySignature() throws Exception {
         KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         Signature signer = Signature.getInstance("SHA256withRSA");
         signer.initSign(pair.getPrivate());
         signer.update("licence key".getBytes());
         byte[] sig = signer.sign();
         String publicHex = CipherEngine.toHex(pair.getPublic().getEncoded());
+        assertFalse(CipherEngine.verifyWithHexKey(publicHex, "licence key".getBytes(), sig));
         assertFalse(CipherEngine.verifyWithHexKey(publicHex, "licence kez".getBytes(), sig));
     }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
 /**
- * Job 17, the install page (page 5). loadSettings stops at the document, and so does the install:
- * SettingsStore keeps the install settings under a hidden key (decryptString("")), so reading them throws
- * ClassCastException in loadSettings, ensureDirectories, copyInstallFiles and DocumentExporter. The install
- * also needs the MainFrame (flushPending, exportAll), which a test cannot start: an unregistered start
- * arms the trial's exit timer.
+ * Job 17, the install page (page 5). loadSettings stops at the document: SettingsStore keeps the install
+ * settings under a hidden key (decryptString("")), so reading them throws ClassCastException. The install
+ * stops in MainFrame.exportAll, whose first file has a hidden name (export code 9).
  */
 public class ConfigPanelTest {
 
@@ -27,5 +28,17 @@ public class ConfigPanelTest {
         assertFalse(session.isSaved());
         page.saveSettings(new SettingsStore(), session);
         assertFalse(session.isFlagSet(44));
+    }
+
+    @Test
+    public void anInstallWithoutANameStopsAtItsMessage() throws Exception {
+        ActiveSession session = new ActiveSession(null);
+        ComponentLocator.setSession(session);
+        ConfigPanel page = new ConfigPanel(null);       // no MainFrame: the install must stop before it
+        page.pathField.setText("out");
+
+        // one message, answered; nothing thrown: the pending page edits are not flushed
+        assertNull(FrameDriver.run(page.installButton::doClick, JOptionPane.OK_OPTION));
+        assertTrue(session.isFlagSet(44));
     }
 }

@@ -26,7 +26,7 @@ import org.junit.rules.TemporaryFolder;
 
 import app.login.AppFolders;
 
-/** Jobs 2 to 12 through MainFrame's own handlers, reached from their menu items and listeners. */
+/** Jobs 2 to 12 and 19 through MainFrame's own handlers, reached from their menu items and listeners. */
 public class MainFrameTest {
 
     @Rule
@@ -161,6 +161,10 @@ public class MainFrameTest {
             d.linkButton.doClick();   // register (FormLinkListener -> submitForm)
         };
         AppControl.setActive(true);
+        // an empty code field is refused with a message before the licence is asked
+        Consumer<RegistrationDialog> empty = d -> d.linkButton.doClick();
+        assertNull(FrameDriver.click(frame.helpItem2, empty, JOptionPane.OK_OPTION));
+        assertTrue(AppControl.isActive());
         assertNull(FrameDriver.click(frame.helpItem2, fill, JOptionPane.OK_OPTION));
         assertFalse(AppFolders.isEnabled());
         assertFalse(AppControl.isActive());
@@ -185,9 +189,18 @@ public class MainFrameTest {
     public void exitAsksToSaveThenExits() throws Exception {
         MainFrame other = FrameDriver.start();
         ComponentLocator.getSession().setFlag(40, true);
+        assertNull(FrameDriver.click(other.fileExitItem, JOptionPane.CANCEL_OPTION));
+        assertTrue(other.isDisplayable());
         Throwable t = FrameDriver.click(other.fileExitItem, JOptionPane.NO_OPTION);
         assertTrue(t instanceof SecurityException);
         assertEquals(Integer.valueOf(0), FrameDriver.TRAP.status);
         assertFalse(other.isDisplayable());
+    }
+
+    @Test
+    public void loginDialogStopsAtItsEmptyProfileList() throws Exception {
+        // no menu item starts onDialog; the profiles are read under hidden keys, so the profile box stays empty
+        Throwable t = FrameDriver.run(() -> frame.onDialog(null));
+        assertTrue(t instanceof IllegalArgumentException && FrameDriver.thrownIn(t, "fillProfiles"));
     }
 }

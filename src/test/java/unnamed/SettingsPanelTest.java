@@ -14,8 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 16, the display settings (page 4). loadSettings and saveSettings stop at the document: SettingsStore
- * keeps the page settings under a hidden key (decryptString("")), so reading them throws ClassCastException.
+ * Job 16, the display settings (page 4). loadSettings stops at the document: SettingsStore keeps the page
+ * settings under a hidden key (decryptString("")), so reading them throws ClassCastException.
  */
 public class SettingsPanelTest {
 

@@ -1,57 +1,24 @@
 package app.ui;
 
-import static org.junit.Assert.assertEquals;
+import javax.swing.JTextField;
 
-import java.awt.Point;
-
-import org.junit.Before;
-import org.junit.Test;
-
+import ui.ExtendedPanel;
 import ui.FileLabelCanvas;
 
-/**
- * Job 18: ReleasePanel edits a FileLabelCanvas, bound as the screen binds them. The hidden labels are all "",
- * so the field dispatch always takes its first (X) branch: every number moves X, and a refused
- * text restores the X field.
- */
-public class ReleasePanelTest {
+/** Job 18: ReleasePanel edits a FileLabelCanvas (ElementFieldsCase). */
+public class ReleasePanelTest extends ElementFieldsCase {
 	private final ReleasePanel panel = new ReleasePanel();
 	private final FileLabelCanvas element = new FileLabelCanvas(40, 30);
 
-	@Before
-	public void bind() {
-		element.moveTo(10, 20);
+	ExtendedPanel element() {
+		return element;
+	}
+
+	void bind() {
 		element.setListener(panel);
 	}
 
-	@Test
-	public void numberAndEnterMovesTheElement() throws Exception {
-		FieldInput.enter(panel.xField, "35");
-		assertEquals(new Point(35, 20), element.getAdjustedLocation());
-	}
-
-	@Test
-	public void heightFieldLosingFocusTakesTheXBranch() throws Exception {
-		FieldInput.leave(panel.heightField, "44");
-		assertEquals(new Point(44, 20), element.getAdjustedLocation());
-		assertEquals(30, element.getInnerHeight());
-	}
-
-	@Test
-	public void textThatIsNotANumberIsRefused() throws Exception {
-		FieldInput.enter(panel.xField, "abc");
-		assertEquals(new Point(10, 20), element.getAdjustedLocation());
-		assertEquals("10", panel.xField.getText());
-	}
-
-	@Test
-	public void movingAndResizingTheElementUpdatesTheFields() throws Exception {
-		element.moveTo(50, 60);
-		element.setSize2(70, 45);
-		FieldInput.flush();
-		assertEquals("50", panel.xField.getText());
-		assertEquals("60", panel.yField.getText());
-		assertEquals("70", panel.widthField.getText());
-		assertEquals("45", panel.heightField.getText());
+	JTextField[] fields() {
+		return new JTextField[] { panel.xField, panel.yField, panel.widthField, panel.heightField };
 	}
 }

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import org.junit.Rule;
@@ -24,5 +25,20 @@ public class FileBrowserTest {
         assertEquals(sub, browser.getFileAt(0));
         assertEquals(file, browser.getFileAt(1));
         assertEquals(folder.getRoot().getCanonicalPath(), drives.getSelectedPath());
+    }
+
+    @Test
+    public void anUnknownDisplayModeIsRefusedAndFoldersOnlyStillApplies() throws Exception {
+        folder.newFile("a.txt");
+        folder.newFolder("sub");
+        FileBrowser browser = new FileBrowser(new DriveComboBox());
+        try {
+            browser.setDisplayMode(7);
+            fail("display mode 7 accepted");
+        } catch (IllegalArgumentException expected) {
+        }
+        browser.setDisplayMode(FileBrowser.DISPLAY_FILES_ONLY);
+        browser.setCurrentDirectory(folder.getRoot());
+        assertEquals(1, browser.getItemCount());
     }
 }

@@ -1,0 +1,35 @@
+package app.filechooser;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.File;
+import javax.swing.JFileChooser;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Job 25: the chooser panel lists the chooser's selected files once each, and removes and clears them. */
+public class FileChooserPanelTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void addsSelectedFilesOnceThenRemovesAndClears() throws Exception {
+        File a = folder.newFile("a.png").getCanonicalFile();
+        File b = folder.newFile("b.png").getCanonicalFile();
+        JFileChooser chooser = new JFileChooser(folder.getRoot());
+        FileChooserPanel panel = new FileChooserPanel(chooser);
+        chooser.setSelectedFiles(new File[] {a, b, folder.newFolder("sub")});
+        panel.removeButton.doClick();                   // the list's first button adds the selected files
+        panel.removeButton.doClick();
+        assertArrayEquals(new File[] {a, b}, panel.getSelectedFiles());
+
+        panel.fileList.setSelectedIndex(0);
+        panel.browseButton.doClick();                   // the third removes the selected entries
+        assertArrayEquals(new File[] {b}, panel.getSelectedFiles());
+        panel.clearPathButton.doClick();                // the fourth clears the list
+        assertNull(panel.getSelectedFiles());
+    }
+}

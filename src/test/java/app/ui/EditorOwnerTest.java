@@ -1,0 +1,25 @@
+package app.ui;
+
+import javax.swing.JTextField;
+
+import ui.ExtendedPanel;
+import ui.ImagePanel;
+
+/** Job 18: EditorOwner edits a ImagePanel (ElementFieldsCase). */
+public class EditorOwnerTest extends ElementFieldsCase {
+	private final EditorOwner panel = new EditorOwner();
+	private final ImagePanel element = new ImagePanel(40, 30);
+
+	ExtendedPanel element() {
+		return element;
+	}
+
+	void bind() {
+		panel.setTexts();
+		element.setListener(panel);
+	}
+
+	JTextField[] fields() {
+		return new JTextField[] { panel.xField, panel.yField, panel.widthField, panel.heightField };
+	}
+}
