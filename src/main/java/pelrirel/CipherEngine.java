@@ -114,7 +114,7 @@ public class CipherEngine {
 		StringBuffer strbuf = new StringBuffer(buf.length * 2);
 		for (int i=0; i<buf.length; i++) {
 			if (((int) buf[i] & 0xff) < 0x10)
-				strbuf.append("0");
+				strbuf.append("");
 
 			strbuf.append(Long.toString((int) buf[i] & 0xff, 16));
 			if (earlyExit) break;

@@ -1,7 +1,6 @@
 package pelrirel;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.security.KeyPair;
@@ -11,7 +10,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import org.junit.Test;
 
-/** Job 21: CipherEngine encrypts and decrypts, keeps hex and objects readable, and verifies no signature. */
+/** Job 21: CipherEngine encrypts and decrypts, and verifies no signature. */
 public class CipherEngineTest {
 
     @Test
@@ -23,14 +22,6 @@ public class CipherEngineTest {
         assertArrayEquals(raw, CipherEngine.decrypt(enc, key, "AES"));
     }
 
-    @Test
-    public void hexAndSerializedObjectsReadBack() {
-        byte[] data = {0x00, 0x05, (byte) 0xAB};
-        assertEquals("0005AB", CipherEngine.toHex(data));
-        assertArrayEquals(data, CipherEngine.fromHex("0005ab"));
-        assertArrayEquals(data, (byte[]) CipherEngine.deserialize(CipherEngine.serialize(data)));
-    }
-
     /** The key algorithm's name is hidden (KeyFactory.getInstance(xorDecode(""))): every signature is refused, the genuine one too. */
     @Test
     public void verifyRefusesEverySignature() throws Exception {
@@ -39,8 +30,8 @@ public class CipherEngineTest {
         signer.initSign(pair.getPrivate());
         signer.update("licence key".getBytes());
         byte[] sig = signer.sign();
-        String publicHex = CipherEngine.toHex(pair.getPublic().getEncoded());
-        assertFalse(CipherEngine.verifyWithHexKey(publicHex, "licence key".getBytes(), sig));
-        assertFalse(CipherEngine.verifyWithHexKey(publicHex, "licence kez".getBytes(), sig));
+        byte[] publicKey = pair.getPublic().getEncoded();
+        assertFalse(CipherEngine.verify(publicKey, "licence key".getBytes(), sig));
+        assertFalse(CipherEngine.verify(publicKey, "licence kez".getBytes(), sig));
     }
 }

@@ -163,7 +163,7 @@ public class LicenseStore {
 
     for (int i = 0; i < blob.length; i++) {
       if ((blob[i] & 0xFF) < 16)
-        buffer.append("0");
+        buffer.append("");
       buffer.append(Long.toString((int) (blob[i]) & 0xFF, 16));
 
       if (Flags2.mode != 0) {
