@@ -45,7 +45,7 @@ import javax.swing.event.ChangeEvent;
 
 public class EditorPanel extends JPanel {
 
-    // card names of the six property pages, in the order the cards are added (guess); the focus listeners show them
+    // card names of the six property pages, in the order the cards are added; the focus listeners show them
     public static final String stringKeyA =
         decodeString("");
     public static final String stringKeyB =

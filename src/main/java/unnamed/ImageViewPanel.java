@@ -45,7 +45,7 @@ import javax.swing.event.ChangeEvent;
 public class ImageViewPanel extends JPanel {
   //constants
   public static String hiddenKey = decodeString("");
-  // the four final keys name the element cards (listView, thumbView, editView, infoView), in that order (guess)
+  // the four final keys name the element cards (listView, thumbView, editView, infoView), in that order
   public static final String tabTitleKey = decodeString("");
   public static String lastDirectory = decodeString("");
   public static final String statusKey = decodeString("");

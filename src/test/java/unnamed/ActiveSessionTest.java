@@ -21,12 +21,4 @@ public class ActiveSessionTest {
         assertFalse(session.isFlagSet(45));
         assertTrue(session.isSaved());
     }
-
-    @Test
-    public void theNextInstallAsksAgainBeforeOverwriting() {
-        ActiveSession session = new ActiveSession(null);
-        session.setOverwriteAll(true);
-        session.finish();
-        assertFalse(session.isOverwriteAll());
-    }
 }

@@ -21,8 +21,8 @@ import ui.ColorPanel;
 import ui.ImageFilePanel;
 
 /**
- * Job 13, the image page (page 1). buildUi stops at add(mainSplitPane, decodeString("")): the tab model is
- * made by createFileModel() as MainFrame.applyDocument calls it, and the tabs are never shown, so no element
+ * Job 13, the image page (page 1). buildUi stops at add(mainSplitPane, decodeString("")): the test makes the
+ * tab model with createFileModel(), which buildUi calls only after that line, and the tabs are never shown, so no element
  * can take the focus that the DELETE key needs. loadFiles and saveTabs stop at the document (SettingsStore
  * keeps its values under hidden keys; its typed reads throw ClassCastException). The tool buttons reach
  * applyMode, whose hidden strings always choose mode 20: the test sets the mode and arms the rubber band as
@@ -45,7 +45,7 @@ public class ImageViewPanelTest {
         };
         ComponentLocator.setSession(session);
         page = new ImageViewPanel(null);
-        page.refreshText();                             // as MainFrame does at the start
+        page.refreshText();                             // sets the texts that the hidden bundle would give
         page.createFileModel();
         page.getFileModel().replacePaths(new String[] { first, second }, 1);
     }

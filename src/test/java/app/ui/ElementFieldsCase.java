@@ -26,7 +26,7 @@ abstract class ElementFieldsCase {
 
 	abstract ExtendedPanel element();
 
-	/** Binds the element to the panel as the page does (the page gives the panel its texts first). */
+	/** Binds the element to the panel as the page does; where a panel needs them, the test first sets the texts that the hidden bundle would give. */
 	abstract void bind();
 
 	/** The X, Y, width and height fields. */
