@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 import ui.ImagePanel3;
@@ -8,21 +7,18 @@ import ui.ImagePanel3;
 /**
  * Selects a page canvas of the page designer while it has the focus, and shows its card.
  */
-class EditorCanvasFocusListener extends FocusAdapter {
-	private final EditorPanel panel;
+class EditorCanvasFocusListener extends CardFocusListener {
 	private final ImagePanel3 canvas;
-	private final String card;
 
 	EditorCanvasFocusListener(EditorPanel panel, ImagePanel3 canvas, String card) {
-		this.panel = panel;
+		super(panel.cardLayout, panel.cardPanel, card);
 		this.canvas = canvas;
-		this.card = card;
 	}
 
 	@Override
 	public void focusGained(FocusEvent e) {
 		canvas.setSelected(true);
-		panel.cardLayout.show(panel.cardPanel, card);
+		super.focusGained(e);
 	}
 
 	@Override

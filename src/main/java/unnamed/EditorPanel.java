@@ -395,7 +395,7 @@ public class EditorPanel extends JPanel {
                 entry: {
                     if (iter != 0) {
                         FileLabelCanvas fl = (FileLabelCanvas) ps.getEntryObject(indexX);
-                        fl.addFocusListener(new EditorCardFocusListener(this, stringKeyC));
+                        fl.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyC));
                         fl.addPropertyChangeListener(new EditorPropertyListener());
                         rightEditor.add(fl, 0);
                         fl.setToolTipInternal(toggleButtonF.getToolTipText(), true);
@@ -406,7 +406,7 @@ public class EditorPanel extends JPanel {
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
                         FilePathCanvas fpc3 = (FilePathCanvas) ps.getEntryObject(indexX);
-                        fpc3.addFocusListener(new EditorCardFocusListener(this, stringKeyD));
+                        fpc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyD));
                         fpc3.addPropertyChangeListener(new EditorPropertyListener());
                         rightEditor.add(fpc3, 0);
                         fpc3.setToolTipInternal(toggleButtonG.getToolTipText(), true);
@@ -417,7 +417,7 @@ public class EditorPanel extends JPanel {
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
                         ButtonCanvas bb6 = (ButtonCanvas) ps.getEntryObject(indexX);
-                        bb6.addFocusListener(new EditorCardFocusListener(this, stringKeyE));
+                        bb6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyE));
                         bb6.addPropertyChangeListener(new EditorPropertyListener());
                         rightEditor.add(bb6, 0);
                         bb6.setToolTipInternal(toggleButtonH.getToolTipText(), true);
@@ -430,7 +430,7 @@ public class EditorPanel extends JPanel {
                         break entry;
                     }
                     ValueCanvas vc = (ValueCanvas) ps.getEntryObject(indexX);
-                    vc.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
                     vc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc, 0);
                     if (cond == 0) {
@@ -682,7 +682,7 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     FileLabelCanvas fl6 = new FileLabelCanvas(frameCopy.width, frameCopy.height);
-                    fl6.addFocusListener(new EditorCardFocusListener(this, stringKeyC));
+                    fl6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyC));
                     fl6.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(fl6, 0);
                     fl6.moveTo(frameCopy.x, frameCopy.y);
@@ -700,7 +700,7 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     FilePathCanvas fpc = new FilePathCanvas(frameCopy.width, frameCopy.height);
-                    fpc.addFocusListener(new EditorCardFocusListener(this, stringKeyD));
+                    fpc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyD));
                     fpc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(fpc, 0);
                     fpc.moveTo(frameCopy.x, frameCopy.y);
@@ -718,7 +718,7 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ButtonCanvas bc = new ButtonCanvas(frameCopy.width, frameCopy.height);
-                    bc.addFocusListener(new EditorCardFocusListener(this, stringKeyE));
+                    bc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyE));
                     bc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(bc, 0);
                     bc.moveTo(frameCopy.x, frameCopy.y);
@@ -736,7 +736,7 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc = new ValueCanvas(1, frameCopy.width, frameCopy.height);
-                    vc.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
                     vc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc, 0);
                     vc.moveTo(frameCopy.x, frameCopy.y);
@@ -754,7 +754,7 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc2 = new ValueCanvas(2, frameCopy.width, frameCopy.height);
-                    vc2.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
                     vc2.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc2, 0);
                     vc2.moveTo(frameCopy.x, frameCopy.y);
@@ -772,7 +772,7 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc3 = new ValueCanvas(3, frameCopy.width, frameCopy.height);
-                    vc3.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
                     vc3.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc3, 0);
                     vc3.moveTo(frameCopy.x, frameCopy.y);
@@ -790,7 +790,7 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc4 = new ValueCanvas(4, frameCopy.width, frameCopy.height);
-                    vc4.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc4.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
                     vc4.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc4, 0);
                     vc4.moveTo(frameCopy.x, frameCopy.y);
@@ -808,7 +808,7 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc5 = new ValueCanvas(5, frameCopy.width, frameCopy.height);
-                    vc5.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc5.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
                     vc5.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc5, 0);
                     vc5.moveTo(frameCopy.x, frameCopy.y);
@@ -826,7 +826,7 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc6 = new ValueCanvas(6, frameCopy.width, frameCopy.height);
-                    vc6.addFocusListener(new EditorCardFocusListener(this, stringKeyF));
+                    vc6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
                     vc6.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc6, 0);
                     vc6.moveTo(frameCopy.x, frameCopy.y);

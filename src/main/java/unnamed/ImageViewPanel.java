@@ -205,7 +205,7 @@ public class ImageViewPanel extends JPanel {
     for(int c = 0, count = settings.getEntryCount(); c < count; ++c){
       if((tempKey = settings.getEntryKind(c)).equals(decodeString(""))){
         tempComp = (ImagePanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new ImageCardFocusListener(this, tabTitleKey));
+        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, tabTitleKey));
         tempComp.addMouseListener(new EditorPressAdapterF(this));
         tempComp.addPropertyChangeListener(new FocusPropertyListener());
         pane.getCanvas().add(tempComp, 0);
@@ -214,7 +214,7 @@ public class ImageViewPanel extends JPanel {
       }
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ImageFilePanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new ImageCardFocusListener(this, statusKey));
+        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, statusKey));
         tempComp.addMouseListener(new EditorPressAdapterA(this));
         tempComp.addPropertyChangeListener(new EditPropertyListener());
         pane.getCanvas().add(tempComp, 0);
@@ -223,7 +223,7 @@ public class ImageViewPanel extends JPanel {
       }
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ColorPanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new ImageCardFocusListener(this, emptyKey));
+        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, emptyKey));
         ((ColorPanel)tempComp).setColorListener(exportFilter);
         tempComp.addMouseListener(new ColorPressAdapterA((ColorPanel)tempComp));
         tempComp.addPropertyChangeListener(new SelectionPropertyListener());
@@ -233,7 +233,7 @@ public class ImageViewPanel extends JPanel {
       }
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ImagePanel2)settings.getEntryItem(c);
-        tempComp.addFocusListener(new ImageCardFocusListener(this, errorKey));
+        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, errorKey));
         tempComp.addMouseListener(new EditorPressAdapterB(this));
         tempComp.addPropertyChangeListener(new ScrollPropertyListener());
         pane.getCanvas().add(tempComp, 0);
@@ -448,7 +448,7 @@ public class ImageViewPanel extends JPanel {
     }
     if(ComponentLocator.getSession().getMode() == 21){
       ImagePanel imagePanel = new ImagePanel(dummyRect.width, dummyRect.height);
-      imagePanel.addFocusListener(new ImageCardFocusListener(this, tabTitleKey));
+      imagePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, tabTitleKey));
       imagePanel.addMouseListener(new EditorPressAdapterC(this));
       imagePanel.addPropertyChangeListener(new ZoomPropertyListener());
       canvas.add(imagePanel, 0);
@@ -462,7 +462,7 @@ public class ImageViewPanel extends JPanel {
     }
     else if(ComponentLocator.getSession().getMode() == 22){
       ImageFilePanel imageFilePanel = new ImageFilePanel(dummyRect.width, dummyRect.height);
-      imageFilePanel.addFocusListener(new ImageCardFocusListener(this, statusKey));
+      imageFilePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, statusKey));
       imageFilePanel.addMouseListener(new EditorPressAdapterD(this));
       imageFilePanel.addPropertyChangeListener(new ThemePropertyListener());
       canvas.add(imageFilePanel, 0);
@@ -476,7 +476,7 @@ public class ImageViewPanel extends JPanel {
     }
     else if(ComponentLocator.getSession().getMode() == 23){
       ColorPanel colorPanel = new ColorPanel(dummyRect.width, dummyRect.height);
-      colorPanel.addFocusListener(new ImageCardFocusListener(this, emptyKey));
+      colorPanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, emptyKey));
       colorPanel.addMouseListener(new ColorPressAdapterB(colorPanel));
       colorPanel.addPropertyChangeListener(new LayoutPropertyListener());
       canvas.add(colorPanel, 0);
@@ -491,7 +491,7 @@ public class ImageViewPanel extends JPanel {
     }
     else if(ComponentLocator.getSession().getMode() == 24){
       ImagePanel2 imagePanel2 = new ImagePanel2(dummyRect.width, dummyRect.height);
-      imagePanel2.addFocusListener(new ImageCardFocusListener(this, errorKey));
+      imagePanel2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, errorKey));
       imagePanel2.addMouseListener(new EditorPressAdapterE(this));
       imagePanel2.addPropertyChangeListener(new ModePropertyListener());
       canvas.add(imagePanel2, 0);
