@@ -19,8 +19,10 @@ public final class ImageLoader {
   }
 
   public java.awt.Image loadImageFile(String fileName) throws Exception {
-    java.io.InputStream in = new java.io.FileInputStream(fileName);
-    byte[] data = BlobCodec.readEncodedBlock(in, codec);
+    byte[] data;
+    try (java.io.InputStream in = new java.io.FileInputStream(fileName)) {
+      data = BlobCodec.readEncodedBlock(in, codec);
+    }
     java.awt.Toolkit toolkit = java.awt.Toolkit.getDefaultToolkit();
     java.awt.Image img = toolkit.createImage(data);
     return img;
