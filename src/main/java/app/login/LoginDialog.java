@@ -523,7 +523,7 @@ public class LoginDialog extends JDialog {
 		} else {
 			settings.put(decode(""), "");
 		}
-		settings.put(decode(""), String.valueOf(passwordField.getPassword()));
+		settings.put(decode(""), ""); // the password stays out of the settings file; getPassword reads the field
 	}
 
 	private void updateFieldStates() {
@@ -581,7 +581,7 @@ public class LoginDialog extends JDialog {
 	}
 
 	public String getPassword() {
-		return (String) settings.get(decode(""));
+		return String.valueOf(passwordField.getPassword());
 	}
 
 	private void close() {
