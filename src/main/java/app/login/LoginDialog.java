@@ -340,6 +340,8 @@ public class LoginDialog extends JDialog {
 		while (keys.hasMoreElements()) {
 			keyObject = keys.nextElement();
 			valueObject = settings.get(keyObject);
+			name = "";
+			value = "";
 			if (keyObject.equals(decode(""))) {
 				String currentProfile = (String) valueObject;
 				int separatorPos = currentProfile.indexOf("");
@@ -411,15 +413,15 @@ public class LoginDialog extends JDialog {
 			}
 		}
 		try {
-			for (int i = 0; i < profileNames.size(); i++) {
+			for (int i = 0, n = 0; i < 5; i++) {
 				profileName = (String) profileNames.get(String.valueOf(i + 1));
 				if (profileName != null) {
+					profileValues.put(String.valueOf(n + 1), profileValues.get(String.valueOf(i + 1)));
 					profileCombo.insertItemAt(new NamePair(profileName,
-							(String) profileValues.get(String.valueOf(i + 1))), i);
+							(String) profileValues.get(String.valueOf(i + 1))), n++);
 				}
 			}
 		} catch (ArrayIndexOutOfBoundsException aioobe) {
-			// insertItemAt fails when a profile number is missing
 			if (profileCombo.getItemCount() == 0) {
 				profileCombo.insertItemAt(decode(""), 0);
 				serverField.setText(decode(""));
