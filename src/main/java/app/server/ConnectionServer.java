@@ -1,6 +1,7 @@
 package app.server;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.LinkedList;
@@ -20,7 +21,7 @@ public class ConnectionServer implements Runnable, ServerControl {
         try {
             m_server = new ServerSocket(port);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
     public void setListener(MessageListener l) {
@@ -37,7 +38,7 @@ public class ConnectionServer implements Runnable, ServerControl {
         closeServer();
     }
 
-    public void disconnectAll() {
+    public synchronized void disconnectAll() {
         boolean verbose = ClientHandler.verbose;
         int i = m_handlers.size() - 1;
         while (i >= 0) {
@@ -57,11 +58,11 @@ public class ConnectionServer implements Runnable, ServerControl {
         m_handlers.clear();
     }
 
-    public void removeHandler(ClientHandler h) {
+    public synchronized void removeHandler(ClientHandler h) {
         m_handlers.remove(h);
     }
 
-    public void broadcast(String msg) {
+    public synchronized void broadcast(String msg) {
         int n = m_handlers.size();
         int i = 0;
         while (i < n) {

@@ -2,15 +2,18 @@ package app.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 
 /** Job 23: clients' lines reach the listener, a broadcast reaches every client, stop closes them all. */
@@ -43,6 +46,44 @@ public class ConnectionServerTest {
             server.stop();
             assertNull(inA.readLine());
             assertNull(inB.readLine());
+        }
+    }
+
+    @Test
+    public void aPortInUseFailsTheConstructor() throws Exception {
+        try (ServerSocket taken = new ServerSocket(0)) {
+            assertThrows(UncheckedIOException.class, () -> new ConnectionServer(taken.getLocalPort()));
+        }
+    }
+
+    @Test
+    public void aClientLeavingDuringABroadcastIsNotAnError() throws Exception {
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        ConnectionServer server = new ConnectionServer(port);
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        server.setListener(received::add);
+        server.start2();
+        try (Socket a = new Socket("localhost", port); Socket b = new Socket("localhost", port)) {
+            new PrintWriter(a.getOutputStream(), true).println("a");
+            received.poll(5, TimeUnit.SECONDS);
+            new PrintWriter(b.getOutputStream(), true).println("b");
+            received.poll(5, TimeUnit.SECONDS);
+            // a reads nothing yet, so a long line holds the broadcast at a's handler while b leaves
+            AtomicReference<Throwable> failure = new AtomicReference<>();
+            Thread broadcast = new Thread(() -> server.broadcast("x".repeat(1 << 23)));
+            broadcast.setUncaughtExceptionHandler((t, e) -> failure.set(e));
+            broadcast.start();
+            Thread.sleep(300);
+            b.close();
+            Thread.sleep(300);
+            a.getInputStream().readNBytes(1 << 23);
+            broadcast.join(5000);
+            assertNull(failure.get());
+        } finally {
+            server.stop();
         }
     }
 }
