@@ -28,6 +28,8 @@ public class ImageMaskFilter extends RGBImageFilter {
         // filtered directly.
     	int id = mode;
     	canFilterIndexColorModel = false;
+    	if ( maskImage == null )
+    		return;
 
         Label observer = new Label();
         MediaTracker mt = new MediaTracker( observer );
@@ -72,7 +74,7 @@ public class ImageMaskFilter extends RGBImageFilter {
     					switch (id) {
     					case 0:
     						if ( pixel != tintRgb )
-    							rgb ^= tintRgb;
+    							rgb ^= tintRgb & 0xFFFFFF;
     					}
     				};
     		}

@@ -285,8 +285,8 @@ public class LanczosResampler
         {
             int x0 = (int) x;
             int y0 = (int) y;
-            int x1 = x0 + 1;
-            int y1 = y0 + 1;
+            int x1 = Math.min(x0 + 1, width - 1);
+            int y1 = Math.min(y0 + 1, height - 1);
             // All reads happen before any channel is assigned, so a failed read leaves r, g and b
             // at 0 and the result is opaque black.
             int p00 = pixels[y0 * width + x0];

@@ -9,7 +9,7 @@ import java.awt.image.FilteredImageSource;
 import java.awt.image.PixelGrabber;
 import org.junit.Test;
 
-/** Job 26: the mask filter keeps the pixels under the tint colour of the mask and XORs the others with it. */
+/** Job 26: the mask filter keeps the pixels under the tint colour of the mask and XORs the colour of the others with it. */
 public class ImageMaskFilterTest {
 
     @Test
@@ -24,6 +24,11 @@ public class ImageMaskFilterTest {
         int[] pixels = new int[2];
         new PixelGrabber(out, 0, 0, 2, 1, pixels, 0, 2).grabPixels();
         assertEquals(0xFF336699, pixels[0]);
-        assertEquals(0x00CC9966, pixels[1]);
+        assertEquals(0xFFCC9966, pixels[1]);
+    }
+
+    @Test
+    public void withoutAMaskPixelsPassUnchanged() {
+        assertEquals(0xFF336699, new ImageMaskFilter().filterRGB(0, 0, 0xFF336699));
     }
 }

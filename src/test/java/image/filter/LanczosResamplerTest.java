@@ -25,5 +25,6 @@ public class LanczosResamplerTest {
         int[] pixels = flat(0xFF336699);
         assertEquals(0xFF336699, LanczosResampler.sampleLanczos2(pixels, 10, 10, 8.0, 8.0));
         assertEquals(0xFF336699, LanczosResampler.sampleLanczos3(pixels, 10, 10, 6.0, 6.0));
+        assertEquals(0xFF336699, LanczosResampler.sampleLanczos2(pixels, 10, 10, 9.0, 9.0));
     }
 }
