@@ -17,6 +17,7 @@ import java.awt.Rectangle;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Vector;
 
 import unnamed.AppControl;
@@ -97,7 +98,7 @@ public class DocumentExporter {
         final File baseFolder = new File(
                 settings.getPrintSettings().getDirectory(), settings
                 .getPrintSettings().getSuffix());
-        final String[] files = baseFolder.list(new PageFileFilter());
+        final String[] files = Objects.requireNonNullElse(baseFolder.list(new PageFileFilter()), new String[0]);
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));
@@ -507,7 +508,7 @@ public class DocumentExporter {
         final File baseFolder = new File(
                 settings.getPrintSettings().getDirectory(), settings
                 .getPrintSettings().getSuffix());
-        final String[] files = baseFolder.list(new DirectoryFilter());
+        final String[] files = Objects.requireNonNullElse(baseFolder.list(new DirectoryFilter()), new String[0]);
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));

@@ -8,7 +8,7 @@ public class TimeoutWatcher extends Thread {
 
     private int timeoutMillis = 60000;
     private Thread thread = null;
-    private int state = STATE_STARTED;
+    private volatile int state = STATE_STARTED;
 
     public TimeoutWatcher(int timeoutMillis, Thread thread) {
         this.timeoutMillis = timeoutMillis;
