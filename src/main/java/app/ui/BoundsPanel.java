@@ -47,6 +47,7 @@ public class BoundsPanel extends JPanel
 
     public BoundsPanel(StatusBar bounds)
     {
+        bindBounds(bounds);
         try
         {
             initComponents();

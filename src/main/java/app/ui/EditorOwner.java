@@ -322,7 +322,9 @@ public class EditorOwner extends JPanel {
 			tooltipField.setText(element.getToolTipText());
 		}
 
-		selectionBox.setSelectedIndex(element.isActive() ^ suppressed ? 0 : 1);
+		if (selectionBox.getItemCount() > 1) {
+			selectionBox.setSelectedIndex(element.isActive() ^ suppressed ? 0 : 1);
+		}
 
 		pathField.setText(element.getPath());
 
@@ -369,7 +371,7 @@ public class EditorOwner extends JPanel {
 		option = selectGalleryFileChooser.showOpenDialog(this);
 
 		if (!ItemEditorPanel.suppressed) {
-			if (option == 1) {
+			if (option != JFileChooser.APPROVE_OPTION) {
 				return;
 			}
 
@@ -423,7 +425,7 @@ public class EditorOwner extends JPanel {
 			option = selectGalleryFileChooser.showOpenDialog(this);
 		}
 
-		if (option == 1) {
+		if (option != JFileChooser.APPROVE_OPTION) {
 			return;
 		}
 

@@ -199,7 +199,8 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
        colorField.setBackground(element.getColor());
        fileField.setText(element.getText());
        toolTipField.setText(element.getToolTipText());
-       activeCombo.setSelectedIndex(element.isActive() ? 0 : 1);
+       if(activeCombo.getItemCount() > 1)
+          activeCombo.setSelectedIndex(element.isActive() ? 0 : 1);
        imageField.setText(element.getFilePath());
        valueCombo.getEditor().setItem(element.getText2());
       revalidate();
@@ -232,7 +233,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
          c.setPreferredSize(new Dimension( (int)(c.getPreferredSize().height * 1.7), c.getPreferredSize().height));
    }
     result = c.showOpenDialog((this));
-      if (result == 1)
+      if (result != JFileChooser.APPROVE_OPTION)
       return;
     imageField.setText(c.getSelectedFile().getAbsolutePath());
      imageField.requestFocus();
@@ -259,7 +260,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
          c.setPreferredSize(new Dimension( (int)(c.getPreferredSize().height * 1.7), c.getPreferredSize().height));
    }
     result = c.showOpenDialog((this));
-      if (result == 1)
+      if (result != JFileChooser.APPROVE_OPTION)
       return;
      fileField.setText(c.getSelectedFile().getAbsolutePath());
      fileField.requestFocus();

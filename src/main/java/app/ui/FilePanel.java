@@ -274,7 +274,8 @@ public class FilePanel extends JPanel {
 		int index = !ItemEditorPanel.suppressed ? target.isActive() ? 0 : 1 : target
 				.isActive() ? 1 : 0;
 
-		visibleCombo.setSelectedIndex(index);
+		if (visibleCombo.getItemCount() > 1)
+			visibleCombo.setSelectedIndex(index);
 
 		int i = 0;
 		String s = target.getFilePath();
@@ -290,8 +291,10 @@ public class FilePanel extends JPanel {
 			typeCombo.setSelectedIndex(i);
 			if(ItemEditorPanel.suppressed)
 				typeCombo.setSelectedIndex(0);			
-		} else {
+		} else if (typeCombo.getItemCount() > 0) {
+			this.target = null;	// the first entry is shown, not stored as the target's file
 			typeCombo.setSelectedIndex(0);
+			this.target = target;
 		}
 
 		revalidate();
@@ -344,7 +347,7 @@ public class FilePanel extends JPanel {
 			break;
 		}
 		
-		if (!ItemEditorPanel.suppressed && (variant = fc.showOpenDialog(this)) != 1 || ItemEditorPanel.suppressed) {
+		if (!ItemEditorPanel.suppressed && (variant = fc.showOpenDialog(this)) == JFileChooser.APPROVE_OPTION || ItemEditorPanel.suppressed) {
 			textField.setText(fc.getSelectedFile().getAbsolutePath());
 			textField.requestFocus();
 			lastDir = fc.getSelectedFile().getParentFile();

@@ -324,7 +324,7 @@ public class FilePathPanel
 
         answer = chooser.showOpenDialog( this );
 
-        if( answer == JFileChooser.CANCEL_OPTION )
+        if( answer != JFileChooser.APPROVE_OPTION )
         {
             return;
         }

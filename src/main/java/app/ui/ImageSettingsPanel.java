@@ -299,7 +299,7 @@ public class ImageSettingsPanel extends JPanel
 		}                      
 
 		int returnVal =chooser.showOpenDialog(this); 
-		if (returnVal == JFileChooser.CANCEL_OPTION)
+		if (returnVal != JFileChooser.APPROVE_OPTION)
 			return;
 		pathField.setText(chooser.getSelectedFile().getAbsolutePath());
 		applyFilePath(pathField.getText(), decrypt(""));

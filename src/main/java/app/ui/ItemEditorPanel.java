@@ -482,7 +482,9 @@ public class ItemEditorPanel extends JPanel {
             
         }
         
-        this.modeCombo.setSelectedIndex(v);
+        if(this.modeCombo.getItemCount() > 1) {
+            this.modeCombo.setSelectedIndex(v);
+        }
         
         this.textField.setText(newItem.getFilePath());
         		
@@ -568,7 +570,7 @@ public class ItemEditorPanel extends JPanel {
             
         }
         
-        if (variant != JFileChooser.CANCEL_OPTION) {
+        if (variant == JFileChooser.APPROVE_OPTION) {
         	
             this.textField.setText(fileChooser.getSelectedFile().getAbsolutePath());
             
@@ -639,7 +641,7 @@ public class ItemEditorPanel extends JPanel {
             			
             }
             
-			if (variant == JFileChooser.CANCEL_OPTION)
+			if (variant != JFileChooser.APPROVE_OPTION)
 			{
 				
             	

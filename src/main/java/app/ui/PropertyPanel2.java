@@ -203,7 +203,7 @@ public class PropertyPanel2 extends JPanel {
             fc.setDialogTitle(Messages.getString(decodeString("")));
             result = fc.showOpenDialog(this);
         }
-        if (result == JFileChooser.CANCEL_OPTION) return;
+        if (result != JFileChooser.APPROVE_OPTION) return;
         nameField.setText(fc.getSelectedFile().getAbsolutePath());
         nameField.requestFocus();
         nameDirectory = fc.getSelectedFile().getParentFile();
@@ -233,7 +233,7 @@ public class PropertyPanel2 extends JPanel {
             }
             result = fc.showOpenDialog(this);
         }
-        if (result == JFileChooser.CANCEL_OPTION) return;
+        if (result != JFileChooser.APPROVE_OPTION) return;
         pathField.setText(fc.getSelectedFile().getAbsolutePath());
         pathField.requestFocus();
         pathDirectory = fc.getSelectedFile().getParentFile();

@@ -162,7 +162,7 @@ public class ShapePropertiesPanel extends JPanel {
 		if (PlatformDetector.getVariant()==14){
 			chooser.setPreferredSize(new Dimension((int)(chooser.getPreferredSize().height*1.7), chooser.getPreferredSize().height));
 		}
-		if (chooser.showOpenDialog(this)==JFileChooser.CANCEL_OPTION) return;
+		if (chooser.showOpenDialog(this)!=JFileChooser.APPROVE_OPTION) return;
 		pathField.setText(chooser.getSelectedFile().getAbsolutePath());
 		pathField.requestFocus();
 		currentDirectory= chooser.getSelectedFile().getParentFile();

@@ -1,6 +1,10 @@
 package app.ui;
 
+import static org.junit.Assert.assertEquals;
+
 import javax.swing.JTextField;
+
+import org.junit.Test;
 
 import ui.ExtendedPanel;
 import ui.StatusBar;
@@ -21,5 +25,13 @@ public class BoundsPanelTest extends ElementFieldsCase {
 
 	JTextField[] fields() {
 		return new JTextField[] { panel.xField, panel.yField, panel.widthField, panel.heightField };
+	}
+
+	@Test
+	public void panelMadeWithAnElementFollowsIt() {
+		BoundsPanel shown = new BoundsPanel(element);
+		element.moveTo(50, 60);
+		shown.refreshPosition();
+		assertEquals("50", shown.xField.getText());
 	}
 }

@@ -1,6 +1,10 @@
 package app.ui;
 
+import static org.junit.Assert.assertEquals;
+
 import javax.swing.JTextField;
+
+import org.junit.Test;
 
 import ui.ExtendedPanel;
 import ui.ImagePanel;
@@ -21,5 +25,10 @@ public class EditorOwnerTest extends ElementFieldsCase {
 
 	JTextField[] fields() {
 		return new JTextField[] { panel.xField, panel.yField, panel.widthField, panel.heightField };
+	}
+
+	@Test
+	public void panelMadeWithAnElementShowsIt() {
+		assertEquals("10", new EditorOwner(element).xField.getText());
 	}
 }
