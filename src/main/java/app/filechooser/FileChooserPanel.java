@@ -83,7 +83,7 @@ public class FileChooserPanel extends JPanel
     setPreferredSize(new Dimension(380, 280));
     this.chooser.setMultiSelectionEnabled(true);
     this.addButton.setDefaultCapable(false);
-    this.addButton.setPreferredSize(new Dimension(this.addIcon.getIconWidth() + 10, this.removeIcon.getIconHeight() + 10));
+    this.addButton.setPreferredSize(new Dimension(this.addIcon.getIconWidth() + 10, this.addIcon.getIconHeight() + 10));
     this.addButton.setIcon(this.addIcon);
     this.addButton.addActionListener(new ApproveActionListener(this));
     this.addFolderButton.setDefaultCapable(false);

@@ -268,6 +268,8 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
    }
    private void applyNumericField(String value, String field)
    {
+      if(element == null)
+         return;
       if(ComponentFactory.isInteger(value))
       {
          int intValue;

@@ -199,9 +199,14 @@ public class FilePathPanel
         descriptionLabel.setText( Messages.getString( decode( "" ) ) );
         browseButton.setText( Messages.getString( decode( "" ) ) );
 
+        boolean enabled = ( target_ == null ) || target_.isEnabled();
+
         filterBox.removeAllItems();
         filterBox.addItem( Messages.getString( decode( "" ) ) );
         filterBox.addItem( Messages.getString( decode( "" ) ) );
+
+        // re-adding selected the first choice: show the target's state again
+        filterBox.setSelectedIndex( ( enabled ) ? ( 0 ) : ( 1 ) );
     }
 
     public void setFieldsEnabled(
