@@ -229,7 +229,7 @@ public class PropertiesPanel extends JPanel {
 			}
 			result = chooser.showOpenDialog(this);
 		}
-		if (result == JFileChooser.CANCEL_OPTION) {
+		if (result != JFileChooser.APPROVE_OPTION) {
 			return;
 		}
 		pathField.setText(chooser.getSelectedFile().getAbsolutePath());

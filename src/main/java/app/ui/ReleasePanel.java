@@ -256,7 +256,7 @@ public class ReleasePanel extends JPanel
 
     if(!ItemEditorPanel.suppressed)
     {
-      if(select == JFileChooser.CANCEL_OPTION)
+      if(select != JFileChooser.APPROVE_OPTION)
         return;
 
       openPathField.setText(chooser.getSelectedFile().getAbsolutePath());
@@ -298,7 +298,7 @@ public class ReleasePanel extends JPanel
       select = chooser.showOpenDialog(this);
     }
 
-    if(select == JFileChooser.CANCEL_OPTION)
+    if(select != JFileChooser.APPROVE_OPTION)
       return;
 
     savePathField.setText(chooser.getSelectedFile().getAbsolutePath());
