@@ -56,6 +56,7 @@ public class ImageFilePanel extends ExtendedPanel
 		image = unnamed.ComponentFactory.createHighlight(Color.red, (byte) 160, this);
 		final String fileName = decode("") + File.separator + decode("");
 		final Image img = new ImageIcon(fileName).getImage();
+		filteredImage = createImage(new FilteredImageSource(img.getSource(), new AlphaThresholdFilter(100)));
 		java.awt.MediaTracker tracker = new java.awt.MediaTracker(this);
 		tracker.addImage(filteredImage, 0);
 		try
@@ -67,7 +68,6 @@ public class ImageFilePanel extends ExtendedPanel
 			e.printStackTrace();
 		}
 		tracker = null;
-		filteredImage = createImage(new FilteredImageSource(img.getSource(), new AlphaThresholdFilter(100)));
 		setImage(image);
 		setOverlayImage(filteredImage);
 		addFocusListener(new FocusRelayFour(this));
@@ -86,7 +86,7 @@ public class ImageFilePanel extends ExtendedPanel
 
 	public void setFilePath(String filePath)
 	{
-		this.filePath = filePath.trim();
+		updateFilePath(filePath, false);
 	}
 
 	public String getFilePath()

@@ -302,7 +302,8 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		if (ExtendedPanel.state == 0) {
 			animating = aValue;
 			if (animating) {
-				animator.setStopped(false);
+				animator.setStopped(true);
+				animator = new PositionUpdater(this);
 				animator.start();
 			} else {
 				animator.setStopped(true);

@@ -12,14 +12,6 @@ public class StatusBar extends ExtendedPanel
 	public StatusBar()
 	{
 		this(200, 25);
-		try
-		{
-			initListeners();
-		}
-		catch (Exception exception)
-		{
-			exception.printStackTrace();
-		}
 	}
 
 	public StatusBar(java.awt.Dimension dimension)
@@ -33,6 +25,14 @@ public class StatusBar extends ExtendedPanel
 
 
 		setBackgroundVisible(true);
+		try
+		{
+			initListeners();
+		}
+		catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
 	}
 
 	public void updateBackground(Color color, boolean silent)

@@ -40,4 +40,14 @@ public class ImageBrowserPanelTest {
         page.thumbnail.paint(shown.getGraphics());
         assertEquals(Color.red.getRGB(), shown.getRGB(shown.getWidth() / 2, shown.getHeight() / 2));
     }
+
+    @Test
+    public void canvasAnimationStartsAgainAfterItStopped() {
+        AppControl.setActive(false);
+        ImageBrowserPanel page = new ImageBrowserPanel();
+        page.canvas.setAnimating(true);
+        page.canvas.setAnimating(false);
+        page.canvas.setAnimating(true);
+        page.canvas.setAnimating(false);
+    }
 }

@@ -24,6 +24,7 @@ public class PartialBevelBorder implements javax.swing.border.Border {
     drawLeft   = left;
     drawBottom = bottom;
     drawRight  = right;
+    insets = new Insets(top ? 2 : 0, left ? 2 : 0, bottom ? 2 : 0, right ? 2 : 0);
   }
 
   public PartialBevelBorder() {

@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -33,5 +34,14 @@ public class BoundsPanelTest extends ElementFieldsCase {
 		element.moveTo(50, 60);
 		shown.refreshPosition();
 		assertEquals("50", shown.xField.getText());
+	}
+
+	@Test
+	public void statusBarMadeWithASizeReportsItsMoves() throws Exception {
+		StatusBar sized = new StatusBar(40, 30);
+		sized.setListener(panel);
+		sized.moveTo(50, 60);
+		SwingUtilities.invokeAndWait(() -> { });	// delivers the move event
+		assertEquals("50", panel.xField.getText());
 	}
 }

@@ -2,6 +2,10 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -30,5 +34,13 @@ public class ItemEditorPanelTest extends ElementFieldsCase {
 	@Test
 	public void panelMadeWithAnElementShowsIt() {
 		assertEquals("10", new ItemEditorPanel(element).xField.getText());
+	}
+
+	@Test
+	public void newFilePathIsAnnounced() {
+		List<Object> changes = new ArrayList<>();
+		element.addPropertyChangeListener(e -> changes.add(e.getNewValue()));
+		element.setFilePath(" a.png ");
+		assertEquals(Arrays.asList("a.png"), changes);
 	}
 }

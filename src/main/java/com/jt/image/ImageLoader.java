@@ -35,6 +35,6 @@ public class ImageLoader {
 		catch (InterruptedException e) {
 			ok = false;
 		}
-		return ok;
+		return ok && !mt.isErrorID(0);
 	}
 }
