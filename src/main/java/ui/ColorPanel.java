@@ -129,8 +129,7 @@ public class ColorPanel extends ExtendedPanel
 
 	public void setColor(Color color)
 	{
-		this.color = color;
-
+		updateColor(color, false);
 	}
 
 	public Color getColor()

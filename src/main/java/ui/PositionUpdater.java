@@ -8,7 +8,7 @@ class PositionUpdater extends Thread {
 
 	long delay;
 
-	boolean stopped;
+	volatile boolean stopped;
 
 	public PositionUpdater(ResizableImagePanel par) {
 		this(par, 500);

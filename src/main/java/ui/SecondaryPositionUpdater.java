@@ -9,7 +9,7 @@ class SecondaryPositionUpdater extends Thread {
 
 	long delay;
 
-	boolean stopped;
+	volatile boolean stopped;
 
 	public SecondaryPositionUpdater(ResizableImagePanel2 par) {
 		this(par, 500);

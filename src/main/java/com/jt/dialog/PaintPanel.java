@@ -27,8 +27,8 @@ public class PaintPanel extends JPanel {
 	public void paintComponent(Graphics g) {
 		int global = MessageDialog.debugFlag;
 		super.paintComponent(g);
-		try {
-			for (int i = 0; i < this.painters.size(); ++i) {
+		for (int i = 0; i < this.painters.size(); ++i) {
+			try {
 				Painter p;
 				if (global != 0) break;
 				if (global == 0) {
@@ -44,7 +44,9 @@ public class PaintPanel extends JPanel {
 				if (global == 0) continue;
 				break;
 			}
+			catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
-		catch (Exception e) {}
 	}
 }

@@ -19,12 +19,10 @@ public class ImageLoader {
 		return image;
 	}
 	public static boolean waitForImage(Component component, Image image) {
-		if (!countEnabled) {
-			if (component == null) {
-				Component c = defaultComponent;
-				if (!countEnabled && c == null) c = defaultComponent = new Label();
-				component = c;
-			}
+		if (component == null) {
+			Component c = defaultComponent;
+			if (c == null) c = defaultComponent = new Label();
+			component = c;
 		}
 		MediaTracker mt = new MediaTracker(component);
 		mt.addImage(image,0);
