@@ -32,7 +32,9 @@ class DelayedCallThread extends Thread
 		}
 		catch(Exception e){e.printStackTrace();}
 		if(ComponentLocator.getSession() != null)
+		{
 			ComponentLocator.getSession().setRepeating( repeat );
-		ComponentLocator.getSession().markDelayDone(true);		
+			ComponentLocator.getSession().markDelayDone(true);		
+		}
 	}
 }

@@ -719,7 +719,7 @@ public class MainFrame extends JFrame {
         }
     }
 
-    /** Offers to save unsaved changes; only Cancel stops the caller. */
+    /** Offers to save unsaved changes; Cancel, closing the question or a failed save stops the caller. */
     private boolean confirmDiscard() {
         int response;
         boolean result = true;
@@ -730,9 +730,10 @@ public class MainFrame extends JFrame {
 
             switch(response) {
                 case JOptionPane.YES_OPTION:
-                    saveAndCheck();
+                    result = saveAndCheck();
                     break;
                 case JOptionPane.CANCEL_OPTION:
+                case JOptionPane.CLOSED_OPTION:
                     result = false;
                     break;
             }

@@ -186,10 +186,14 @@ public class MainFrameTest {
     }
 
     @Test
-    public void exitAsksToSaveThenExits() throws Exception {
+    public void exitAsksToSaveThenExitsUnlessTheSaveFailsOrTheQuestionIsClosed() throws Exception {
         MainFrame other = FrameDriver.start();
+        ComponentLocator.setSettings(document(new File(tmp.getRoot(), "p")));
         ComponentLocator.getSession().setFlag(40, true);
         assertNull(FrameDriver.click(other.fileExitItem, JOptionPane.CANCEL_OPTION));
+        assertNull(FrameDriver.click(other.fileExitItem, JOptionPane.CLOSED_OPTION));
+        // Yes saves first: the export fails (code 9, a message), so the program stays
+        assertNull(FrameDriver.click(other.fileExitItem, JOptionPane.YES_OPTION, JOptionPane.OK_OPTION));
         assertTrue(other.isDisplayable());
         Throwable t = FrameDriver.click(other.fileExitItem, JOptionPane.NO_OPTION);
         assertTrue(t instanceof SecurityException);
