@@ -38,7 +38,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import javax.swing.BorderFactory;
@@ -848,7 +847,7 @@ public class ConfigPanel extends ImagePanel2 {
             }
             catch (Exception e15) {
               e15.printStackTrace();
-              System.out.println(((FileNotFoundException)e15).getLocalizedMessage());
+              System.out.println(e15.getLocalizedMessage());
               return 8;
             }
           }
@@ -1157,7 +1156,9 @@ public class ConfigPanel extends ImagePanel2 {
     n = this.verifyFileHashes(ComponentLocator.getSettings()) ? 1 : 0;
 
     if (n != 0 || (AppControl.isVisible() && MainFrame.firstRun && ImageViewPanel.initialized && ImageBrowserPanel.ready && EditorPanel.enabled && SettingsPanel.ready && ready)) {
-      this.writeSettingsFile();
+      if (!this.writeSettingsFile()) {
+        return;
+      }
     }
 
     if (this.option1Radio.isSelected()) {

@@ -518,6 +518,7 @@ public class SettingsStore {
 		if((fDir = relativize(dir, new File(e2.getDirectory()))) != null) {
 			f = new File(currentPath,fDir);
 			e2.setDirectory(f.getAbsolutePath());
+			setPrintSettings(e2);
 		}
 		ExtendedPanel nextObj = null;
 		String path = "";
@@ -595,8 +596,7 @@ public class SettingsStore {
 	       ex.printStackTrace();
 		}
 		if(c != 0 || relPath == null) return relPath;
-		String str = relPath.substring(relPath.length() - 2);
-		if(!str.equals(File.separator+"")) return relPath; else return null;
+		if(!relPath.endsWith(File.separator+"")) return relPath; else return null;
 	}
 
 	private void relocateEntries(File settingsDir, SettingsStore _set) {
