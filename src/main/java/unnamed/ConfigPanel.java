@@ -861,6 +861,7 @@ public class ConfigPanel extends ImagePanel2 {
       return 9;
     }
     file2 = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), decode(""));
+    stringArray = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory()).list();
     if (ComponentLocator.getSession().isOverwriteAll()) {
       try {
         ComponentFactory.copyFile(inner, file2);
@@ -1226,12 +1227,10 @@ public class ConfigPanel extends ImagePanel2 {
   private boolean writeSettingsFile() {
     String string = buildSettingsText();
 
-    try {
-      FileOutputStream fileOutputStream = new FileOutputStream(ComponentLocator.getSettings().getPrintSettings().getFile());
+    try (FileOutputStream fileOutputStream = new FileOutputStream(ComponentLocator.getSettings().getPrintSettings().getFile())) {
       DataOutputStream dataOutputStream = new DataOutputStream(fileOutputStream);
 
       dataOutputStream.write(string.getBytes());
-      fileOutputStream.close();
     }
     catch (Exception e) {
       e.printStackTrace();

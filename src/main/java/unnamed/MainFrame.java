@@ -226,7 +226,7 @@ public class MainFrame extends JFrame {
             setSize(dim.width, dim2.height);
         }
         if(dim2.height > dim.height) {
-            setSize(dim2.width, dim.height - 20);
+            setSize(getWidth(), dim.height - 20);
         }
         // A launch timestamp and a file in the arguments open that file directly
         long reference = 0;
@@ -822,12 +822,17 @@ public class MainFrame extends JFrame {
         }
         if(!file.isDirectory()) {
             model = new SettingsStore();
+            HashMap defaults = model.getValues();
             try {
                 model.setValues((HashMap) ComponentFactory.load(file.getAbsolutePath()));
             }
             catch(Exception e) {
                 System.out.println(decode(""));
                 e.printStackTrace();
+                // the file could not be read: the current document stays
+                if(model.getValues() == defaults) {
+                    return;
+                }
             }
             parent = model.getFile().getParentFile();
             model.setDocumentFile(file);

@@ -419,11 +419,11 @@ public class SettingsPanel extends JPanel {
       data.setViewAngle(maxDistanceSlider.getValue());
       data.setGap(minDistanceSlider.getValue());
       data.setMargin(fovSlider.getValue());
-      data.setScale(Float.parseFloat(angleField.getText()));
       data.setCount(typeCombo.getSelectedIndex());
       data.setMode(modeCombo.getSelectedIndex());
       data.setTitle(pathField.getText());
       data.setVisible(enableCheckBox.isSelected());
+      data.setScale(Float.parseFloat(angleField.getText()));
     } catch (Exception ex) {
       ex.printStackTrace();
     }
