@@ -317,7 +317,7 @@ public class ConfigPanel extends ImagePanel2 {
 
     int i = jFileChooser.showDialog(this, Messages.getString(decode("")));
 
-    if (i == JFileChooser.CANCEL_OPTION) {
+    if (i != JFileChooser.APPROVE_OPTION) {
       return;
     }
 
