@@ -244,10 +244,13 @@ public class ImagePanel extends JComponent {
 			}
 		}
 		this.image = image;
-		imageWidth = image.getWidth(this);
-		imageHeight = image.getHeight(this);
-		imageWidth = image.getWidth(this);
-		imageHeight = image.getHeight(this);
+		buffer = null;
+		if (image != null) {
+			imageWidth = image.getWidth(this);
+			imageHeight = image.getHeight(this);
+			imageWidth = image.getWidth(this);
+			imageHeight = image.getHeight(this);
+		}
 		setOpaque(opaque);
 	}
 
@@ -264,10 +267,13 @@ public class ImagePanel extends JComponent {
 				e.printStackTrace();
 			}
 		}
-		imageWidth = image.getWidth(this);
-		imageHeight = image.getHeight(this);
-		imageWidth = image.getWidth(this);
-		imageHeight = image.getHeight(this);
+		buffer = null;
+		if (image != null) {
+			imageWidth = image.getWidth(this);
+			imageHeight = image.getHeight(this);
+			imageWidth = image.getWidth(this);
+			imageHeight = image.getHeight(this);
+		}
 		setOpaque(opaque);
 	}
 
@@ -408,7 +414,7 @@ public class ImagePanel extends JComponent {
 	}
 
 	public Dimension getPreferredSize() {
-		return new Dimension(contentWidth + 4, contentHeight + 4);
+		return new Dimension(contentWidth + 8, contentHeight + 8);
 	}
 
 	public boolean isFocusTraversable() {
@@ -434,7 +440,9 @@ public class ImagePanel extends JComponent {
 						if (pressPoint.x < 4 + contentWidth) {
 							if (pressPoint.y > 4) {
 								if (pressPoint.y < 4 + contentHeight) {
-									marker.setLocation(pressPoint.x - 4, pressPoint.y - 4);
+									markerRatioX = (float) (pressPoint.x - 4) / contentWidth;
+									markerRatioY = (float) (pressPoint.y - 4) / contentHeight;
+									marker.setLocation((int) (markerRatioX * imageWidth), (int) (markerRatioY * imageHeight));
 									getParent().repaint();
 								}
 							}
