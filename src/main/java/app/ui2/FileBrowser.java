@@ -90,7 +90,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
             e.printStackTrace();
         }
         fileList.setCellRenderer(new FileCellRenderer());
-        fileList.setSelectionMode(selectionMode);
+        setSelectionMode(selectionMode);
         setComboBox(cb);
     }
 
@@ -331,7 +331,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
                 break;
             }
             top = f.getParent();
-        }while(BasePanel.mode == 0);
+        }while(BasePanel.mode == 0 && top != null);
         return f;
     }
 
@@ -515,6 +515,9 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 				return;
 			}
 			if (fileList.getModel().getSize() <= 0) {
+				return;
+			}
+			if (fileList.getSelectedIndex() == -1) {
 				return;
 			}
 		} else if (e.getKeyChar() <= 0) {

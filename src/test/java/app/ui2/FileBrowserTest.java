@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import javax.swing.filechooser.FileSystemView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,5 +41,23 @@ public class FileBrowserTest {
         browser.setDisplayMode(FileBrowser.DISPLAY_FILES_ONLY);
         browser.setCurrentDirectory(folder.getRoot());
         assertEquals(1, browser.getItemCount());
+    }
+
+    @Test
+    public void opensAFolderWhenTheFileSystemViewNamesNoRootAboveIt() throws Exception {
+        File sub = folder.newFolder("sub");
+        DriveComboBox drives = new DriveComboBox();
+        drives.chooser.setFileSystemView(new FileSystemView() {
+            public File createNewFolder(File dir) {
+                return null;
+            }
+
+            public boolean isRoot(File f) {
+                return false;
+            }
+        });
+        FileBrowser browser = new FileBrowser(drives);
+        browser.setCurrentDirectory(folder.getRoot());
+        assertEquals(sub, browser.getFileAt(0));
     }
 }
