@@ -452,7 +452,7 @@ public class ResizablePanel extends JComponent
 
     g.setColor(fillColor);	
     
-    if (filled)
+    if (!filled)
     {
       g.drawRect(0, 0, handleSize.width, handleSize.height);
       g.drawRect(0, centerY, handleSize.width, handleSize.height);
