@@ -190,7 +190,7 @@ public class ImagePanel extends JComponent {
 		contentWidth = width - 8;
 		contentHeight = height - 8;
 		try {
-			if (opaque) {
+			if (opaque || image == null) {
 				return;
 			}
 			fadedImage = createImage(new FilteredImageSource(image.getScaledInstance(contentWidth, contentHeight, Image.SCALE_DEFAULT).getSource(), new AlphaFilter(this, 150)));

@@ -50,6 +50,8 @@ public class ImagePanelTest {
         ImagePanel panel = new ImagePanel(image(10, Color.red));
         panel.setImage(null);
         panel.loadImage(null);
+        panel.setOpaque(false);
+        panel.setSize(30, 30);
         assertNull(panel.getImage());
     }
 
