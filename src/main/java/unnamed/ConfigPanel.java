@@ -861,7 +861,6 @@ public class ConfigPanel extends ImagePanel2 {
       return 9;
     }
     file2 = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), decode(""));
-    stringArray = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory()).list();
     if (ComponentLocator.getSession().isOverwriteAll()) {
       try {
         ComponentFactory.copyFile(inner, file2);
@@ -872,6 +871,7 @@ public class ConfigPanel extends ImagePanel2 {
       }
       return 0;
     }
+    stringArray = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory()).list();
     int opt = 0;
     String string3 = file2.getName();
     for (int i15 = 0; i15 < stringArray.length; ++i15) {
