@@ -18,17 +18,23 @@ import org.junit.Test;
 
 /** Job 23: clients' lines reach the listener, a broadcast reaches every client, stop closes them all. */
 public class ConnectionServerTest {
+    private int port;
 
-    @Test
-    public void linesBroadcastAndStop() throws Exception {
-        int port;
+    /** Starts a server on a free port; the lines its clients send go to received. */
+    private ConnectionServer start(BlockingQueue<String> received) throws Exception {
         try (ServerSocket probe = new ServerSocket(0)) {
             port = probe.getLocalPort();
         }
         ConnectionServer server = new ConnectionServer(port);
-        BlockingQueue<String> received = new LinkedBlockingQueue<>();
         server.setListener(received::add);
         server.start2();
+        return server;
+    }
+
+    @Test
+    public void linesBroadcastAndStop() throws Exception {
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        ConnectionServer server = start(received);
         try (Socket a = new Socket("localhost", port); Socket b = new Socket("localhost", port)) {
             a.setSoTimeout(5000);
             b.setSoTimeout(5000);
@@ -58,14 +64,8 @@ public class ConnectionServerTest {
 
     @Test
     public void aClientLeavingDuringABroadcastIsNotAnError() throws Exception {
-        int port;
-        try (ServerSocket probe = new ServerSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        ConnectionServer server = new ConnectionServer(port);
         BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        server.setListener(received::add);
-        server.start2();
+        ConnectionServer server = start(received);
         try (Socket a = new Socket("localhost", port); Socket b = new Socket("localhost", port)) {
             new PrintWriter(a.getOutputStream(), true).println("a");
             received.poll(5, TimeUnit.SECONDS);
