@@ -61,10 +61,10 @@ public class FileListPanel extends JPanel {
                                                 5, 10,
                                                 false, false));
 
-    addButton.addActionListener(new FirstActionListener(this));
-    addDirectoryButton.addActionListener(new SecondActionListener(this));
-    removeButton.addActionListener(new ThirdActionListener(this));
-    clearButton.addActionListener(new FourthActionListener(this));
+    addButton.addActionListener(new AddActionListener(this));
+    addDirectoryButton.addActionListener(new AddDirectoryActionListener(this));
+    removeButton.addActionListener(new RemoveActionListener(this));
+    clearButton.addActionListener(new ClearActionListener(this));
 
     scrollPane.setViewportView(list);
 

@@ -3,16 +3,16 @@ package app.gui.widgets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ThirdActionListener implements ActionListener {
+class ClearActionListener implements ActionListener {
 
     private final FileListPanel panel;
 
-    ThirdActionListener(FileListPanel p) {
+    ClearActionListener(FileListPanel p) {
         this.panel = p;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        panel.onRemoveClicked(e);
+        panel.onClearClicked(e);
     }
 }

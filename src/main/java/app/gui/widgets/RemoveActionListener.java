@@ -3,16 +3,16 @@ package app.gui.widgets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FourthActionListener implements ActionListener {
+class RemoveActionListener implements ActionListener {
 
     private final FileListPanel panel;
 
-    FourthActionListener(FileListPanel p) {
+    RemoveActionListener(FileListPanel p) {
         this.panel = p;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        panel.onClearClicked(e);
+        panel.onRemoveClicked(e);
     }
 }

@@ -3,11 +3,11 @@ package app.gui.widgets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SecondActionListener implements ActionListener {
+class AddDirectoryActionListener implements ActionListener {
 
     private final FileListPanel panel;
 
-    SecondActionListener(FileListPanel p) {
+    AddDirectoryActionListener(FileListPanel p) {
         this.panel = p;
     }
 

@@ -3,11 +3,11 @@ package app.gui.widgets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FirstActionListener implements ActionListener {
+class AddActionListener implements ActionListener {
 
     private final FileListPanel panel;
 
-    FirstActionListener(FileListPanel p) {
+    AddActionListener(FileListPanel p) {
         this.panel = p;
     }
 
