@@ -62,11 +62,11 @@ public class FileChooserDialog extends JDialog {
         contentPanel.setLayout(borderLayout);
         approveButton.setMnemonic('O');
         approveButton.setText(decode(""));
-        approveButton.addActionListener(new LocalModeListener(this));
+        approveButton.addActionListener(new ApproveActionListener(this));
         
         cancelButton.setMnemonic('C');
         cancelButton.setText(decode(""));
-        cancelButton.addActionListener(new RemoteModeListener(this));
+        cancelButton.addActionListener(new CancelActionListener(this));
 
         buttonsPanel.setLayout(buttonLayout);
         southPanel.setLayout(flowLayout);

@@ -3,14 +3,14 @@ package app.gui.widgets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RemoteModeListener implements ActionListener {
+class ApproveActionListener implements ActionListener {
     private final FileChooserDialog dialog;
 
-    RemoteModeListener(FileChooserDialog dialog) {
+    ApproveActionListener(FileChooserDialog dialog) {
         this.dialog = dialog;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        this.dialog.cancel(actionEvent);
+        this.dialog.approve(actionEvent);
     }
 }
