@@ -26,24 +26,24 @@ import javax.swing.filechooser.FileFilter;
 
 public class FileChooserPanel extends JPanel
 {
+  ImageIcon browseIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
+  ImageIcon clearPathIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
   ImageIcon addIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
   ImageIcon addFolderIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
   ImageIcon removeIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
   ImageIcon clearIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
-  ImageIcon browseIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
-  ImageIcon clearPathIcon = new ImageIcon(xorText("")+File.separator+xorText(""));
   JFileChooser chooser = null;
   DefaultListModel listModel = new DefaultListModel();
   JPanel topPanel = new JPanel();
   JPanel bottomPanel = new JPanel();
-  JButton removeButton = new JButton();
-  JButton clearPathButton = new JButton();
-  JPanel listButtonPanel = new JPanel();
-  JButton browseButton = new JButton();
-  JButton clearButton = new JButton();
-  JPanel addButtonPanel = new JPanel();
   JButton addButton = new JButton();
+  JButton clearButton = new JButton();
+  JPanel listButtonPanel = new JPanel();
+  JButton removeButton = new JButton();
   JButton addFolderButton = new JButton();
+  JPanel pathButtonPanel = new JPanel();
+  JButton browseButton = new JButton();
+  JButton clearPathButton = new JButton();
   JPanel pathPanel = new JPanel();
   JLabel pathLabel = new JLabel();
   JTextField pathField = new JTextField();
@@ -82,41 +82,41 @@ public class FileChooserPanel extends JPanel
     setLayout(new BorderLayout());
     setPreferredSize(new Dimension(380, 280));
     this.chooser.setMultiSelectionEnabled(true);
+    this.browseButton.setDefaultCapable(false);
+    this.browseButton.setPreferredSize(new Dimension(this.browseIcon.getIconWidth() + 10, this.browseIcon.getIconHeight() + 10));
+    this.browseButton.setIcon(this.browseIcon);
+    this.browseButton.addActionListener(new ApproveActionListener(this));
+    this.clearPathButton.setDefaultCapable(false);
+    this.clearPathButton.setPreferredSize(new Dimension(this.clearPathIcon.getIconWidth() + 10, this.clearPathIcon.getIconHeight() + 10));
+    this.clearPathButton.setIcon(this.clearPathIcon);
+    this.clearPathButton.addActionListener(new FilterActionListener(this));
     this.addButton.setDefaultCapable(false);
     this.addButton.setPreferredSize(new Dimension(this.addIcon.getIconWidth() + 10, this.addIcon.getIconHeight() + 10));
-    this.addButton.setIcon(this.addIcon);
-    this.addButton.addActionListener(new ApproveActionListener(this));
+    
     this.addFolderButton.setDefaultCapable(false);
     this.addFolderButton.setPreferredSize(new Dimension(this.addFolderIcon.getIconWidth() + 10, this.addFolderIcon.getIconHeight() + 10));
-    this.addFolderButton.setIcon(this.addFolderIcon);
-    this.addFolderButton.addActionListener(new FilterActionListener(this));
+    
     this.removeButton.setDefaultCapable(false);
     this.removeButton.setPreferredSize(new Dimension(this.removeIcon.getIconWidth() + 10, this.removeIcon.getIconHeight() + 10));
     
     this.clearButton.setDefaultCapable(false);
     this.clearButton.setPreferredSize(new Dimension(this.clearIcon.getIconWidth() + 10, this.clearIcon.getIconHeight() + 10));
     
-    this.browseButton.setDefaultCapable(false);
-    this.browseButton.setPreferredSize(new Dimension(this.browseIcon.getIconWidth() + 10, this.browseIcon.getIconHeight() + 10));
-    
-    this.clearPathButton.setDefaultCapable(false);
-    this.clearPathButton.setPreferredSize(new Dimension(this.clearPathIcon.getIconWidth() + 10, this.clearPathIcon.getIconHeight() + 10));
-    
 
     this.topPanel.setLayout(this.topLayout);
     this.topPanel.setBorder(BorderFactory.createEtchedBorder());
-    this.removeButton.addActionListener(new OpenActionListener(this));
-    this.removeButton.setIcon(this.removeIcon);
-    this.clearPathButton.addActionListener(new ParentDirActionListener(this));
-    this.clearPathButton.setIcon(this.clearPathIcon);
-    this.listButtonPanel.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
-    this.browseButton.addActionListener(new NewFolderActionListener(this));
-    this.browseButton.setIcon(this.browseIcon);
-    this.clearButton.addActionListener(new ViewActionListener(this));
+    this.addButton.addActionListener(new OpenActionListener(this));
+    this.addButton.setIcon(this.addIcon);
+    this.clearButton.addActionListener(new ParentDirActionListener(this));
     this.clearButton.setIcon(this.clearIcon);
+    this.listButtonPanel.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
+    this.removeButton.addActionListener(new NewFolderActionListener(this));
+    this.removeButton.setIcon(this.removeIcon);
+    this.addFolderButton.addActionListener(new ViewActionListener(this));
+    this.addFolderButton.setIcon(this.addFolderIcon);
     this.bottomPanel.setLayout(this.bottomLayout);
     this.bottomPanel.setBorder(BorderFactory.createEtchedBorder());
-    this.addButtonPanel.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
+    this.pathButtonPanel.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
     this.pathPanel.setLayout(this.pathLayout);
     this.listHolderPanel.setLayout(this.listLayout);
     this.headerPanel.setLayout(this.headerLayout);
@@ -125,21 +125,21 @@ public class FileChooserPanel extends JPanel
     this.imagePreview.setPreferredSize(new Dimension(150, 100));
     this.topPanel.add(this.listButtonPanel, xorText(""));
     this.topPanel.add(this.listHolderPanel, xorText(""));
-    this.bottomPanel.add(this.addButtonPanel, xorText(""));
+    this.bottomPanel.add(this.pathButtonPanel, xorText(""));
     this.bottomPanel.add(this.pathPanel, xorText(""));
     this.bottomPanel.add(this.filePreview, xorText(""));
-    this.addButtonPanel.add(this.addButton, null);
-    this.addButtonPanel.add(this.addFolderButton, null);
+    this.pathButtonPanel.add(this.browseButton, null);
+    this.pathButtonPanel.add(this.clearPathButton, null);
     this.pathPanel.add(this.pathLabel, null);
     this.pathPanel.add(this.pathField, null);
     this.listHolderPanel.add(this.listScroll, xorText(""));
     this.listHolderPanel.add(this.headerPanel, xorText(""));
     this.headerPanel.add(this.infoLabel, null);
     this.topPanel.add(this.imagePreview, xorText(""));
+    this.listButtonPanel.add(this.addButton);
+    this.listButtonPanel.add(this.addFolderButton);
     this.listButtonPanel.add(this.removeButton);
     this.listButtonPanel.add(this.clearButton);
-    this.listButtonPanel.add(this.browseButton);
-    this.listButtonPanel.add(this.clearPathButton);
     this.listScroll.setViewportView(this.fileList);
     add(this.topPanel, xorText(""));
     add(this.bottomPanel, xorText(""));
@@ -156,12 +156,12 @@ public class FileChooserPanel extends JPanel
   
   private void applyButtonUi()
   {
+    this.browseButton.setUI(new FlatButtonUI());
+    this.clearPathButton.setUI(new FlatButtonUI());
     this.addButton.setUI(new FlatButtonUI());
     this.addFolderButton.setUI(new FlatButtonUI());
     this.removeButton.setUI(new FlatButtonUI());
     this.clearButton.setUI(new FlatButtonUI());
-    this.browseButton.setUI(new FlatButtonUI());
-    this.clearPathButton.setUI(new FlatButtonUI());
   }
   
   public File getSelectedFile()

@@ -22,14 +22,14 @@ public class FileChooserPanelTest {
         JFileChooser chooser = new JFileChooser(folder.getRoot());
         FileChooserPanel panel = new FileChooserPanel(chooser);
         chooser.setSelectedFiles(new File[] {a, b, folder.newFolder("sub")});
-        panel.removeButton.doClick();                   // the list's first button adds the selected files
-        panel.removeButton.doClick();
+        panel.addButton.doClick();
+        panel.addButton.doClick();
         assertArrayEquals(new File[] {a, b}, panel.getSelectedFiles());
 
         panel.fileList.setSelectedIndex(0);
-        panel.browseButton.doClick();                   // the third removes the selected entries
+        panel.removeButton.doClick();
         assertArrayEquals(new File[] {b}, panel.getSelectedFiles());
-        panel.clearPathButton.doClick();                // the fourth clears the list
+        panel.clearButton.doClick();
         assertNull(panel.getSelectedFiles());
     }
 }
