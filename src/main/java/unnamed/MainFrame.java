@@ -681,7 +681,7 @@ public class MainFrame extends JFrame {
 
                 if(previewCanvas != null) {
                     selectedFiles = previewCanvas.getFiles();
-                    index = previewCanvas.getItemCount();
+                    index = previewCanvas.getCheckedIndex();
                     document = new SettingsStore();
                     session = new ActiveSession(this);
                     document.setDocumentFile(saveFile);
@@ -1355,7 +1355,7 @@ public class MainFrame extends JFrame {
                 selectIdx = 0;
             }
             previewCanvas.setFiles(files);
-            previewCanvas.removeAt(selectIdx);
+            previewCanvas.setCheckedIndex(selectIdx);
         }
         previewCanvas = configureChooser(dlg, previewCanvas);
         if(previewCanvas == null) {
@@ -1405,7 +1405,7 @@ public class MainFrame extends JFrame {
             }
             for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
                 String activeListing = ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath();
-                if(files[previewCanvas.getItemCount()].getPath().equals(activeListing)) {
+                if(files[previewCanvas.getCheckedIndex()].getPath().equals(activeListing)) {
                     ComponentLocator.getSettings().getChildSettings(i).setFlag(true);
                     break;
                 }

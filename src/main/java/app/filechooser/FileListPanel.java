@@ -338,11 +338,11 @@ public class FileListPanel extends JPanel {
     fileList.setSelectedIndex(fileModel.getSize() - 1);
   }
 
-  public int getItemCount() {
+  public int getCheckedIndex() {
     return fileModel.getSelectedIndex();
   }
 
-  public void removeAt(int position) {
+  public void setCheckedIndex(int position) {
     fileModel.setSelectedIndex(position);
   }
 
@@ -580,7 +580,7 @@ public class FileListPanel extends JPanel {
     }
   }
 
-  void removeCurrentFile(ActionEvent e) {
+  void checkSelectedFile(ActionEvent e) {
     boolean toggled = FileListPanel.toggled;
     if (!toggled) {
       if (fileList.getSelectedIndex() == -1)

@@ -12,6 +12,6 @@ class SortActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		panel.removeCurrentFile(event);
+		panel.checkSelectedFile(event);
 	}
 }
