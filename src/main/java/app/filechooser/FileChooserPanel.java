@@ -85,11 +85,11 @@ public class FileChooserPanel extends JPanel
     this.browseButton.setDefaultCapable(false);
     this.browseButton.setPreferredSize(new Dimension(this.browseIcon.getIconWidth() + 10, this.browseIcon.getIconHeight() + 10));
     this.browseButton.setIcon(this.browseIcon);
-    this.browseButton.addActionListener(new ApproveActionListener(this));
+    this.browseButton.addActionListener(new FileChooserPanelBrowseActionListener(this));
     this.clearPathButton.setDefaultCapable(false);
     this.clearPathButton.setPreferredSize(new Dimension(this.clearPathIcon.getIconWidth() + 10, this.clearPathIcon.getIconHeight() + 10));
     this.clearPathButton.setIcon(this.clearPathIcon);
-    this.clearPathButton.addActionListener(new FilterActionListener(this));
+    this.clearPathButton.addActionListener(new FileChooserPanelClearPathActionListener(this));
     this.addButton.setDefaultCapable(false);
     this.addButton.setPreferredSize(new Dimension(this.addIcon.getIconWidth() + 10, this.addIcon.getIconHeight() + 10));
     
@@ -105,14 +105,14 @@ public class FileChooserPanel extends JPanel
 
     this.topPanel.setLayout(this.topLayout);
     this.topPanel.setBorder(BorderFactory.createEtchedBorder());
-    this.addButton.addActionListener(new OpenActionListener(this));
+    this.addButton.addActionListener(new FileChooserPanelAddActionListener(this));
     this.addButton.setIcon(this.addIcon);
-    this.clearButton.addActionListener(new ParentDirActionListener(this));
+    this.clearButton.addActionListener(new FileChooserPanelClearActionListener(this));
     this.clearButton.setIcon(this.clearIcon);
     this.listButtonPanel.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
-    this.removeButton.addActionListener(new NewFolderActionListener(this));
+    this.removeButton.addActionListener(new FileChooserPanelRemoveActionListener(this));
     this.removeButton.setIcon(this.removeIcon);
-    this.addFolderButton.addActionListener(new ViewActionListener(this));
+    this.addFolderButton.addActionListener(new FileChooserPanelAddFolderActionListener(this));
     this.addFolderButton.setIcon(this.addFolderIcon);
     this.bottomPanel.setLayout(this.bottomLayout);
     this.bottomPanel.setBorder(BorderFactory.createEtchedBorder());

@@ -3,10 +3,10 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ApproveActionListener implements ActionListener {
+class FileChooserPanelBrowseActionListener implements ActionListener {
 	private final FileChooserPanel panel;
 
-	ApproveActionListener(FileChooserPanel panel) {
+	FileChooserPanelBrowseActionListener(FileChooserPanel panel) {
 		this.panel = panel;
 	}
 

@@ -3,10 +3,10 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OpenActionListener implements ActionListener {
+class FileChooserPanelAddActionListener implements ActionListener {
 	private final FileChooserPanel panel;
 
-	OpenActionListener(FileChooserPanel panel) {
+	FileChooserPanelAddActionListener(FileChooserPanel panel) {
 		this.panel = panel;
 	}
 

@@ -3,15 +3,15 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ParentDirActionListener implements ActionListener {
+class FileChooserPanelClearPathActionListener implements ActionListener {
 	private final FileChooserPanel panel;
 
-	ParentDirActionListener(FileChooserPanel panel) {
+	FileChooserPanelClearPathActionListener(FileChooserPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		panel.clearFiles(event);
+		panel.clearPath(event);
 	}
 }

@@ -3,15 +3,15 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FilterActionListener implements ActionListener {
+class FileChooserPanelAddFolderActionListener implements ActionListener {
 	private final FileChooserPanel panel;
 
-	FilterActionListener(FileChooserPanel panel) {
+	FileChooserPanelAddFolderActionListener(FileChooserPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		panel.clearPath(event);
+		panel.addFolderFiles(event);
 	}
 }

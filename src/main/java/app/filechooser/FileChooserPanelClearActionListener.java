@@ -3,15 +3,15 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class NewFolderActionListener implements ActionListener {
+class FileChooserPanelClearActionListener implements ActionListener {
 	private final FileChooserPanel panel;
 
-	NewFolderActionListener(FileChooserPanel panel) {
+	FileChooserPanelClearActionListener(FileChooserPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		panel.removeSelectedFiles(event);
+		panel.clearFiles(event);
 	}
 }

@@ -3,15 +3,15 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ViewActionListener implements ActionListener {
+class FileChooserPanelRemoveActionListener implements ActionListener {
 	private final FileChooserPanel panel;
 
-	ViewActionListener(FileChooserPanel panel) {
+	FileChooserPanelRemoveActionListener(FileChooserPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		panel.addFolderFiles(event);
+		panel.removeSelectedFiles(event);
 	}
 }
