@@ -167,12 +167,12 @@ public class FileListPanel extends JPanel {
     toolPanel.setLayout(northLayout);
     toolPanel.setBorder(BorderFactory.createEtchedBorder());
 
-    addButton.addActionListener(new CancelActionListener(this));
-    removeSelectedButton.addActionListener(new DeleteActionListener(this));
+    addButton.addActionListener(new FileListPanelAddActionListener(this));
+    removeSelectedButton.addActionListener(new FileListPanelClearActionListener(this));
 
     buttonBar.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
-    addDirButton.addActionListener(new RenameActionListener(this));
-    removeButton.addActionListener(new RefreshActionListener(this));
+    addDirButton.addActionListener(new FileListPanelRemoveActionListener(this));
+    removeButton.addActionListener(new FileListPanelAddDirectoryActionListener(this));
 
     centerPanel.setLayout(centerLayout);
 
@@ -185,7 +185,7 @@ public class FileListPanel extends JPanel {
 
     fileList.setCellRenderer(new ListItemRenderer(checkedIcon, uncheckedIcon));
 
-    fileList.addListSelectionListener(new DirectorySelectionListener(this));
+    fileList.addListSelectionListener(new FileListPanelSelectionListener(this));
     fileList.addMouseListener(new ClickForwarder(this));
 
     filePreview.setBorder(BorderStyles.createEtchedBorder());
@@ -195,7 +195,7 @@ public class FileListPanel extends JPanel {
       ""
       ));
 
-    clearButton.addActionListener(new SortActionListener(this));
+    clearButton.addActionListener(new FileListPanelCheckActionListener(this));
     clearButton.setIcon(clearIcon);
 
     listScroll.setBorder(BorderStyles.createEtchedBorder());

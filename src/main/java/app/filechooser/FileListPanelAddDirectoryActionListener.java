@@ -3,10 +3,10 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RefreshActionListener implements ActionListener {
+class FileListPanelAddDirectoryActionListener implements ActionListener {
 	private final FileListPanel panel;
 
-	RefreshActionListener(FileListPanel panel) {
+	FileListPanelAddDirectoryActionListener(FileListPanel panel) {
 		this.panel = panel;
 	}
 

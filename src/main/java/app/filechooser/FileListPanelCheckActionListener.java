@@ -3,15 +3,15 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DeleteActionListener implements ActionListener {
+class FileListPanelCheckActionListener implements ActionListener {
 	private final FileListPanel panel;
 
-	DeleteActionListener(FileListPanel panel) {
+	FileListPanelCheckActionListener(FileListPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		panel.clearAll(event);
+		panel.checkSelectedFile(event);
 	}
 }

@@ -3,15 +3,15 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CancelActionListener implements ActionListener {
+class FileListPanelRemoveActionListener implements ActionListener {
 	private final FileListPanel panel;
 
-	CancelActionListener(FileListPanel panel) {
+	FileListPanelRemoveActionListener(FileListPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		panel.addSelectedFiles(event);
+		panel.removeSelectedFiles(event);
 	}
 }

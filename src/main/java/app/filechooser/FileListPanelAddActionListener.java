@@ -3,15 +3,15 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RenameActionListener implements ActionListener {
+class FileListPanelAddActionListener implements ActionListener {
 	private final FileListPanel panel;
 
-	RenameActionListener(FileListPanel panel) {
+	FileListPanelAddActionListener(FileListPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		panel.removeSelectedFiles(event);
+		panel.addSelectedFiles(event);
 	}
 }

@@ -3,10 +3,10 @@ package app.filechooser;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-class DirectorySelectionListener implements ListSelectionListener {
+class FileListPanelSelectionListener implements ListSelectionListener {
 	private final FileListPanel panel;
 
-	DirectorySelectionListener(FileListPanel panel) {
+	FileListPanelSelectionListener(FileListPanel panel) {
 		this.panel = panel;
 	}
 
