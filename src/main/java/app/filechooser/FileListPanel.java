@@ -46,14 +46,6 @@ public class FileListPanel extends JPanel {
       )).toString()
     );
 
-  ImageIcon removeIcon = new ImageIcon(
-    new StringBuffer(decodeString(
-      ""
-      )).append(File.separator).append(decodeString(
-      ""
-      )).toString()
-    );
-
   ImageIcon addDirIcon = new ImageIcon(
     new StringBuffer(decodeString(
       ""
@@ -62,7 +54,15 @@ public class FileListPanel extends JPanel {
       )).toString()
     );
 
-  ImageIcon removeSelectedIcon = new ImageIcon(
+  ImageIcon removeIcon = new ImageIcon(
+    new StringBuffer(decodeString(
+      ""
+      )).append(File.separator).append(decodeString(
+      ""
+      )).toString()
+    );
+
+  ImageIcon clearIcon = new ImageIcon(
     new StringBuffer(decodeString(
       ""
       )).append(File.separator).append(decodeString(
@@ -85,7 +85,7 @@ public class FileListPanel extends JPanel {
       ""
       )).toString()
     );
-  ImageIcon clearIcon = new ImageIcon(
+  ImageIcon checkIcon = new ImageIcon(
     new StringBuffer(decodeString(
       ""
       )).append(File.separator).append(decodeString(
@@ -101,10 +101,10 @@ public class FileListPanel extends JPanel {
 
   JPanel toolPanel = new JPanel();
   JButton addButton = new JButton();
-  JButton removeSelectedButton = new JButton();
-  JButton addDirButton = new JButton();
-  JButton removeButton = new JButton();
   JButton clearButton = new JButton();
+  JButton removeButton = new JButton();
+  JButton addDirButton = new JButton();
+  JButton checkButton = new JButton();
 
   JPanel buttonBar = new JPanel();
   JPanel centerPanel = new JPanel();
@@ -153,26 +153,26 @@ public class FileListPanel extends JPanel {
     addButton.setDefaultCapable(false);
     addButton.setPreferredSize(
       new Dimension(addIcon.getIconWidth() + 10, addIcon.getIconHeight() + 10));
-    removeButton.setDefaultCapable(false);
-    removeButton.setPreferredSize(
-      new Dimension(removeIcon.getIconWidth() + 10, removeIcon.getIconHeight() + 10));
-
     addDirButton.setDefaultCapable(false);
     addDirButton.setPreferredSize(
       new Dimension(addDirIcon.getIconWidth() + 10, addDirIcon.getIconHeight() + 10));
-    removeSelectedButton.setDefaultCapable(false);
-    removeSelectedButton.setPreferredSize(
-      new Dimension(removeSelectedIcon.getIconWidth() + 10, removeSelectedIcon.getIconHeight() + 10));
+
+    removeButton.setDefaultCapable(false);
+    removeButton.setPreferredSize(
+      new Dimension(removeIcon.getIconWidth() + 10, removeIcon.getIconHeight() + 10));
+    clearButton.setDefaultCapable(false);
+    clearButton.setPreferredSize(
+      new Dimension(clearIcon.getIconWidth() + 10, clearIcon.getIconHeight() + 10));
 
     toolPanel.setLayout(northLayout);
     toolPanel.setBorder(BorderFactory.createEtchedBorder());
 
     addButton.addActionListener(new FileListPanelAddActionListener(this));
-    removeSelectedButton.addActionListener(new FileListPanelClearActionListener(this));
+    clearButton.addActionListener(new FileListPanelClearActionListener(this));
 
     buttonBar.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
-    addDirButton.addActionListener(new FileListPanelRemoveActionListener(this));
-    removeButton.addActionListener(new FileListPanelAddDirectoryActionListener(this));
+    removeButton.addActionListener(new FileListPanelRemoveActionListener(this));
+    addDirButton.addActionListener(new FileListPanelAddDirectoryActionListener(this));
 
     centerPanel.setLayout(centerLayout);
 
@@ -191,12 +191,12 @@ public class FileListPanel extends JPanel {
     filePreview.setBorder(BorderStyles.createEtchedBorder());
     fileInfoView.setBorder(BorderStyles.createEtchedBorder());
 
-    clearButton.setText(decodeString(
+    checkButton.setText(decodeString(
       ""
       ));
 
-    clearButton.addActionListener(new FileListPanelCheckActionListener(this));
-    clearButton.setIcon(clearIcon);
+    checkButton.addActionListener(new FileListPanelCheckActionListener(this));
+    checkButton.setIcon(checkIcon);
 
     listScroll.setBorder(BorderStyles.createEtchedBorder());
 
@@ -206,13 +206,13 @@ public class FileListPanel extends JPanel {
     previewPanel.add(fileInfoView, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0,
       GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
-    previewPanel.add(clearButton, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
+    previewPanel.add(checkButton, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
       GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(10, 0, 10, 0), 0, 0));
 
     buttonBar.add(addButton);
-    buttonBar.add(removeButton);
     buttonBar.add(addDirButton);
-    buttonBar.add(removeSelectedButton);
+    buttonBar.add(removeButton);
+    buttonBar.add(clearButton);
 
     listScroll.setViewportView(fileList);
     add(toolPanel, decodeString(
@@ -225,16 +225,16 @@ public class FileListPanel extends JPanel {
 
   private void updateIcons() {
     boolean toggled = FileListPanel.toggled;
-    clearButton.setText(Messages.getString(decodeString(
+    checkButton.setText(Messages.getString(decodeString(
       ""
     )));
     if (!toggled) {
       switch (PlatformDetector.getPlatform()) {
       case 1:
-        addButton.setIcon(addDirIcon);
-        removeButton.setIcon(removeSelectedIcon);
-        addDirButton.setIcon(addIcon);
-        removeSelectedButton.setIcon(removeIcon);
+        addButton.setIcon(removeIcon);
+        addDirButton.setIcon(clearIcon);
+        removeButton.setIcon(addIcon);
+        clearButton.setIcon(addDirIcon);
         if (toggled)
           break;
         return;
@@ -242,22 +242,22 @@ public class FileListPanel extends JPanel {
         break;
       }
       addButton.setIcon(addIcon);
-      removeButton.setIcon(removeIcon);
       addDirButton.setIcon(addDirIcon);
+      removeButton.setIcon(removeIcon);
     }
-    removeSelectedButton.setIcon(removeSelectedIcon);
+    clearButton.setIcon(clearIcon);
   }
 
   private void setButtonUIs() {
     boolean toggled = FileListPanel.toggled;
     addButton.setUI(new FlatButtonUI());
-    removeButton.setUI(new FlatButtonUI());
     addDirButton.setUI(new FlatButtonUI());
-    removeSelectedButton.setUI(new FlatButtonUI());
+    removeButton.setUI(new FlatButtonUI());
     clearButton.setUI(new FlatButtonUI());
-    clearButton.setPreferredSize(new Dimension(
-      clearButton.getPreferredSize().width + 10,
-      clearButton.getPreferredSize().height + 6));
+    checkButton.setUI(new FlatButtonUI());
+    checkButton.setPreferredSize(new Dimension(
+      checkButton.getPreferredSize().width + 10,
+      checkButton.getPreferredSize().height + 6));
     if (!toggled) {
       switch (PlatformDetector.getPlatform()) {
       case 1:
@@ -360,12 +360,12 @@ public class FileListPanel extends JPanel {
     boolean toggled = FileListPanel.toggled;
     if (!toggled) {
       if (selectionState == STATE_SELECTED) {
-        clearButton.setEnabled(true);
+        checkButton.setEnabled(true);
         if (!toggled)
           return;
       }
     }
-    clearButton.setEnabled(false);
+    checkButton.setEnabled(false);
   }
 
   /**
