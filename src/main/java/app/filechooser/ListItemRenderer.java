@@ -17,8 +17,8 @@ import javax.swing.ListCellRenderer;
 import javax.swing.border.Border;
 
 class ListItemRenderer extends JPanel implements ListCellRenderer {
-	Icon normalIcon = null;
-	Icon selectedIcon = null;
+	Icon checkedIcon = null;
+	Icon uncheckedIcon = null;
 
 	Font boldFont = new Font(decode(""), Font.BOLD, 13);
 	Font plainFont = new Font(decode(""), Font.PLAIN, 12);
@@ -30,13 +30,13 @@ class ListItemRenderer extends JPanel implements ListCellRenderer {
 	JLabel iconLabel = new JLabel();
 	JLabel textLabel = new JLabel();
 
-	public ListItemRenderer(Icon normalIcon, Icon selectedIcon) {
+	public ListItemRenderer(Icon checkedIcon, Icon uncheckedIcon) {
 		setBackground(Color.white);
 		textLabel.setOpaque(true);
 		setLayout(new BorderLayout());
 		iconLabel.setPreferredSize(new Dimension(20, 20));
-		this.normalIcon = normalIcon;
-		this.selectedIcon = selectedIcon;
+		this.checkedIcon = checkedIcon;
+		this.uncheckedIcon = uncheckedIcon;
 		add(iconLabel, decode(""));
 		add(textLabel, decode(""));
 	}
@@ -49,16 +49,16 @@ class ListItemRenderer extends JPanel implements ListCellRenderer {
 		Object row[] = (Object[]) value;
 		if (!flag) {
 			if (((Boolean) row[0]).booleanValue()) {
-				iconLabel.setIcon(normalIcon);
+				iconLabel.setIcon(checkedIcon);
 				textLabel.setFont(boldFont);
 				textLabel.setBackground(new Color(220, 220, 255));
 				if (flag) {
-					iconLabel.setIcon(selectedIcon);
+					iconLabel.setIcon(uncheckedIcon);
 					textLabel.setFont(plainFont);
 					textLabel.setBackground(Color.white);
 				}
 			} else {
-				iconLabel.setIcon(selectedIcon);
+				iconLabel.setIcon(uncheckedIcon);
 				textLabel.setFont(plainFont);
 				textLabel.setBackground(Color.white);
 			}
