@@ -60,16 +60,16 @@ public class FileChooserPanel extends JPanel
   FlowLayout headerLayout = new FlowLayout(3, 0, 5);
   AlignedFlowLayout pathLayout = new AlignedFlowLayout(1, 0, 5, true, false);
   
-  public FileChooserPanel(JFileChooser paramJFileChooser)
+  public FileChooserPanel(JFileChooser chooser)
   {
-    this.chooser = paramJFileChooser;
+    this.chooser = chooser;
     try
     {
       initComponents();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     initLabels();
     applyButtonUi();
@@ -78,7 +78,7 @@ public class FileChooserPanel extends JPanel
   void initComponents()
     throws Exception
   {
-    boolean bool = FileListPanel.toggled;
+    boolean toggled = FileListPanel.toggled;
     setLayout(new BorderLayout());
     setPreferredSize(new Dimension(380, 280));
     this.chooser.setMultiSelectionEnabled(true);
@@ -143,7 +143,7 @@ public class FileChooserPanel extends JPanel
     this.listScroll.setViewportView(this.fileList);
     add(this.topPanel, xorText(""));
     add(this.bottomPanel, xorText(""));
-    if (bool) {
+    if (toggled) {
       ResizablePanel.branchCount++;
     }
   }
@@ -166,39 +166,39 @@ public class FileChooserPanel extends JPanel
   
   public File getSelectedFile()
   {
-    boolean bool = FileListPanel.toggled;
-    File localFile = new File(this.pathField.getText());
-    if (!bool)
+    boolean toggled = FileListPanel.toggled;
+    File file = new File(this.pathField.getText());
+    if (!toggled)
     {
-      if (!localFile.isFile()) {
+      if (!file.isFile()) {
         return null;
       }
     }
-    return localFile;
+    return file;
   }
   
   public File[] getSelectedFiles()
   {
-    boolean bool = FileListPanel.toggled;
+    boolean toggled = FileListPanel.toggled;
     int i = this.listModel.size();
-    if (!bool)
+    if (!toggled)
     {
       if (i <= 0) {
         return null;
       }
       i = this.listModel.size();
     }
-    File[] arrayOfFile = new File[i];
-    for (int j = 0; !bool; j++) {
-      if (j >= arrayOfFile.length) {
+    File[] files = new File[i];
+    for (int j = 0; !toggled; j++) {
+      if (j >= files.length) {
         break;
       }
-      arrayOfFile[j] = new File((String)this.listModel.getElementAt(j));
-      if (bool) {
+      files[j] = new File((String)this.listModel.getElementAt(j));
+      if (toggled) {
         break;
       }
     }
-    return arrayOfFile;
+    return files;
   }
   
   public int getFileCount()
@@ -212,56 +212,56 @@ public class FileChooserPanel extends JPanel
     return str.indexOf(xorText("")) == -1 ? new Dimension(580, 440) : new Dimension(650, 440);
   }
   
-  private void addPath(String paramString)
+  private void addPath(String path)
   {
-    boolean bool1 = FileListPanel.toggled;
-    boolean bool2 = true;
+    boolean toggled = FileListPanel.toggled;
+    boolean add = true;
     for (int i = 0; i < this.listModel.getSize(); i++)
     {
-      Object localObject = this.listModel.getElementAt(i);
-      boolean bool3 = paramString.equals(localObject);
-      if (bool1)
+      Object element = this.listModel.getElementAt(i);
+      boolean found = path.equals(element);
+      if (toggled)
       {
-        bool2 = bool3;
+        add = found;
         break;
       }
       // already in the list
-      if (bool3)
+      if (found)
       {
-        bool2 = false;
+        add = false;
         break;
       }
     }
-    if (bool2)
+    if (add)
     {
-      this.listModel.addElement(paramString);
+      this.listModel.addElement(path);
     }
   }
   
-  void addSelectedFiles(ActionEvent paramActionEvent)
+  void addSelectedFiles(ActionEvent event)
   {
-    boolean bool = FileListPanel.toggled;
-    File[] arrayOfFile = this.chooser.getSelectedFiles();
+    boolean toggled = FileListPanel.toggled;
+    File[] files = this.chooser.getSelectedFiles();
     int j = 1;
-    for (int i = 0; i < arrayOfFile.length; i++)
+    for (int i = 0; i < files.length; i++)
     {
-      j = arrayOfFile[i].isFile() ? 1 : 0;
-      if (bool) {
+      j = files[i].isFile() ? 1 : 0;
+      if (toggled) {
         break;
       }
       if (j != 0) {
         try
         {
-          String str = arrayOfFile[i].getCanonicalPath();
-          addPath(str);
+          String path = files[i].getCanonicalPath();
+          addPath(path);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
-    if (!bool) {
+    if (!toggled) {
       j = this.listModel.getSize();
     }
     if (j <= 0) {
@@ -270,31 +270,31 @@ public class FileChooserPanel extends JPanel
     this.fileList.setSelectedIndex(this.listModel.getSize() - 1);
   }
   
-  void addFolderFiles(ActionEvent paramActionEvent)
+  void addFolderFiles(ActionEvent event)
   {
-    boolean bool1 = FileListPanel.toggled;
-    File localFile = this.chooser.getCurrentDirectory();
-    FileFilter localFileFilter = this.chooser.getFileFilter();
-    File[] arrayOfFile = localFile.listFiles(new ChooserFileFilter(localFileFilter));
-    for (int i = 0; i < arrayOfFile.length; i++)
+    boolean toggled = FileListPanel.toggled;
+    File directory = this.chooser.getCurrentDirectory();
+    FileFilter fileFilter = this.chooser.getFileFilter();
+    File[] files = directory.listFiles(new ChooserFileFilter(fileFilter));
+    for (int i = 0; i < files.length; i++)
     {
       try
       {
-        String str = arrayOfFile[i].getCanonicalPath();
-        addPath(str);
-        if (bool1) {
+        String path = files[i].getCanonicalPath();
+        addPath(path);
+        if (toggled) {
           return;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
-      if (bool1) {
+      if (toggled) {
         break;
       }
     }
-    if (!bool1)
+    if (!toggled)
     {
       if (this.listModel.getSize() <= 0) {
         return;
@@ -303,21 +303,21 @@ public class FileChooserPanel extends JPanel
     this.fileList.setSelectedIndex(this.listModel.getSize() - 1);
   }
   
-  void removeSelectedFiles(ActionEvent paramActionEvent)
+  void removeSelectedFiles(ActionEvent event)
   {
-    boolean bool = FileListPanel.toggled;
+    boolean toggled = FileListPanel.toggled;
     int i = this.fileList.getSelectedIndex();
     int j = i;
     int k = -1;
-    if (!bool)
+    if (!toggled)
     {
       if (j != k)
       {
-        int[] arrayOfInt = this.fileList.getSelectedIndices();
-        int m = arrayOfInt.length - 1;
+        int[] indices = this.fileList.getSelectedIndices();
+        int m = indices.length - 1;
         while (m >= 0)
         {
-          this.listModel.removeElementAt(arrayOfInt[m]);
+          this.listModel.removeElementAt(indices[m]);
           m--;
         }
       }
@@ -326,11 +326,11 @@ public class FileChooserPanel extends JPanel
     if (j > k)
     {
       this.fileList.setSelectedIndex(i);
-      if (!bool) {
+      if (!toggled) {
         return;
       }
     }
-    else if (!bool && j > 0)
+    else if (!toggled && j > 0)
     {
       this.fileList.setSelectedIndex(i - 1);
       return;
@@ -338,28 +338,28 @@ public class FileChooserPanel extends JPanel
     this.imagePreview.showImage(null);
   }
   
-  void clearFiles(ActionEvent paramActionEvent)
+  void clearFiles(ActionEvent event)
   {
     this.listModel.removeAllElements();
     this.imagePreview.showImage(null);
   }
   
-  void browseFile(ActionEvent paramActionEvent)
+  void browseFile(ActionEvent event)
   {
-    boolean bool = FileListPanel.toggled;
-    if (!bool)
+    boolean toggled = FileListPanel.toggled;
+    if (!toggled)
     {
       if (this.chooser.getSelectedFile() == null) {
         return;
       }
       try
       {
-        String str = this.chooser.getSelectedFile().getCanonicalPath();
-        this.pathField.setText(str);
+        String path = this.chooser.getSelectedFile().getCanonicalPath();
+        this.pathField.setText(path);
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
-        localException1.printStackTrace();
+        e.printStackTrace();
         return;
       }
     }
@@ -367,23 +367,23 @@ public class FileChooserPanel extends JPanel
     {
       this.filePreview.setImage(new File(this.pathField.getText()));
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      localException2.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  void clearPath(ActionEvent paramActionEvent)
+  void clearPath(ActionEvent event)
   {
     this.pathField.setText("");
     this.filePreview.showImage(null);
   }
   
-  void onListSelectionChanged(ListSelectionEvent paramListSelectionEvent)
+  void onListSelectionChanged(ListSelectionEvent event)
   {
-    boolean bool = FileListPanel.toggled;
+    boolean toggled = FileListPanel.toggled;
     int i = this.fileList.getValueIsAdjusting() ? 1 : 0;
-    if (!bool)
+    if (!toggled)
     {
       if (i != 0) {
         return;
@@ -393,8 +393,8 @@ public class FileChooserPanel extends JPanel
     if (i == -1) {
       return;
     }
-    String str = (String)this.listModel.getElementAt(this.fileList.getSelectedIndex());
-    this.imagePreview.setImage(new File(str));
+    String path = (String)this.listModel.getElementAt(this.fileList.getSelectedIndex());
+    this.imagePreview.setImage(new File(path));
   }
   
   private static String xorText(String paramString)
