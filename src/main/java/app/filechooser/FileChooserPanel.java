@@ -57,8 +57,8 @@ public class FileChooserPanel extends JPanel
   BorderLayout topLayout = new BorderLayout();
   BorderLayout bottomLayout = new BorderLayout();
   BorderLayout listLayout = new BorderLayout();
-  FlowLayout headerLayout = new FlowLayout(3, 0, 5);
-  AlignedFlowLayout pathLayout = new AlignedFlowLayout(1, 0, 5, true, false);
+  FlowLayout headerLayout = new FlowLayout(FlowLayout.LEADING, 0, 5);
+  AlignedFlowLayout pathLayout = new AlignedFlowLayout(AlignedFlowLayout.ALIGN_CENTER, 0, 5, true, false);
   
   public FileChooserPanel(JFileChooser chooser)
   {
@@ -109,14 +109,14 @@ public class FileChooserPanel extends JPanel
     this.addButton.setIcon(this.addIcon);
     this.clearButton.addActionListener(new FileChooserPanelClearActionListener(this));
     this.clearButton.setIcon(this.clearIcon);
-    this.listButtonPanel.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
+    this.listButtonPanel.setLayout(new AlignedFlowLayout(AlignedFlowLayout.ALIGN_CENTER, 5, 10, false, false));
     this.removeButton.addActionListener(new FileChooserPanelRemoveActionListener(this));
     this.removeButton.setIcon(this.removeIcon);
     this.addFolderButton.addActionListener(new FileChooserPanelAddFolderActionListener(this));
     this.addFolderButton.setIcon(this.addFolderIcon);
     this.bottomPanel.setLayout(this.bottomLayout);
     this.bottomPanel.setBorder(BorderFactory.createEtchedBorder());
-    this.pathButtonPanel.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
+    this.pathButtonPanel.setLayout(new AlignedFlowLayout(AlignedFlowLayout.ALIGN_CENTER, 5, 10, false, false));
     this.pathPanel.setLayout(this.pathLayout);
     this.listHolderPanel.setLayout(this.listLayout);
     this.headerPanel.setLayout(this.headerLayout);

@@ -170,7 +170,7 @@ public class FileListPanel extends JPanel {
     addButton.addActionListener(new FileListPanelAddActionListener(this));
     clearButton.addActionListener(new FileListPanelClearActionListener(this));
 
-    buttonBar.setLayout(new AlignedFlowLayout(1, 5, 10, false, false));
+    buttonBar.setLayout(new AlignedFlowLayout(AlignedFlowLayout.ALIGN_CENTER, 5, 10, false, false));
     removeButton.addActionListener(new FileListPanelRemoveActionListener(this));
     addDirButton.addActionListener(new FileListPanelAddDirectoryActionListener(this));
 
@@ -230,7 +230,7 @@ public class FileListPanel extends JPanel {
     )));
     if (!toggled) {
       switch (PlatformDetector.getPlatform()) {
-      case 1:
+      case PlatformDetector.PLATFORM_CODE_1:
         addButton.setIcon(removeIcon);
         addDirButton.setIcon(clearIcon);
         removeButton.setIcon(addIcon);
@@ -260,7 +260,7 @@ public class FileListPanel extends JPanel {
       checkButton.getPreferredSize().height + 6));
     if (!toggled) {
       switch (PlatformDetector.getPlatform()) {
-      case 1:
+      case PlatformDetector.PLATFORM_CODE_1:
         toolPanel.add(buttonBar, decodeString(""));
         toolPanel.add(centerPanel, decodeString(""));
         centerPanel.add(listScroll, decodeString(""));

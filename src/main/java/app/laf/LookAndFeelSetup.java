@@ -15,10 +15,10 @@ public class LookAndFeelSetup {
 
         try {
             switch (PlatformDetector.getPlatform()) {
-                case 1:
-                case 4:
+                case PlatformDetector.PLATFORM_CODE_1:
+                case PlatformDetector.PLATFORM_CODE_4:
                     break;
-                case 2:
+                case PlatformDetector.PLATFORM_CODE_2:
                     UIManager.setLookAndFeel(new MetalLookAndFeel());
                     break;
                 default:
@@ -37,7 +37,7 @@ public class LookAndFeelSetup {
 
     private static void setFonts() {
         switch (PlatformDetector.getVariant()) {
-            case 14:
+            case PlatformDetector.PLATFORM_CODE_14:
                 UIManager.put(decrypt(""), new Font(decrypt(""), Font.PLAIN, 12)); // NOI18N
                 UIManager.put(decrypt(""), new Font(decrypt(""), Font.PLAIN, 12)); // NOI18N
                 UIManager.put(decrypt(""), new Font(decrypt(""), Font.PLAIN, 12)); // NOI18N
