@@ -511,7 +511,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 
     void handleKey(KeyEvent e){
 		if (BasePanel.mode == 0) {
-			if (e.getKeyChar() != 10) {
+			if (e.getKeyChar() != KeyEvent.VK_ENTER) {
 				return;
 			}
 			if (fileList.getModel().getSize() <= 0) {

@@ -4,6 +4,7 @@ import java.awt.Frame;
 import java.io.File;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 public class InfoDialog extends SplashWindow2 {
     private String pathText = decodeString("");
@@ -62,14 +63,14 @@ public class InfoDialog extends SplashWindow2 {
     void initLabels() throws Exception {
         this.nameLabel.setText(decodeString(""));
         this.dateLabel.setText(decodeString(""));
-        this.dateLabel.setHorizontalAlignment(2);
+        this.dateLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.pathLabel.setText(decodeString(""));
-        this.pathLabel.setHorizontalAlignment(2);
+        this.pathLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.typeLabel.setText(decodeString(""));
-        this.statusLabel.setHorizontalAlignment(2);
+        this.statusLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.statusLabel.setText(decodeString(""));
         this.sizeLabel.setText(decodeString(""));
-        this.sizeLabel.setHorizontalAlignment(2);
+        this.sizeLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.sizeLabel.setText(decodeString(""));
 
         this.canvas.add(this.nameLabel, null);

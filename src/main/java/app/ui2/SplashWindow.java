@@ -16,7 +16,7 @@ public class SplashWindow extends Window {
 		int guard = FlowGuard.counter;
 		setLayout(new BorderLayout());
         icon = new ImageIcon(path);
-		label.setFont(new Font(xorDecode(""), 0, 10));
+		label.setFont(new Font(xorDecode(""), Font.PLAIN, 10));
 		label.setText(text);
 		Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
 		setSize(icon.getIconWidth(), icon.getIconHeight());

@@ -23,7 +23,7 @@ public class SplashWindow2 extends Window {
     public SplashWindow2(Frame parent, String splashImageFileName, String text) {
         super(parent);
         icon = new ImageIcon(splashImageFileName);
-        label.setFont(new Font(decryptString(""), 0, 10));
+        label.setFont(new Font(decryptString(""), Font.PLAIN, 10));
         label.setText(text);
         try {
             initComponents();

@@ -10,7 +10,7 @@ class WindowCloseOnPressListener extends MouseAdapter {
     }
 
     public void mousePressed(MouseEvent mouseevent) {
-        WindowEvent windowevent = new WindowEvent(target, 201);
+        WindowEvent windowevent = new WindowEvent(target, WindowEvent.WINDOW_CLOSING);
         target.dispatchEvent(windowevent);
     }
 
