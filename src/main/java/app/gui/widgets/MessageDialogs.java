@@ -29,23 +29,23 @@ public class MessageDialogs
         if (options == null) {
             try {
                 switch (messageType) {
-                    case 1:
-                        JOptionPane.showMessageDialog(component, String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(messageKey))).append(decode("")).append(Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode("")))))), Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode(""))), 0);
+                    case MODE_ALERT:
+                        JOptionPane.showMessageDialog(component, String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(messageKey))).append(decode("")).append(Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode("")))))), Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode(""))), JOptionPane.ERROR_MESSAGE);
                         if (!guard) {
                             return result;
                         }
-                    case 2:
-                        JOptionPane.showMessageDialog(component, String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(messageKey))).append(decode("")).append(Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode("")))))), Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode(""))), 1);
+                    case MODE_CONFIRM:
+                        JOptionPane.showMessageDialog(component, String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(messageKey))).append(decode("")).append(Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode("")))))), Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode(""))), JOptionPane.INFORMATION_MESSAGE);
                         if (!guard) {
                             return result;
                         }
-                    case 3:
-                        result = JOptionPane.showConfirmDialog(component, String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(messageKey))).append(decode("")).append(Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode("")))))), Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode(""))), 0, 3);
+                    case MODE_QUESTION:
+                        result = JOptionPane.showConfirmDialog(component, String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(messageKey))).append(decode("")).append(Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode("")))))), Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode(""))), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
                         if (!guard) {
                             return result;
                         }
                     default:
-                        JOptionPane.showMessageDialog(component, decode(""), decode(""), 0);
+                        JOptionPane.showMessageDialog(component, decode(""), decode(""), JOptionPane.ERROR_MESSAGE);
                 }
             }
             catch (OutOfMemoryError outOfMemoryError) {
