@@ -33,7 +33,7 @@ public class BrowserLauncher
             if (!guard) {
                 if (useHelper) {
                     final String prefix = decode("");
-                    command = prefix.concat(String.valueOf(String.valueOf(target)));
+                    command = prefix.concat(String.valueOf(target));
                     Runtime.getRuntime().exec(commandLine(prefix, target, ""));
                     return;
                 }
@@ -46,26 +46,26 @@ public class BrowserLauncher
                 }
             }
             final String browserCommand = decode("");
-            command = String.valueOf(String.valueOf(new StringBuffer(browserCommand).append(target).append("")));
+            command = String.valueOf(new StringBuffer(browserCommand).append(target).append(""));
             final Process process = Runtime.getRuntime().exec(commandLine(browserCommand, target, ""));
             try {
                 final int exitCode = process.waitFor();
                 if (!guard && exitCode != 0) {
                     final String fallbackCommand = decode("");
-                    command = fallbackCommand.concat(String.valueOf(String.valueOf(target)));
+                    command = fallbackCommand.concat(String.valueOf(target));
                     Runtime.getRuntime().exec(commandLine(fallbackCommand, target, ""));
                 }
             }
             catch (InterruptedException ex) {
                 ex.printStackTrace();
-                System.err.println(String.valueOf(String.valueOf(new StringBuffer(decode("")).append(command).append(""))));
-                System.err.println(decode("").concat(String.valueOf(String.valueOf(ex))));
+                System.err.println(String.valueOf(new StringBuffer(decode("")).append(command).append("")));
+                System.err.println(decode("").concat(String.valueOf(ex)));
             }
         }
         catch (IOException ex) {
             ex.printStackTrace();
-            System.err.println(decode("").concat(String.valueOf(String.valueOf(command))));
-            System.err.println(decode("").concat(String.valueOf(String.valueOf(ex))));
+            System.err.println(decode("").concat(String.valueOf(command)));
+            System.err.println(decode("").concat(String.valueOf(ex)));
         }
     }
 

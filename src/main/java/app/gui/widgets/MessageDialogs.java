@@ -30,17 +30,17 @@ public class MessageDialogs
             try {
                 switch (messageType) {
                     case MODE_ALERT:
-                        JOptionPane.showMessageDialog(component, String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(messageKey))).append(decode("")).append(Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode("")))))), Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode(""))), JOptionPane.ERROR_MESSAGE);
+                        JOptionPane.showMessageDialog(component, String.valueOf(new StringBuffer(String.valueOf(messageKey)).append(decode("")).append(Messages.getString(String.valueOf(messageKey).concat(decode(""))))), Messages.getString(String.valueOf(messageKey).concat(decode(""))), JOptionPane.ERROR_MESSAGE);
                         if (!guard) {
                             return result;
                         }
                     case MODE_CONFIRM:
-                        JOptionPane.showMessageDialog(component, String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(messageKey))).append(decode("")).append(Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode("")))))), Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode(""))), JOptionPane.INFORMATION_MESSAGE);
+                        JOptionPane.showMessageDialog(component, String.valueOf(new StringBuffer(String.valueOf(messageKey)).append(decode("")).append(Messages.getString(String.valueOf(messageKey).concat(decode(""))))), Messages.getString(String.valueOf(messageKey).concat(decode(""))), JOptionPane.INFORMATION_MESSAGE);
                         if (!guard) {
                             return result;
                         }
                     case MODE_QUESTION:
-                        result = JOptionPane.showConfirmDialog(component, String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(messageKey))).append(decode("")).append(Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode("")))))), Messages.getString(String.valueOf(String.valueOf(messageKey)).concat(decode(""))), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+                        result = JOptionPane.showConfirmDialog(component, String.valueOf(new StringBuffer(String.valueOf(messageKey)).append(decode("")).append(Messages.getString(String.valueOf(messageKey).concat(decode(""))))), Messages.getString(String.valueOf(messageKey).concat(decode(""))), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
                         if (!guard) {
                             return result;
                         }
