@@ -66,18 +66,18 @@ public ClipboardTextField(String text) {
 }
 
 private void init() {
-	addMouseListener(new PopupMouseListener((ClipboardTextField) this));
-	addKeyListener(new PopupHideKeyListener((ClipboardTextField) this));
+	addMouseListener(new PopupMouseListener(this));
+	addKeyListener(new PopupHideKeyListener(this));
 	setName(decryptString(""));
 	clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
 
-	cutItem.addActionListener(new CutActionListener((ClipboardTextField) this));
-	copyItem.addActionListener(new CopyActionListener((ClipboardTextField) this));
-	pasteItem.addActionListener(new PasteActionListener((ClipboardTextField) this));
+	cutItem.addActionListener(new CutActionListener(this));
+	copyItem.addActionListener(new CopyActionListener(this));
+	pasteItem.addActionListener(new PasteActionListener(this));
 	deleteItem.addActionListener(
-		new DeleteActionListener((ClipboardTextField) this));
+		new DeleteActionListener(this));
 	selectAllItem.addActionListener(
-		new SelectAllActionListener((ClipboardTextField) this));
+		new SelectAllActionListener(this));
 
 	popupMenu.add(cutItem);
 	popupMenu.add(copyItem);

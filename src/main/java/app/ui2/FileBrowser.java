@@ -186,7 +186,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
     }
 
     public File getSelectedFile() {
-        return (File) fileList.getSelectedValue();
+        return fileList.getSelectedValue();
     }
 
     public File[] getSelectedFiles() {
@@ -215,7 +215,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
     }
 
     public File getFileAt(int index) {
-        return (File)  fileList.getModel().getElementAt(index);
+        return fileList.getModel().getElementAt(index);
     }
 
     public ListModel getModel() {
@@ -258,17 +258,17 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 
     private void openSelected(){
         if(BasePanel.mode == 0){
-            if(!((File) fileList.getSelectedValue()).isDirectory()){
+            if(!fileList.getSelectedValue().isDirectory()){
                 return;
             }
         }
 
         if(BasePanel.mode == 0){
             if(pathBox != null){
-                int idx = indexOfFile((File) fileList.getSelectedValue());
+                int idx = indexOfFile(fileList.getSelectedValue());
 
                 DefaultComboBoxModel<Object[]> newModel = new DefaultComboBoxModel<Object[]>();
-                Vector pathChain = getPathChain((File) fileList.getSelectedValue());
+                Vector pathChain = getPathChain(fileList.getSelectedValue());
 
                     for (int i = 0; i < idx; i++) {
                         Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
@@ -303,7 +303,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
             refreshList();
             return;
             }
-            currentDir = (File) fileList.getSelectedValue();
+            currentDir = fileList.getSelectedValue();
         }
 
         refreshList();

@@ -521,8 +521,8 @@ public class ResizablePanel extends JComponent
     dragPoint = e.getPoint();
     startLocation = getLocation();
     dragStartSize = getSize();
-    int dx = (int)dragPoint.x - (int)pressPoint.x;
-    int dy = (int)dragPoint.y - (int)pressPoint.y;
+    int dx = dragPoint.x - pressPoint.x;
+    int dy = dragPoint.y - pressPoint.y;
 
     // resize from the grabbed handle, or move when no handle is grabbed
     switch(handle)
