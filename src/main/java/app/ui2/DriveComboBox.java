@@ -70,8 +70,7 @@ public class DriveComboBox extends JComboBox {
     // returns the File based on the selected path
     // --------------------------------------
 	public File getSelectedFile() {
-		String str = getSelectedPath();
-		return new File(str);
+		return new File(getSelectedPath());
 	}
 
     // --------------------------------------

@@ -312,8 +312,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 
     private File getTopLevel(File f){
         try{
-            File help = new File(f.getCanonicalPath());
-            f = help;
+            f = new File(f.getCanonicalPath());
         }
         catch(Exception e){
             e.printStackTrace();
@@ -355,8 +354,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 
     private Vector getPathChain(File file){
         try{
-            File help = new File(file.getCanonicalPath());
-            file = help;
+            file = new File(file.getCanonicalPath());
         }
         catch(Exception e){
             e.printStackTrace();

@@ -49,9 +49,7 @@ public class SplashWindow2 extends Window {
     }
 
     private void positionLabel() {
-        int i = 18;
-        int j = 12;
-        label.setBounds(getBounds().width - label.getPreferredSize().width - i, j, label.getPreferredSize().width, label.getPreferredSize().height);
+        label.setBounds(getBounds().width - label.getPreferredSize().width - 18, 12, label.getPreferredSize().width, label.getPreferredSize().height);
     }
 
     private void hideAndDispose() {

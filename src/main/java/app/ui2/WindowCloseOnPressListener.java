@@ -10,8 +10,7 @@ class WindowCloseOnPressListener extends MouseAdapter {
     }
 
     public void mousePressed(MouseEvent mouseevent) {
-        WindowEvent windowevent = new WindowEvent(target, WindowEvent.WINDOW_CLOSING);
-        target.dispatchEvent(windowevent);
+        target.dispatchEvent(new WindowEvent(target, WindowEvent.WINDOW_CLOSING));
     }
 
     private final SplashWindow2 target;
