@@ -208,8 +208,7 @@ public class FileChooserPanel extends JPanel
   
   public Dimension getPanelSize()
   {
-    String str = System.getProperty(xorText(""));
-    return str.indexOf(xorText("")) == -1 ? new Dimension(580, 440) : new Dimension(650, 440);
+    return System.getProperty(xorText("")).indexOf(xorText("")) == -1 ? new Dimension(580, 440) : new Dimension(650, 440);
   }
   
   private void addPath(String path)
@@ -252,8 +251,7 @@ public class FileChooserPanel extends JPanel
       if (j != 0) {
         try
         {
-          String path = files[i].getCanonicalPath();
-          addPath(path);
+          addPath(files[i].getCanonicalPath());
         }
         catch (Exception e)
         {
@@ -280,8 +278,7 @@ public class FileChooserPanel extends JPanel
     {
       try
       {
-        String path = files[i].getCanonicalPath();
-        addPath(path);
+        addPath(files[i].getCanonicalPath());
         if (toggled) {
           return;
         }
@@ -354,8 +351,7 @@ public class FileChooserPanel extends JPanel
       }
       try
       {
-        String path = this.chooser.getSelectedFile().getCanonicalPath();
-        this.pathField.setText(path);
+        this.pathField.setText(this.chooser.getSelectedFile().getCanonicalPath());
       }
       catch (Exception e)
       {
@@ -393,8 +389,7 @@ public class FileChooserPanel extends JPanel
     if (i == -1) {
       return;
     }
-    String path = (String)this.listModel.getElementAt(this.fileList.getSelectedIndex());
-    this.imagePreview.setImage(new File(path));
+    this.imagePreview.setImage(new File((String)this.listModel.getElementAt(this.fileList.getSelectedIndex())));
   }
   
   private static String xorText(String paramString)
