@@ -73,8 +73,7 @@ public class ExtensionFileView extends FileView {
             }
         }
         
-        char startC = name.charAt(0);
-        bool = startC=='.';
+        bool = name.charAt(0)=='.';
         
         return bool?Boolean.TRUE:Boolean.FALSE;
     }

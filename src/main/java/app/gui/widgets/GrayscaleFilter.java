@@ -32,8 +32,7 @@ public class GrayscaleFilter extends RGBImageFilter {
 
       int gray = gr + gg + gb;
 
-      double d = amount * 255 + (1 - amount) * gray / 3.0;
-      gray = (int) Math.round(d);
+      gray = (int) Math.round(amount * 255 + (1 - amount) * gray / 3.0);
 
       return rgb & 0xff000000 | gray << 16 | gray << 8 | gray;
     } else {

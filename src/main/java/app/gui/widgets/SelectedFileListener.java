@@ -13,8 +13,7 @@ class SelectedFileListener implements PropertyChangeListener {
     }
 
     public void propertyChange(PropertyChangeEvent e) {
-        String prop = e.getPropertyName();
-        if (!prop.equals(decode(""))) {
+        if (!e.getPropertyName().equals(decode(""))) {
             return;
         }
 
