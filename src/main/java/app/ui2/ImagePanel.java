@@ -124,7 +124,6 @@ public class ImagePanel extends JComponent {
 				buffer = createImage(contentWidth, contentHeight);
 			} catch (OutOfMemoryError err) {
 				err.printStackTrace();
-				JOptionPane optionPane = new JOptionPane();
 				JOptionPane.showMessageDialog(null, xorDecode(""), xorDecode(""), JOptionPane.ERROR_MESSAGE);
 			}
 
@@ -204,7 +203,6 @@ public class ImagePanel extends JComponent {
 		} catch (IllegalArgumentException e) {
 		} catch (OutOfMemoryError err) {
 			err.printStackTrace();
-			JOptionPane optionPane = new JOptionPane();
 			JOptionPane.showMessageDialog(null, xorDecode(""), xorDecode(""), JOptionPane.ERROR_MESSAGE);
 		}
 	}
@@ -346,7 +344,6 @@ public class ImagePanel extends JComponent {
 			}
 		} catch (OutOfMemoryError err) {
 			err.printStackTrace();
-			JOptionPane optionPane = new JOptionPane();
 			JOptionPane.showMessageDialog(null, xorDecode(""), xorDecode(""), JOptionPane.ERROR_MESSAGE);
 		}
 	}
@@ -383,7 +380,6 @@ public class ImagePanel extends JComponent {
 					e.printStackTrace();
 				} catch (Throwable err) {
 					err.printStackTrace();
-					JOptionPane optionPane = new JOptionPane();
 					JOptionPane.showMessageDialog(null, xorDecode(""), xorDecode(""), JOptionPane.ERROR_MESSAGE);
 				}
 			}
@@ -476,8 +472,6 @@ public class ImagePanel extends JComponent {
 					if (pressPoint.y > 4) {
 						if (pressPoint.y < 4 + contentHeight) {
 							if (mode == MODE_MOVE) {
-								float oldOriginRatioX = originRatioX;
-								float oldOriginRatioY = originRatioY;
 								originRatioX = ((originRatioX * contentWidth - event.getX()) + dragStart.x) / contentWidth;
 								originRatioY = ((originRatioY * contentHeight - event.getY()) + dragStart.y) / contentHeight;
 								dragStart = event.getPoint();
