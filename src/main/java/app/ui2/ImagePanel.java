@@ -116,8 +116,6 @@ public class ImagePanel extends JComponent {
 			this.image = image;
 			contentWidth = image.getWidth(this);
 			contentHeight = image.getHeight(this);
-			contentWidth = image.getWidth(this);
-			contentHeight = image.getHeight(this);
 			imageWidth = contentWidth;
 			imageHeight = contentHeight;
 			try {
@@ -246,8 +244,6 @@ public class ImagePanel extends JComponent {
 		if (image != null) {
 			imageWidth = image.getWidth(this);
 			imageHeight = image.getHeight(this);
-			imageWidth = image.getWidth(this);
-			imageHeight = image.getHeight(this);
 		}
 		setOpaque(opaque);
 	}
@@ -267,8 +263,6 @@ public class ImagePanel extends JComponent {
 		}
 		buffer = null;
 		if (image != null) {
-			imageWidth = image.getWidth(this);
-			imageHeight = image.getHeight(this);
 			imageWidth = image.getWidth(this);
 			imageHeight = image.getHeight(this);
 		}
