@@ -14,7 +14,7 @@ public class Separator extends Component {
 
 	public Separator() {
 		orientation = VERTICAL;
-		width = Separator.VERTICAL;
+		width = 2;
 		autoSize = false;
 	}
 
@@ -24,12 +24,12 @@ public class Separator extends Component {
 			case HORIZONTAL :
 			case VERTICAL :
 				orientation = align;
-				width = Separator.VERTICAL;
+				width = 2;
 				autoSize = false;
 				break;
 			default :
 				orientation = VERTICAL;
-				width = Separator.VERTICAL;
+				width = 2;
 				autoSize = false;
 		}
 	}
