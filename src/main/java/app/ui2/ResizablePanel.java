@@ -154,7 +154,7 @@ public class ResizablePanel extends JComponent
     this.image = (image != null ? new ImageIcon(image) : null);
   }
 
-  public Image getImage2()
+  public Image getImage()
   {
     return image == null ? null : image.getImage();
   }
