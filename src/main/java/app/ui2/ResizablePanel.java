@@ -305,9 +305,9 @@ public class ResizablePanel extends JComponent
     setLocationInternal(x, y, false);
   }	
 
-  public void setLocationInternal(Point p, boolean b)
+  public void setLocationInternal(Point p, boolean skipEvents)
   {
-    setLocationInternal(p.x, p.y, b);
+    setLocationInternal(p.x, p.y, skipEvents);
   }	
 
   public void setLocation(Point p)
@@ -315,7 +315,7 @@ public class ResizablePanel extends JComponent
     setLocationInternal(p, false);
   }
 
-  public void setSizeInternal(int width, int height, boolean b)
+  public void setSizeInternal(int width, int height, boolean skipEvents)
   {
     Dimension d1 = getSize();
     this.centerX = (width - getHandleSize().width) / 2 - 1;
@@ -323,13 +323,13 @@ public class ResizablePanel extends JComponent
     innerWidth = width - 2 * handleSize.width - 1;
     innerHeight = height - 2 * handleSize.height - 1;
     super.setSize(width, height);
-    if (!b && (!(d1.width == width) || !(d1.height == height)))
+    if (!skipEvents && (!(d1.width == width) || !(d1.height == height)))
       firePropertyChange(decode(""), d1, new Dimension(width, height));
   }
 
-  public void setSizeInternal(Dimension d, boolean b)
+  public void setSizeInternal(Dimension d, boolean skipEvents)
   {
-    setSizeInternal(d.width, d.height, b);
+    setSizeInternal(d.width, d.height, skipEvents);
   }	
 
   public void setSize(int width, int height)
@@ -342,7 +342,7 @@ public class ResizablePanel extends JComponent
     setSizeInternal(d, false);
   }	
 
-  public void setBoundsInternal(int x, int y, int width, int height, boolean b)
+  public void setBoundsInternal(int x, int y, int width, int height, boolean skipEvents)
   {
     Rectangle r1 = getBounds();
     this.centerX = (width - getHandleSize().width) / 2 - 1;
@@ -350,7 +350,7 @@ public class ResizablePanel extends JComponent
     innerWidth = width - 2 * handleSize.width - 1;
     innerHeight = height - 2 * handleSize.height - 1;
     super.setBounds(x, y, width, height);
-    if (!b && (!(r1.x == x) || !(r1.y == y) || !(r1.width == width) || !(r1.height == height)))
+    if (!skipEvents && (!(r1.x == x) || !(r1.y == y) || !(r1.width == width) || !(r1.height == height)))
       firePropertyChange(decode(""), r1, new Rectangle(x, y, width, height));
   }	
 
@@ -359,9 +359,9 @@ public class ResizablePanel extends JComponent
     setBoundsInternal(x, y, width, height, false);
   }
 
-  public void setBoundsInternal(Rectangle r, boolean b)
+  public void setBoundsInternal(Rectangle r, boolean skipEvents)
   {
-    setBoundsInternal(r.x, r.y, r.width, r.height, b);
+    setBoundsInternal(r.x, r.y, r.width, r.height, skipEvents);
   }
 
   public void setBounds(Rectangle r)
