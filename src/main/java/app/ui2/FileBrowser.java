@@ -224,13 +224,13 @@ public class FileBrowser extends JScrollPane implements ActionListener{
 
     private void refreshList() {
 
-        DirectoryFilter fileToChain = new DirectoryFilter();
+        DirectoryFilter directoryFilter = new DirectoryFilter();
         String[] files;
         String[] directories;
 
         directories = new String[0];
         files = new String[0];
-        directories = currentDir.list(fileToChain);
+        directories = currentDir.list(directoryFilter);
 
 		if (BasePanel.mode != 0 || displayMode == DISPLAY_ALL) {
 			files = currentDir.list(filter);
