@@ -9,7 +9,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 25: the chooser panel lists the chooser's selected files once each, and removes and clears them. */
+/** The chooser panel lists the chooser's selected files once each, and removes and clears them. */
 public class FileChooserPanelTest {
 
     @Rule

@@ -7,7 +7,7 @@ import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 import org.junit.Test;
 
-/** Job 28: where the Windows look and feel is not installed, the current look stays. */
+/** Where the Windows look and feel is not installed, the current look stays. */
 public class LookAndFeelSetupTest {
 
     @Test

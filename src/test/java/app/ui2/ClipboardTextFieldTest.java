@@ -9,7 +9,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import org.junit.Test;
 
-/** Job 27: the text field's popup menu cuts, copies and pastes through the system clipboard. */
+/** The text field's popup menu cuts, copies and pastes through the system clipboard. */
 public class ClipboardTextFieldTest {
 
     private static JMenuItem popupItem(ClipboardTextField field, int index) {

@@ -9,7 +9,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 25: the file browser opens a folder, lists its folders before its files, and its drive box shows the folder. */
+/** The file browser opens a folder, lists its folders before its files, and its drive box shows the folder. */
 public class FileBrowserTest {
 
     @Rule

@@ -15,7 +15,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import org.junit.Test;
 
-/** Job 27: the image panel shows its image, clears it and sets the marker where clicked. */
+/** The image panel shows its image, clears it and sets the marker where clicked. */
 public class ImagePanelTest {
 
     private static BufferedImage image(int size, Color corner) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** Job 27: a designer element moves when dragged by its body and resizes when dragged by a handle. */
+/** A designer element moves when dragged by its body and resizes when dragged by a handle. */
 public class ResizablePanelTest {
 
     private static void mouse(ResizablePanel panel, int id, int x, int y) {

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 25: the chooser dialog answers with the button pressed; its chooser shows the icons the file view registers. */
+/** The chooser dialog answers with the button pressed; its chooser shows the icons the file view registers. */
 public class FileChooserDialogTest {
 
     @Rule

@@ -8,7 +8,7 @@ import java.awt.image.FilteredImageSource;
 import java.awt.image.PixelGrabber;
 import org.junit.Test;
 
-/** Job 26: the image filters change the pixels of an image the test makes. */
+/** The image filters change the pixels of an image the test makes. */
 public class ImageFiltersTest {
 
     private static int[] filter(BufferedImage image, java.awt.image.ImageFilter filter) throws InterruptedException {

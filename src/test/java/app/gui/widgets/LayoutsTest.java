@@ -8,7 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import org.junit.Test;
 
-/** Job 27: the layouts size and place the components of a panel. */
+/** The layouts size and place the components of a panel. */
 public class LayoutsTest {
 
     @Test

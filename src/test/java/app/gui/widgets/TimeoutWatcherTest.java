@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 28: the watcher starts its thread and tells one that ended in time from one that did not. */
+/** The watcher starts its thread and tells one that ended in time from one that did not. */
 public class TimeoutWatcherTest {
 
     @Test
