@@ -20,9 +20,9 @@ public class DialogManager {
         Locale locale,
         Frame owner,
         String infoString,
-        String className,
-        String method,
-        String fileName
+        String pathText,
+        String sizeText,
+        String dateText
     ) {
         int guard = FlowGuard.counter;
         int selector = busyCount;
@@ -43,7 +43,7 @@ public class DialogManager {
                 return;
             }
         }
-        dialog = new InfoDialog(owner, xorDecode("") + File.separator + xorDecode(""), infoString, className, method, fileName);
+        dialog = new InfoDialog(owner, xorDecode("") + File.separator + xorDecode(""), infoString, pathText, sizeText, dateText);
         dialog.setVisible(true);
     }
     private static String xorDecode(String s) {

@@ -41,12 +41,12 @@ public class InfoDialog extends SplashWindow2 {
         this(parent, decodeString("") + File.separator + decodeString(""), "");
     }
 
-    public InfoDialog(Frame parent, String title, String sf) {
-        this(parent, title, sf, decodeString(""), "", "");
+    public InfoDialog(Frame parent, String splashImageFileName, String text) {
+        this(parent, splashImageFileName, text, decodeString(""), "", "");
     }
 
-    public InfoDialog(Frame parent, String title, String sf, String pathText, String sizeText, String dateText) {
-        super(parent, title, sf);
+    public InfoDialog(Frame parent, String splashImageFileName, String text, String pathText, String sizeText, String dateText) {
+        super(parent, splashImageFileName, text);
         this.pathText = pathText;
         this.sizeText = sizeText;
         this.dateText = dateText;
