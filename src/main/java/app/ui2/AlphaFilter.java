@@ -48,15 +48,15 @@ class AlphaFilter extends RGBImageFilter {
     }
 
     // Fully transparent pixels stay transparent; all others get the configured alpha
-    public int filterRGB(int col, int i, int rgb) {
+    public int filterRGB(int x, int y, int rgb) {
         DirectColorModel directcolormodel;
         directcolormodel = (DirectColorModel) ColorModel.getRGBdefault();
-        int i1 = directcolormodel.getAlpha(rgb);
-        int i2 = directcolormodel.getRed(rgb);
-        int i3 = directcolormodel.getGreen(rgb);
-        int i4 = directcolormodel.getBlue(rgb);
-        i1 = i1 == 0 ? 0 : alphaThreshold;
-        return i1 << 24 | i2 << 16 | i3 << 8 | i4;
+        int alpha = directcolormodel.getAlpha(rgb);
+        int red = directcolormodel.getRed(rgb);
+        int green = directcolormodel.getGreen(rgb);
+        int blue = directcolormodel.getBlue(rgb);
+        alpha = alpha == 0 ? 0 : alphaThreshold;
+        return alpha << 24 | red << 16 | green << 8 | blue;
     }
 
     private int alphaThreshold;

@@ -69,9 +69,9 @@ public class Separator extends Component {
 
 	public void addNotify() {
 		super.addNotify();
-		Dimension dmnsn = getSize();
+		Dimension size = getSize();
 
-		setSize(dmnsn.width, dmnsn.height);
+		setSize(size.width, size.height);
 	}
 
 	// Only vertical separators paint; a thickness of 0 draws the line across instead
