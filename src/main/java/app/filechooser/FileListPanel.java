@@ -386,7 +386,7 @@ public class FileListPanel extends JPanel {
   /**
    * add a path to the list.
    */
-  private void addPath(String dirName) {
+  private void addPath(String path) {
     boolean toggled = FileListPanel.toggled;
     boolean isNotKnown = true;
     int i = 0;
@@ -395,7 +395,7 @@ public class FileListPanel extends JPanel {
         Object[] item =
           (Object[]) fileModel.getElementAt(i);
         if (!toggled) {
-          isNotKnown = dirName.equals(item[1]);
+          isNotKnown = path.equals(item[1]);
           if (toggled)
             break;
           if (isNotKnown) {
@@ -414,7 +414,7 @@ public class FileListPanel extends JPanel {
     if (isNotKnown) {
       Object[] item = new Object[2];
       item[0] = new Boolean(false);
-      item[1] = dirName;
+      item[1] = path;
       fileModel.addElement(item);
     }
   }
@@ -460,11 +460,11 @@ public class FileListPanel extends JPanel {
     boolean toggled = FileListPanel.toggled;
     File folder = chooser.getCurrentDirectory();
     FileFilter filter = chooser.getFileFilter();
-    File[] dirs = folder.listFiles(new FilteredFileFilter(filter));
+    File[] files = folder.listFiles(new FilteredFileFilter(filter));
     int i = 0;
-    while (i < dirs.length) {
+    while (i < files.length) {
       try {
-        addPath(dirs[i].getCanonicalPath());
+        addPath(files[i].getCanonicalPath());
         if (toggled)
           return;
       } catch (Exception ex) {
@@ -489,12 +489,12 @@ public class FileListPanel extends JPanel {
   void removeSelectedFiles(ActionEvent e) {
     boolean toggled = FileListPanel.toggled;
     int position = fileList.getSelectedIndex();
-    int _temp = -1;
+    int bound = -1;
     int i = position;
     sizeChecked: {
       previewCleared: {
         if (!toggled) {
-          if (i != _temp) {
+          if (i != bound) {
             int selected[] = fileList.getSelectedIndices();
             for (int j = selected.length - 1; j >= 0; j--) {
               fileModel.removeElementAt(selected[j]);
@@ -505,9 +505,9 @@ public class FileListPanel extends JPanel {
           i = fileModel.getSize();
           if (toggled)
             break sizeChecked;
-          _temp = position;
+          bound = position;
         }
-        if (i > _temp) {
+        if (i > bound) {
           fileList.setSelectedIndex(position);
           if (!toggled)
             return;
