@@ -72,8 +72,8 @@ public class ButtonCanvas extends ExtendedPanel {
 		setImage(highlightImage);
 		setOverlayImage(cachedImage);
 		
-		addFocusListener(new FocusRelayTwelve(this));
-		addComponentListener(new ComponentMoveRelayFour(this));
+		addFocusListener(new ButtonCanvasFocusRelay(this));
+		addComponentListener(new ButtonCanvasMoveResizeForwarder(this));
 	}
 	public void setListener(ShapePropertiesPanel listener) {
 		

@@ -71,7 +71,7 @@ public class ColorPanel extends ExtendedPanel
 		tracker = null;
 		setImage(image);
 		setOverlayImage(filteredImage);
-		addFocusListener(new FocusRelayThree(this));
+		addFocusListener(new ColorPanelFocusRelay(this));
 		addComponentListener(new ColorPanelMoveResizeForwarder(this));
 	}
 

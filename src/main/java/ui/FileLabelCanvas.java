@@ -60,8 +60,8 @@ public class FileLabelCanvas extends ExtendedPanel {
 		setImage(highlightImage);
 		setOverlayImage(cachedImage);
 		
-		addFocusListener(new FocusRelayEleven(this));
-		addComponentListener(new ComponentMoveRelayThree(this));
+		addFocusListener(new FileLabelCanvasFocusRelay(this));
+		addComponentListener(new FileLabelCanvasMoveResizeForwarder(this));
 	}
 	public void setPath(String path, boolean toggleCanvas) {
 		String old = getPath();

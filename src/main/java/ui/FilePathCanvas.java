@@ -76,7 +76,7 @@ public class FilePathCanvas extends ExtendedPanel {
 		setOverlayImage(cachedImage);
 		
 		addFocusListener(new FocusGainListener(this));
-		addComponentListener(new ComponentMoveRelayFive(this));
+		addComponentListener(new FilePathCanvasMoveResizeForwarder(this));
 	}
 	public void setPath(String path, boolean toggleCanvas) {
 	

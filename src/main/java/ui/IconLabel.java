@@ -50,8 +50,8 @@ public class IconLabel extends ExtendedPanel
 
 		setBackgroundVisible(false);
 		setImage(unnamed.ComponentFactory.createHighlight(Color.green, (byte) 100, this));
-		addComponentListener(new ComponentMoveRelayOne(this));
-		addFocusListener(new FocusRelayNine(this));
+		addComponentListener(new IconLabelMoveResizeForwarder(this));
+		addFocusListener(new IconLabelFocusRelay(this));
 	}
 
 	public void setTextQuiet(String filePath)

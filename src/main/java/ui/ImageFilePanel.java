@@ -70,7 +70,7 @@ public class ImageFilePanel extends ExtendedPanel
 		tracker = null;
 		setImage(image);
 		setOverlayImage(filteredImage);
-		addFocusListener(new FocusRelayFour(this));
+		addFocusListener(new ImageFilePanelFocusRelay(this));
 		addComponentListener(new ImageFilePanelMoveResizeForwarder(this));
 	}
 

@@ -75,7 +75,7 @@ public class ImagePanel extends ExtendedPanel {
 		setImage(image2);
 		setOverlayImage(scaledImage);
 
-		addFocusListener(new FocusRelayOne(this));
+		addFocusListener(new ImagePanelFocusRelay(this));
 		addComponentListener(new HostComponentListener(this));
 	}
 

@@ -69,7 +69,7 @@ public class ImagePanel2 extends ExtendedPanel
 		tracker = null;
 		setImage(image);
 		setOverlayImage(filteredImage);
-		addFocusListener(new FocusRelayTwo(this));
+		addFocusListener(new ImagePanel2FocusRelay(this));
 		addComponentListener(new PanelBoundsListener(this));
 	}
 

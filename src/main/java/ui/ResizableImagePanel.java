@@ -101,7 +101,7 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		setLayout(null);
 
 		setHandleSize(new Dimension(5, 5));
-		addComponentListener(new ResizeForwarderAlt(this));
+		addComponentListener(new ShowForwarder(this));
 
 		setSelected(false);
 		loadImage("");

@@ -93,7 +93,7 @@ public class StatusBar extends ExtendedPanel
 			throws Exception
 	{
 		addComponentListener(new StatusBarMoveResizeForwarder(this));
-		addFocusListener(new FocusRelayFive(this));
+		addFocusListener(new StatusBarFocusRelay(this));
 	}
 
 	void onFocusGained(java.awt.event.FocusEvent focusEvent)

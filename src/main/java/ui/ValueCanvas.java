@@ -59,8 +59,8 @@ public class ValueCanvas extends ExtendedPanel {
 		
 		setActive(false);
 		
-		addFocusListener(new FocusRelayTen(this));
-		addComponentListener(new ComponentMoveRelayTwo(this));
+		addFocusListener(new ValueCanvasFocusRelay(this));
+		addComponentListener(new ValueCanvasMoveResizeForwarder(this));
 	}
 	public void setMode(int mode) {
 		

@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayFour extends ComponentAdapter {
+class ButtonCanvasMoveResizeForwarder extends ComponentAdapter {
 
 	private final ButtonCanvas target;
 
-	ComponentMoveRelayFour(ButtonCanvas target) {
+	ButtonCanvasMoveResizeForwarder(ButtonCanvas target) {
 		this.target = target;
 	}
 

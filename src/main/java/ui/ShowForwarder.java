@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ResizeForwarderAlt extends ComponentAdapter {
+class ShowForwarder extends ComponentAdapter {
 
 	private final ResizableImagePanel target;
 
-	ResizeForwarderAlt(ResizableImagePanel target) {
+	ShowForwarder(ResizableImagePanel target) {
 		this.target = target;
 	}
 

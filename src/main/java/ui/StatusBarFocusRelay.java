@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusRelayOne extends FocusAdapter {
+class StatusBarFocusRelay extends FocusAdapter {
 
-	private final ImagePanel target;
+	private final StatusBar target;
 
-	FocusRelayOne(ImagePanel target) {
+	StatusBarFocusRelay(StatusBar target) {
 		this.target = target;
 	}
 

@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusRelayNine extends FocusAdapter {
+class ImageFilePanelFocusRelay extends FocusAdapter {
 
-	private final IconLabel target;
+	private final ImageFilePanel target;
 
-	FocusRelayNine(IconLabel target) {
+	ImageFilePanelFocusRelay(ImageFilePanel target) {
 		this.target = target;
 	}
 

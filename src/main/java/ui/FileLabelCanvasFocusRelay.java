@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusRelayEleven extends FocusAdapter {
+class FileLabelCanvasFocusRelay extends FocusAdapter {
 
 	private final FileLabelCanvas target;
 
-	FocusRelayEleven(FileLabelCanvas target) {
+	FileLabelCanvasFocusRelay(FileLabelCanvas target) {
 		this.target = target;
 	}
 

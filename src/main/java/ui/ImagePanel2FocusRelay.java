@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusRelayThree extends FocusAdapter {
+class ImagePanel2FocusRelay extends FocusAdapter {
 
-	private final ColorPanel target;
+	private final ImagePanel2 target;
 
-	FocusRelayThree(ColorPanel target) {
+	ImagePanel2FocusRelay(ImagePanel2 target) {
 		this.target = target;
 	}
 

@@ -3,15 +3,15 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusRelayFour extends FocusAdapter {
+class ButtonCanvasFocusRelay extends FocusAdapter {
 
-	private final ImageFilePanel target;
+	private final ButtonCanvas target;
 
-	FocusRelayFour(ImageFilePanel target) {
+	ButtonCanvasFocusRelay(ButtonCanvas target) {
 		this.target = target;
 	}
 
 	public void focusGained(FocusEvent event) {
-		target.onFocusGained(event);
+		target.onFocus(event);
 	}
 }

@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayThree extends ComponentAdapter {
+class ValueCanvasMoveResizeForwarder extends ComponentAdapter {
 
-	private final FileLabelCanvas target;
+	private final ValueCanvas target;
 
-	ComponentMoveRelayThree(FileLabelCanvas target) {
+	ValueCanvasMoveResizeForwarder(ValueCanvas target) {
 		this.target = target;
 	}
 

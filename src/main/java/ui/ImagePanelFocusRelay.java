@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusRelayTwo extends FocusAdapter {
+class ImagePanelFocusRelay extends FocusAdapter {
 
-	private final ImagePanel2 target;
+	private final ImagePanel target;
 
-	FocusRelayTwo(ImagePanel2 target) {
+	ImagePanelFocusRelay(ImagePanel target) {
 		this.target = target;
 	}
 

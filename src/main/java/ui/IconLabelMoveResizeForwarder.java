@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayFive extends ComponentAdapter {
+class IconLabelMoveResizeForwarder extends ComponentAdapter {
 
-	private final FilePathCanvas target;
+	private final IconLabel target;
 
-	ComponentMoveRelayFive(FilePathCanvas target) {
+	IconLabelMoveResizeForwarder(IconLabel target) {
 		this.target = target;
 	}
 
@@ -16,6 +16,6 @@ class ComponentMoveRelayFive extends ComponentAdapter {
 	}
 
 	public void componentResized(ComponentEvent event) {
-		target.onComponentHidden(event);
+		target.onComponentResized(event);
 	}
 }

@@ -3,15 +3,15 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusRelayTen extends FocusAdapter {
+class ColorPanelFocusRelay extends FocusAdapter {
 
-	private final ValueCanvas target;
+	private final ColorPanel target;
 
-	FocusRelayTen(ValueCanvas target) {
+	ColorPanelFocusRelay(ColorPanel target) {
 		this.target = target;
 	}
 
 	public void focusGained(FocusEvent event) {
-		target.onFocus(event);
+		target.onFocusGained(event);
 	}
 }

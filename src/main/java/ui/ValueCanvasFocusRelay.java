@@ -3,15 +3,15 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusRelayFive extends FocusAdapter {
+class ValueCanvasFocusRelay extends FocusAdapter {
 
-	private final StatusBar target;
+	private final ValueCanvas target;
 
-	FocusRelayFive(StatusBar target) {
+	ValueCanvasFocusRelay(ValueCanvas target) {
 		this.target = target;
 	}
 
 	public void focusGained(FocusEvent event) {
-		target.onFocusGained(event);
+		target.onFocus(event);
 	}
 }

@@ -3,15 +3,15 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusRelayTwelve extends FocusAdapter {
+class IconLabelFocusRelay extends FocusAdapter {
 
-	private final ButtonCanvas target;
+	private final IconLabel target;
 
-	FocusRelayTwelve(ButtonCanvas target) {
+	IconLabelFocusRelay(IconLabel target) {
 		this.target = target;
 	}
 
 	public void focusGained(FocusEvent event) {
-		target.onFocus(event);
+		target.onFocusGained(event);
 	}
 }

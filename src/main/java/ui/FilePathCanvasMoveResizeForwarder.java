@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayOne extends ComponentAdapter {
+class FilePathCanvasMoveResizeForwarder extends ComponentAdapter {
 
-	private final IconLabel target;
+	private final FilePathCanvas target;
 
-	ComponentMoveRelayOne(IconLabel target) {
+	FilePathCanvasMoveResizeForwarder(FilePathCanvas target) {
 		this.target = target;
 	}
 
@@ -16,6 +16,6 @@ class ComponentMoveRelayOne extends ComponentAdapter {
 	}
 
 	public void componentResized(ComponentEvent event) {
-		target.onComponentResized(event);
+		target.onComponentHidden(event);
 	}
 }

@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayTwo extends ComponentAdapter {
+class FileLabelCanvasMoveResizeForwarder extends ComponentAdapter {
 
-	private final ValueCanvas target;
+	private final FileLabelCanvas target;
 
-	ComponentMoveRelayTwo(ValueCanvas target) {
+	FileLabelCanvasMoveResizeForwarder(FileLabelCanvas target) {
 		this.target = target;
 	}
 
