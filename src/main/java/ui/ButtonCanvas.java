@@ -15,7 +15,7 @@ import unnamed.ComponentFactory;
 
 public class ButtonCanvas extends ExtendedPanel {
 	
-	private ShapePropertiesPanel listener10;
+	private ShapePropertiesPanel listener;
 	
 	private java.awt.Image highlightImage; 
 	
@@ -77,35 +77,35 @@ public class ButtonCanvas extends ExtendedPanel {
 	}
 	public void setListener(ShapePropertiesPanel listener) {
 		
-		this.listener10=listener;
+		this.listener=listener;
 		
-		if(ExtendedPanel.state!=0||listener10!=null) {
-			listener10.setShape(this);
+		if(ExtendedPanel.state!=0||listener!=null) {
+			listener.setShape(this);
 		}
 	}
-	private void onShown() {
+	private void notifyMoved() {
 		
-		if(ExtendedPanel.state!=0||listener10!=null) {
-			listener10.refreshPosition();
+		if(ExtendedPanel.state!=0||listener!=null) {
+			listener.refreshPosition();
 		}
 	}
-	private void onHidden() {
-		if(ExtendedPanel.state!=0||listener10!=null) {
-			listener10.refreshSize();
+	private void notifyResized() {
+		if(ExtendedPanel.state!=0||listener!=null) {
+			listener.refreshSize();
 		}
 		
 	}
 	private void onFocusGained() {
 		
-		if(ExtendedPanel.state!=0||listener10!=null) {
-			listener10.setShape(this);
+		if(ExtendedPanel.state!=0||listener!=null) {
+			listener.setShape(this);
 		}
 	}
-	void onComponentShown(ComponentEvent e) {
-		onShown();
+	void onComponentMoved(ComponentEvent e) {
+		notifyMoved();
 	}
-	void onComponentHidden(ComponentEvent e) {
-		onHidden();
+	void onComponentResized(ComponentEvent e) {
+		notifyResized();
 	}
 	void onFocus(FocusEvent e) {
 		onFocusGained();

@@ -149,7 +149,7 @@ public class ColorPanel extends ExtendedPanel
 		listener.setTarget(this);
 	}
 
-	private void notifyAttached()
+	private void notifyMoved()
 	{
 		if (listener == null)
 		{
@@ -158,7 +158,7 @@ public class ColorPanel extends ExtendedPanel
 		listener.refreshPosition();
 	}
 
-	private void notifyDetached()
+	private void notifyResized()
 	{
 		if (listener == null)
 		{
@@ -177,14 +177,14 @@ public class ColorPanel extends ExtendedPanel
 	}
 
 
-	void onComponentShown(java.awt.event.ComponentEvent componentEvent)
+	void onComponentMoved(java.awt.event.ComponentEvent componentEvent)
 	{
-		notifyAttached();
+		notifyMoved();
 	}
 
-	void onComponentHidden(java.awt.event.ComponentEvent componentEvent)
+	void onComponentResized(java.awt.event.ComponentEvent componentEvent)
 	{
-		notifyDetached();
+		notifyResized();
 	}
 
 	void onFocusGained(java.awt.event.FocusEvent focusEvent)

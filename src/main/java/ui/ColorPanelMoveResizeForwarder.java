@@ -12,10 +12,10 @@ class ColorPanelMoveResizeForwarder extends ComponentAdapter {
 	}
 
 	public void componentMoved(ComponentEvent event) {
-		target.onComponentShown(event);
+		target.onComponentMoved(event);
 	}
 
 	public void componentResized(ComponentEvent event) {
-		target.onComponentHidden(event);
+		target.onComponentResized(event);
 	}
 }

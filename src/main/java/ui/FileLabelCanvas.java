@@ -15,7 +15,7 @@ import unnamed.ComponentFactory;
 public class FileLabelCanvas extends ExtendedPanel {
 	private String text = "";
 	private String label = decodeString3("");
-	private ReleasePanel listener9;
+	private ReleasePanel listener;
 	private java.awt.Image highlightImage;
 	private java.awt.Image cachedImage; 
 	public FileLabelCanvas() {
@@ -101,32 +101,32 @@ public class FileLabelCanvas extends ExtendedPanel {
 		return label;
 	}
 	public void setListener(ReleasePanel listener) {
-		this.listener9=listener;
+		this.listener=listener;
 		
 		if(ExtendedPanel.state!=0||(listener!=null)) {
-			listener9.setTarget(this);
+			listener.setTarget(this);
 		}
 	}
-	private void onShown() {
-		if(ExtendedPanel.state!=0||(listener9!=null)) {
-			listener9.refreshPosition();
+	private void notifyMoved() {
+		if(ExtendedPanel.state!=0||(listener!=null)) {
+			listener.refreshPosition();
 		}
 	}
-	private void onHidden() {
-		if(ExtendedPanel.state!=0||(listener9!=null)) {
-			listener9.refreshSize();
+	private void notifyResized() {
+		if(ExtendedPanel.state!=0||(listener!=null)) {
+			listener.refreshSize();
 		}
 	}
 	private void onFocusGained() {
-		if(ExtendedPanel.state!=0||(listener9!=null)) {
-			listener9.setTarget(this);
+		if(ExtendedPanel.state!=0||(listener!=null)) {
+			listener.setTarget(this);
 		}
 	}
-	void onComponentShown(ComponentEvent e) {
-		onShown();
+	void onComponentMoved(ComponentEvent e) {
+		notifyMoved();
 	}
-	void onComponentHidden(ComponentEvent e) {
-		onHidden();
+	void onComponentResized(ComponentEvent e) {
+		notifyResized();
 	}
 	void onFocus(FocusEvent e) {
 		onFocusGained();

@@ -16,7 +16,7 @@ public class FilePathCanvas extends ExtendedPanel {
 	
 	private String path = "";
 	
-	private PropertyPanel2 listener11;
+	private PropertyPanel2 listener;
 	
 	private java.awt.Image highlightImage; 
 	
@@ -106,46 +106,46 @@ public class FilePathCanvas extends ExtendedPanel {
 	
 	public void setListener(PropertyPanel2 listener) {
 	
-		this.listener11=listener;
+		this.listener=listener;
 		
 		if(ExtendedPanel.state!=0||(listener!=null)) {
 		
-			listener11.setTarget(FilePathCanvas.this);
+			listener.setTarget(FilePathCanvas.this);
 			
 		}
 	}
-	private void onShown() {
+	private void notifyMoved() {
 	
-		if(ExtendedPanel.state!=0||(listener11!=null)) {
+		if(ExtendedPanel.state!=0||(listener!=null)) {
 		
-			listener11.refreshPosition();
+			listener.refreshPosition();
 			
 		}
 	}
-	private void onHidden() {
+	private void notifyResized() {
 	
-		if(ExtendedPanel.state!=0||(listener11!=null)) {
+		if(ExtendedPanel.state!=0||(listener!=null)) {
 		
-			listener11.refreshSize();
+			listener.refreshSize();
 			
 		}
 	}
 	private void onFocusGained() {
 	
-		if(ExtendedPanel.state!=0||(listener11!=null)) {
+		if(ExtendedPanel.state!=0||(listener!=null)) {
 		
-			listener11.setTarget(FilePathCanvas.this);
+			listener.setTarget(FilePathCanvas.this);
 			
 		}
 	}
-	void onComponentShown(ComponentEvent e) {
+	void onComponentMoved(ComponentEvent e) {
 	
-		onShown();
+		notifyMoved();
 		
 	}
-	void onComponentHidden(ComponentEvent e) {
+	void onComponentResized(ComponentEvent e) {
 	
-		onHidden();
+		notifyResized();
 		
 	}
 	void onFocus(FocusEvent e) {

@@ -138,7 +138,7 @@ public class IconLabel extends ExtendedPanel
 	}
 
 
-	void onComponentShown(java.awt.event.ComponentEvent componentEvent)
+	void onComponentMoved(java.awt.event.ComponentEvent componentEvent)
 	{
 		updateLayout();
 	}

@@ -12,7 +12,7 @@ class IconLabelMoveResizeForwarder extends ComponentAdapter {
 	}
 
 	public void componentMoved(ComponentEvent event) {
-		target.onComponentShown(event);
+		target.onComponentMoved(event);
 	}
 
 	public void componentResized(ComponentEvent event) {

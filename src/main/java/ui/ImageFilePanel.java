@@ -126,7 +126,7 @@ public class ImageFilePanel extends ExtendedPanel
 		listener.setItem(this);
 	}
 
-	private void notifyAttached()
+	private void notifyMoved()
 	{
 		if (listener == null)
 		{
@@ -135,7 +135,7 @@ public class ImageFilePanel extends ExtendedPanel
 		listener.refreshPoint();
 	}
 
-	private void notifyDetached()
+	private void notifyResized()
 	{
 		if (listener == null)
 		{
@@ -154,14 +154,14 @@ public class ImageFilePanel extends ExtendedPanel
 	}
 
 
-	void onComponentShown(java.awt.event.ComponentEvent componentEvent)
+	void onComponentMoved(java.awt.event.ComponentEvent componentEvent)
 	{
-		notifyAttached();
+		notifyMoved();
 	}
 
-	void onComponentHidden(java.awt.event.ComponentEvent componentEvent)
+	void onComponentResized(java.awt.event.ComponentEvent componentEvent)
 	{
-		notifyDetached();
+		notifyResized();
 	}
 
 	void onFocusGained(java.awt.event.FocusEvent focusEvent)

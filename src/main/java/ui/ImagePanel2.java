@@ -159,7 +159,7 @@ public class ImagePanel2 extends ExtendedPanel
 		listener.setElement(this);
 	}
 
-	private void notifyAttached()
+	private void notifyMoved()
 	{
 		if (listener == null)
 		{
@@ -168,7 +168,7 @@ public class ImagePanel2 extends ExtendedPanel
 		listener.refreshPosition();
 	}
 
-	private void notifyDetached()
+	private void notifyResized()
 	{
 		if (listener == null)
 		{
@@ -187,14 +187,14 @@ public class ImagePanel2 extends ExtendedPanel
 	}
 
 
-	void onComponentShown(java.awt.event.ComponentEvent componentEvent)
+	void onComponentMoved(java.awt.event.ComponentEvent componentEvent)
 	{
-		notifyAttached();
+		notifyMoved();
 	}
 
-	void onComponentHidden(java.awt.event.ComponentEvent componentEvent)
+	void onComponentResized(java.awt.event.ComponentEvent componentEvent)
 	{
-		notifyDetached();
+		notifyResized();
 	}
 
 	void onFocusGained(java.awt.event.FocusEvent focusEvent)

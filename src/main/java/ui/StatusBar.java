@@ -62,7 +62,7 @@ public class StatusBar extends ExtendedPanel
 		listener.bindBounds(this);
 	}
 
-	private void notifyAttached()
+	private void notifyMoved()
 	{
 		if (listener == null)
 		{
@@ -71,7 +71,7 @@ public class StatusBar extends ExtendedPanel
 		listener.refreshPosition();
 	}
 
-	private void notifyDetached()
+	private void notifyResized()
 	{
 		if (listener == null)
 		{
@@ -101,14 +101,14 @@ public class StatusBar extends ExtendedPanel
 		notifyFocused();
 	}
 
-	void onComponentShown(java.awt.event.ComponentEvent componentEvent)
+	void onComponentResized(java.awt.event.ComponentEvent componentEvent)
 	{
-		notifyDetached();
+		notifyResized();
 	}
 
-	void onComponentHidden(java.awt.event.ComponentEvent componentEvent)
+	void onComponentMoved(java.awt.event.ComponentEvent componentEvent)
 	{
-		notifyAttached();
+		notifyMoved();
 	}
 
 

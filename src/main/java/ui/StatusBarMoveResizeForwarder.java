@@ -12,10 +12,10 @@ class StatusBarMoveResizeForwarder extends ComponentAdapter {
 	}
 
 	public void componentMoved(ComponentEvent event) {
-		target.onComponentHidden(event);
+		target.onComponentMoved(event);
 	}
 
 	public void componentResized(ComponentEvent event) {
-		target.onComponentShown(event);
+		target.onComponentResized(event);
 	}
 }

@@ -34,7 +34,7 @@ public class ValueCanvas extends ExtendedPanel {
 	
 	private int mode;
 	
-	private PropertiesPanel listener8;
+	private PropertiesPanel listener;
 	
 	private java.awt.Image highlightImage; 
 	
@@ -180,39 +180,39 @@ public class ValueCanvas extends ExtendedPanel {
 	}
 	public void setListener(PropertiesPanel listener) {
 		
-		this.listener8=listener;
+		this.listener=listener;
 		
 		if(ExtendedPanel.state!=0||listener!=null) {
 		
 			listener.bindItem(this);
 		}
 	}
-	private void onShown() {
+	private void notifyMoved() {
 		
-		if(ExtendedPanel.state!=0||listener8!=null) {
+		if(ExtendedPanel.state!=0||listener!=null) {
 		
-			listener8.refreshPosition();
+			listener.refreshPosition();
 		}
 	}
-	private void onHidden() {
+	private void notifyResized() {
 		
-		if(ExtendedPanel.state!=0||listener8!=null) {
+		if(ExtendedPanel.state!=0||listener!=null) {
 		
-			listener8.refreshSize();
+			listener.refreshSize();
 		}
 	}
 	private void onFocusGained() {
 		
-		if(ExtendedPanel.state!=0||listener8!=null) {
+		if(ExtendedPanel.state!=0||listener!=null) {
 			
-			listener8.bindItem(ValueCanvas.this);
+			listener.bindItem(ValueCanvas.this);
 		}
 	}
-	void onComponentShown(ComponentEvent e) {
-		onShown();
+	void onComponentMoved(ComponentEvent e) {
+		notifyMoved();
 	}
-	void onComponentHidden(ComponentEvent e) {
-		onHidden();
+	void onComponentResized(ComponentEvent e) {
+		notifyResized();
 	}
 	void onFocus(FocusEvent e) {
 		onFocusGained();
