@@ -34,52 +34,52 @@ class PositionUpdater extends Thread {
 
 		while (!stopped) {
 
-			ResizableImagePanel.setTopHandleX(owner, owner.getWidth()
-					- ResizableImagePanel.getTopHandle(owner).getIconWidth()
+			ResizableImagePanel.setEastHandleX(owner, owner.getWidth()
+					- ResizableImagePanel.getEastHandle(owner).getIconWidth()
 					- ResizableImagePanel.getHandleSizeOf(owner).width);
 
-			ResizableImagePanel.setTopHandleY(owner, (owner.getHeight()
-					- ResizableImagePanel.getTopHandle(owner).getIconHeight())
+			ResizableImagePanel.setEastHandleY(owner, (owner.getHeight()
+					- ResizableImagePanel.getEastHandle(owner).getIconHeight())
 					/ 2 - 1);
 
-			ResizableImagePanel.getBodyBounds(owner).setBounds(
-					ResizableImagePanel.getTopHandleX(owner),
-					ResizableImagePanel.getTopHandleY(owner) - 5,
+			ResizableImagePanel.getEastBounds(owner).setBounds(
+					ResizableImagePanel.getEastHandleX(owner),
+					ResizableImagePanel.getEastHandleY(owner) - 5,
 					owner.getWidth()
-							- ResizableImagePanel.getTopHandleX(owner),
-					ResizableImagePanel.getTopHandle(owner).getIconHeight() + 10);
+							- ResizableImagePanel.getEastHandleX(owner),
+					ResizableImagePanel.getEastHandle(owner).getIconHeight() + 10);
 
-			ResizableImagePanel.setLeftHandleX(owner, (owner.getWidth()
-					- ResizableImagePanel.getLeftHandle(owner).getIconWidth())
+			ResizableImagePanel.setSouthHandleX(owner, (owner.getWidth()
+					- ResizableImagePanel.getSouthHandle(owner).getIconWidth())
 					/ 2 - 1);
 
-			ResizableImagePanel.setLeftHandleY(owner, owner.getHeight()
-					- ResizableImagePanel.getLeftHandle(owner).getIconHeight()
+			ResizableImagePanel.setSouthHandleY(owner, owner.getHeight()
+					- ResizableImagePanel.getSouthHandle(owner).getIconHeight()
 					- ResizableImagePanel.getHandleSizeOf(owner).height);
 
-			ResizableImagePanel.getBottomBounds(owner).setBounds(
-					ResizableImagePanel.getLeftHandleX(owner) - 5,
-					ResizableImagePanel.getLeftHandleY(owner),
-					ResizableImagePanel.getLeftHandle(owner).getIconWidth() + 10,
+			ResizableImagePanel.getSouthBounds(owner).setBounds(
+					ResizableImagePanel.getSouthHandleX(owner) - 5,
+					ResizableImagePanel.getSouthHandleY(owner),
+					ResizableImagePanel.getSouthHandle(owner).getIconWidth() + 10,
 					owner.getHeight()
-							- ResizableImagePanel.getLeftHandleY(owner));
+							- ResizableImagePanel.getSouthHandleY(owner));
 
-			ResizableImagePanel.setRightHandleX(owner, owner.getWidth()
-					- ResizableImagePanel.getRightHandle(owner).getIconWidth()
+			ResizableImagePanel.setCornerHandleX(owner, owner.getWidth()
+					- ResizableImagePanel.getCornerHandle(owner).getIconWidth()
 					- ResizableImagePanel.getHandleSizeOf(owner).width);
 
-			ResizableImagePanel.setRightHandleY(owner, owner.getHeight()
-					- ResizableImagePanel.getRightHandle(owner)
+			ResizableImagePanel.setCornerHandleY(owner, owner.getHeight()
+					- ResizableImagePanel.getCornerHandle(owner)
 							.getIconHeight()
 					- ResizableImagePanel.getHandleSizeOf(owner).height);
 
-			ResizableImagePanel.getRightBounds(owner).setBounds(
-					ResizableImagePanel.getRightHandleX(owner),
-					ResizableImagePanel.getRightHandleY(owner),
+			ResizableImagePanel.getCornerBounds(owner).setBounds(
+					ResizableImagePanel.getCornerHandleX(owner),
+					ResizableImagePanel.getCornerHandleY(owner),
 					owner.getWidth()
-							- ResizableImagePanel.getRightHandleX(owner),
+							- ResizableImagePanel.getCornerHandleX(owner),
 					owner.getHeight()
-							- ResizableImagePanel.getRightHandleY(owner));
+							- ResizableImagePanel.getCornerHandleY(owner));
 
 			owner.repaint();
 			try {
@@ -88,27 +88,27 @@ class PositionUpdater extends Thread {
 				e.printStackTrace();
 			}
 
-			ResizableImagePanel.setTopHandleX(owner, owner.getWidth()
-					- ResizableImagePanel.getTopHandle(owner).getIconWidth()
+			ResizableImagePanel.setEastHandleX(owner, owner.getWidth()
+					- ResizableImagePanel.getEastHandle(owner).getIconWidth()
 					- ResizableImagePanel.getHandleSizeOf(owner).width
 					- ResizableImagePanel.getHandleSizeOf(owner).width);
-			ResizableImagePanel.setTopHandleY(owner, (owner.getHeight()
-					- ResizableImagePanel.getTopHandle(owner).getIconHeight())
+			ResizableImagePanel.setEastHandleY(owner, (owner.getHeight()
+					- ResizableImagePanel.getEastHandle(owner).getIconHeight())
 					/ 2 - 1);
-			ResizableImagePanel.setLeftHandleX(owner, (owner.getWidth()
-					- ResizableImagePanel.getLeftHandle(owner).getIconWidth())
+			ResizableImagePanel.setSouthHandleX(owner, (owner.getWidth()
+					- ResizableImagePanel.getSouthHandle(owner).getIconWidth())
 					/ 2 - 1);
 
-			ResizableImagePanel.setLeftHandleY(owner, owner.getHeight()
-					- ResizableImagePanel.getLeftHandle(owner).getIconHeight()
+			ResizableImagePanel.setSouthHandleY(owner, owner.getHeight()
+					- ResizableImagePanel.getSouthHandle(owner).getIconHeight()
 					- ResizableImagePanel.getHandleSizeOf(owner).height
 					- ResizableImagePanel.getHandleSizeOf(owner).height);
-			ResizableImagePanel.setRightHandleX(owner, owner.getWidth()
-					- ResizableImagePanel.getRightHandle(owner).getIconWidth()
+			ResizableImagePanel.setCornerHandleX(owner, owner.getWidth()
+					- ResizableImagePanel.getCornerHandle(owner).getIconWidth()
 					- ResizableImagePanel.getHandleSizeOf(owner).width
 					- ResizableImagePanel.getHandleSizeOf(owner).width);
-			ResizableImagePanel.setRightHandleY(owner, owner.getHeight()
-					- ResizableImagePanel.getRightHandle(owner)
+			ResizableImagePanel.setCornerHandleY(owner, owner.getHeight()
+					- ResizableImagePanel.getCornerHandle(owner)
 							.getIconHeight()
 					- ResizableImagePanel.getHandleSizeOf(owner).height
 					- ResizableImagePanel.getHandleSizeOf(owner).height);

@@ -32,15 +32,15 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	private final static int MODE_RESIZE_CORNER = 4;
 
 	// handles
-	private ImageIcon topHandle = new ImageIcon(
+	private ImageIcon eastHandle = new ImageIcon(
 			new StringBuffer(decrypt("")).append(
 					File.separator).append(
 							decrypt("")).toString());
-	private ImageIcon leftHandle = new ImageIcon(
+	private ImageIcon southHandle = new ImageIcon(
 			new StringBuffer(decrypt("")).append(
 					File.separator).append(
 							decrypt("")).toString());
-	private ImageIcon rightHandle = new ImageIcon(
+	private ImageIcon cornerHandle = new ImageIcon(
 			new StringBuffer(decrypt("")).append(
 					File.separator).append(
 							decrypt("")).toString());
@@ -55,9 +55,9 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 
 	// positions
 	private int centerX, centerY;
-	private int topHandleX = 0, topHandleY = 0;
-	private int leftHandleX = 0, leftHandleY = 0;
-	private int rightHandleX = 0, rightHandleY = 0;
+	private int eastHandleX = 0, eastHandleY = 0;
+	private int southHandleX = 0, southHandleY = 0;
+	private int cornerHandleX = 0, cornerHandleY = 0;
 
 	private PositionUpdater animator = new PositionUpdater(this);
 	private boolean animating, hollow;
@@ -65,9 +65,9 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 	private Point dragStartPoint, dragPoint;
 	private Dimension dragStartSize;
 
-	private Rectangle bodyBounds = new Rectangle();
-	private Rectangle bottomBounds = new Rectangle();
-	private Rectangle rightBounds = new Rectangle();
+	private Rectangle eastBounds = new Rectangle();
+	private Rectangle southBounds = new Rectangle();
+	private Rectangle cornerBounds = new Rectangle();
 
 	private Cursor defaultCursor, eastCursor, southCursor, southEastCursor;
 	private Point pointerPosition;
@@ -173,10 +173,10 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		if (ExtendedPanel.state == 0) {
 			if (!animating)
 				return;
-			topHandle.paintIcon(this, g, topHandleX, topHandleY);
-			leftHandle.paintIcon(this, g, leftHandleX, leftHandleY);
+			eastHandle.paintIcon(this, g, eastHandleX, eastHandleY);
+			southHandle.paintIcon(this, g, southHandleX, southHandleY);
 		}
-		rightHandle.paintIcon(this, g, rightHandleX, rightHandleY);
+		cornerHandle.paintIcon(this, g, cornerHandleX, cornerHandleY);
 	}
 
 	/**
@@ -491,14 +491,14 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		String string = null;
 		Point evPoint = event.getPoint();
 		if (ExtendedPanel.state == 0) {
-			if (bodyBounds.contains(evPoint)) {
+			if (eastBounds.contains(evPoint)) {
 				string = Messages.getString(decrypt(""));
-			} else if (rightBounds.contains(evPoint)) {
+			} else if (cornerBounds.contains(evPoint)) {
 				string = Messages.getString(decrypt(""));
-			} else if (bottomBounds.contains(evPoint)) {
+			} else if (southBounds.contains(evPoint)) {
 				string = Messages.getString(decrypt(""));
 			}
-		} else if (bodyBounds.contains(evPoint)) {
+		} else if (eastBounds.contains(evPoint)) {
 			string = Messages.getString(decrypt(""));
 		}
 		if (ExtendedPanel.state == 0)
@@ -506,86 +506,86 @@ public class ResizableImagePanel extends BasePanel implements MouseMotionListene
 		return string;
 	}
 
-	static Rectangle getRightBounds(ResizableImagePanel r) {
-		return r.rightBounds;
+	static Rectangle getCornerBounds(ResizableImagePanel r) {
+		return r.cornerBounds;
 	}
 
-	static Rectangle getBottomBounds(ResizableImagePanel r) {
-		return r.bottomBounds;
+	static Rectangle getSouthBounds(ResizableImagePanel r) {
+		return r.southBounds;
 	}
 
-	static Rectangle getBodyBounds(ResizableImagePanel r) {
-		return r.bodyBounds;
+	static Rectangle getEastBounds(ResizableImagePanel r) {
+		return r.eastBounds;
 	}
 
-	static int setRightHandleY(ResizableImagePanel r, int anInt) {
-		r.rightHandleY = anInt;
+	static int setCornerHandleY(ResizableImagePanel r, int anInt) {
+		r.cornerHandleY = anInt;
 		return anInt;
 	}
 
-	static int getRightHandleY(ResizableImagePanel r) {
-		return r.rightHandleY;
+	static int getCornerHandleY(ResizableImagePanel r) {
+		return r.cornerHandleY;
 	}
 
-	static int setRightHandleX(ResizableImagePanel r, int anInt) {
-		r.rightHandleX = anInt;
+	static int setCornerHandleX(ResizableImagePanel r, int anInt) {
+		r.cornerHandleX = anInt;
 		return anInt;
 	}
 
-	static int getRightHandleX(ResizableImagePanel r) {
-		return r.rightHandleX;
+	static int getCornerHandleX(ResizableImagePanel r) {
+		return r.cornerHandleX;
 	}
 
-	static int setLeftHandleY(ResizableImagePanel r, int anInt) {
-		r.leftHandleY = anInt;
+	static int setSouthHandleY(ResizableImagePanel r, int anInt) {
+		r.southHandleY = anInt;
 		return anInt;
 	}
 
-	static int getLeftHandleY(ResizableImagePanel r) {
-		return r.leftHandleY;
+	static int getSouthHandleY(ResizableImagePanel r) {
+		return r.southHandleY;
 	}
 
-	static int setLeftHandleX(ResizableImagePanel r, int anInt) {
-		r.leftHandleX = anInt;
+	static int setSouthHandleX(ResizableImagePanel r, int anInt) {
+		r.southHandleX = anInt;
 		return anInt;
 	}
 
-	static int getLeftHandleX(ResizableImagePanel r) {
-		return r.leftHandleX;
+	static int getSouthHandleX(ResizableImagePanel r) {
+		return r.southHandleX;
 	}
 
-	static int setTopHandleY(ResizableImagePanel r, int anInt) {
-		r.topHandleY = anInt;
+	static int setEastHandleY(ResizableImagePanel r, int anInt) {
+		r.eastHandleY = anInt;
 		return anInt;
 	}
 
-	static int getTopHandleY(ResizableImagePanel r) {
-		return r.topHandleY;
+	static int getEastHandleY(ResizableImagePanel r) {
+		return r.eastHandleY;
 	}
 
-	static int setTopHandleX(ResizableImagePanel r, int anInt) {
-		r.topHandleX = anInt;
+	static int setEastHandleX(ResizableImagePanel r, int anInt) {
+		r.eastHandleX = anInt;
 		return anInt;
 	}
 
-	static int getTopHandleX(ResizableImagePanel r) {
-		return r.topHandleX;
+	static int getEastHandleX(ResizableImagePanel r) {
+		return r.eastHandleX;
 	}
 
 	static Dimension getHandleSizeOf(ResizableImagePanel r) {
 		return r.handleSize;
 	}
 
-	static ImageIcon getRightHandle(ResizableImagePanel r) {
-		return r.rightHandle;
+	static ImageIcon getCornerHandle(ResizableImagePanel r) {
+		return r.cornerHandle;
 	}
 
-	static ImageIcon getLeftHandle(ResizableImagePanel r) {
-		return r.leftHandle;
+	static ImageIcon getSouthHandle(ResizableImagePanel r) {
+		return r.southHandle;
 	}
 
-	static ImageIcon getTopHandle(ResizableImagePanel r) {
-		return r.topHandle;
+	static ImageIcon getEastHandle(ResizableImagePanel r) {
+		return r.eastHandle;
 	}
 
 	// XORs each character with a repeating five-value key

@@ -28,9 +28,9 @@ public class ResizableImagePanel2 extends BasePanel implements MouseMotionListen
 	private final static int MODE_RESIZE_CORNER = 4;
 
 	// handle icons; the twin loads its icons from hidden file names, these stay empty as those do
-	private ImageIcon leftHandleIcon = new ImageIcon();
-	private ImageIcon rightHandleIcon = new ImageIcon();
-	private ImageIcon bottomHandleIcon = new ImageIcon();
+	private ImageIcon eastHandleIcon = new ImageIcon();
+	private ImageIcon southHandleIcon = new ImageIcon();
+	private ImageIcon cornerHandleIcon = new ImageIcon();
 	private Image image;
 
 	private boolean active;
@@ -41,12 +41,12 @@ public class ResizableImagePanel2 extends BasePanel implements MouseMotionListen
 
 	// positions, kept up to date by the updater
 	private int centerX, centerY;
-	private int leftHandleX, leftHandleY;
-	private int rightHandleX, rightHandleY;
-	private int bottomHandleX, bottomHandleY;
-	private Rectangle topLeftHitArea = new Rectangle();
-	private Rectangle rightHitArea = new Rectangle();
-	private Rectangle bottomHitArea = new Rectangle();
+	private int eastHandleX, eastHandleY;
+	private int southHandleX, southHandleY;
+	private int cornerHandleX, cornerHandleY;
+	private Rectangle eastHitArea = new Rectangle();
+	private Rectangle southHitArea = new Rectangle();
+	private Rectangle cornerHitArea = new Rectangle();
 
 	private SecondaryPositionUpdater updater = new SecondaryPositionUpdater(this);
 
@@ -82,9 +82,9 @@ public class ResizableImagePanel2 extends BasePanel implements MouseMotionListen
 		paintHandle(g, w - hw, centerY);
 		if (!editMode)
 			return;
-		leftHandleIcon.paintIcon(this, g, leftHandleX, leftHandleY);
-		rightHandleIcon.paintIcon(this, g, rightHandleX, rightHandleY);
-		bottomHandleIcon.paintIcon(this, g, bottomHandleX, bottomHandleY);
+		eastHandleIcon.paintIcon(this, g, eastHandleX, eastHandleY);
+		southHandleIcon.paintIcon(this, g, southHandleX, southHandleY);
+		cornerHandleIcon.paintIcon(this, g, cornerHandleX, cornerHandleY);
 	}
 
 	private void paintHandle(Graphics g, int x, int y) {
@@ -200,79 +200,79 @@ public class ResizableImagePanel2 extends BasePanel implements MouseMotionListen
 				: dragMode == MODE_RESIZE_EAST ? Cursor.E_RESIZE_CURSOR : Cursor.DEFAULT_CURSOR));
 	}
 
-	static Rectangle getTopLeftHitArea(ResizableImagePanel2 r) {
-		return r.topLeftHitArea;
+	static Rectangle getEastHitArea(ResizableImagePanel2 r) {
+		return r.eastHitArea;
 	}
 
-	static Rectangle getRightHitArea(ResizableImagePanel2 r) {
-		return r.rightHitArea;
+	static Rectangle getSouthHitArea(ResizableImagePanel2 r) {
+		return r.southHitArea;
 	}
 
-	static Rectangle getBottomHitArea(ResizableImagePanel2 r) {
-		return r.bottomHitArea;
+	static Rectangle getCornerHitArea(ResizableImagePanel2 r) {
+		return r.cornerHitArea;
 	}
 
 	static Dimension getHandleSize(ResizableImagePanel2 r) {
 		return r.handleSize;
 	}
 
-	static ImageIcon getLeftHandleIcon(ResizableImagePanel2 r) {
-		return r.leftHandleIcon;
+	static ImageIcon getEastHandleIcon(ResizableImagePanel2 r) {
+		return r.eastHandleIcon;
 	}
 
-	static ImageIcon getRightHandleIcon(ResizableImagePanel2 r) {
-		return r.rightHandleIcon;
+	static ImageIcon getSouthHandleIcon(ResizableImagePanel2 r) {
+		return r.southHandleIcon;
 	}
 
-	static ImageIcon getBottomHandleIcon(ResizableImagePanel2 r) {
-		return r.bottomHandleIcon;
+	static ImageIcon getCornerHandleIcon(ResizableImagePanel2 r) {
+		return r.cornerHandleIcon;
 	}
 
-	static int setLeftHandleX(ResizableImagePanel2 r, int anInt) {
-		return r.leftHandleX = anInt;
+	static int setEastHandleX(ResizableImagePanel2 r, int anInt) {
+		return r.eastHandleX = anInt;
 	}
 
-	static int getLeftHandleX(ResizableImagePanel2 r) {
-		return r.leftHandleX;
+	static int getEastHandleX(ResizableImagePanel2 r) {
+		return r.eastHandleX;
 	}
 
-	static int setLeftHandleY(ResizableImagePanel2 r, int anInt) {
-		return r.leftHandleY = anInt;
+	static int setEastHandleY(ResizableImagePanel2 r, int anInt) {
+		return r.eastHandleY = anInt;
 	}
 
-	static int getLeftHandleY(ResizableImagePanel2 r) {
-		return r.leftHandleY;
+	static int getEastHandleY(ResizableImagePanel2 r) {
+		return r.eastHandleY;
 	}
 
-	static int setRightHandleX(ResizableImagePanel2 r, int anInt) {
-		return r.rightHandleX = anInt;
+	static int setSouthHandleX(ResizableImagePanel2 r, int anInt) {
+		return r.southHandleX = anInt;
 	}
 
-	static int getRightHandleX(ResizableImagePanel2 r) {
-		return r.rightHandleX;
+	static int getSouthHandleX(ResizableImagePanel2 r) {
+		return r.southHandleX;
 	}
 
-	static int setRightHandleY(ResizableImagePanel2 r, int anInt) {
-		return r.rightHandleY = anInt;
+	static int setSouthHandleY(ResizableImagePanel2 r, int anInt) {
+		return r.southHandleY = anInt;
 	}
 
-	static int getRightHandleY(ResizableImagePanel2 r) {
-		return r.rightHandleY;
+	static int getSouthHandleY(ResizableImagePanel2 r) {
+		return r.southHandleY;
 	}
 
-	static int setBottomHandleX(ResizableImagePanel2 r, int anInt) {
-		return r.bottomHandleX = anInt;
+	static int setCornerHandleX(ResizableImagePanel2 r, int anInt) {
+		return r.cornerHandleX = anInt;
 	}
 
-	static int getBottomHandleX(ResizableImagePanel2 r) {
-		return r.bottomHandleX;
+	static int getCornerHandleX(ResizableImagePanel2 r) {
+		return r.cornerHandleX;
 	}
 
-	static int setBottomHandleY(ResizableImagePanel2 r, int anInt) {
-		return r.bottomHandleY = anInt;
+	static int setCornerHandleY(ResizableImagePanel2 r, int anInt) {
+		return r.cornerHandleY = anInt;
 	}
 
-	static int getBottomHandleY(ResizableImagePanel2 r) {
-		return r.bottomHandleY;
+	static int getCornerHandleY(ResizableImagePanel2 r) {
+		return r.cornerHandleY;
 	}
 }

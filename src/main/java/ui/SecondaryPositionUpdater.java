@@ -33,60 +33,60 @@ class SecondaryPositionUpdater extends Thread {
 
 	public void run() {
 		while (!stopped) {
-			ResizableImagePanel2.setLeftHandleX(
+			ResizableImagePanel2.setEastHandleX(
 					owner,
 					owner.getWidth()
-							- ResizableImagePanel2.getLeftHandleIcon(owner)
+							- ResizableImagePanel2.getEastHandleIcon(owner)
 									.getIconWidth()
 							- ResizableImagePanel2.getHandleSize(owner).width);
-			ResizableImagePanel2.setLeftHandleY(
+			ResizableImagePanel2.setEastHandleY(
 					owner,
 					(owner.getHeight() - ResizableImagePanel2
-							.getLeftHandleIcon(owner).getIconHeight()) / 2 - 1);
+							.getEastHandleIcon(owner).getIconHeight()) / 2 - 1);
 
-			ResizableImagePanel2.getTopLeftHitArea(owner).setBounds(
-					ResizableImagePanel2.getLeftHandleX(owner),
-					ResizableImagePanel2.getLeftHandleY(owner) - 5,
+			ResizableImagePanel2.getEastHitArea(owner).setBounds(
+					ResizableImagePanel2.getEastHandleX(owner),
+					ResizableImagePanel2.getEastHandleY(owner) - 5,
 					owner.getWidth()
-							- ResizableImagePanel2.getLeftHandleX(owner),
-					ResizableImagePanel2.getLeftHandleIcon(owner)
+							- ResizableImagePanel2.getEastHandleX(owner),
+					ResizableImagePanel2.getEastHandleIcon(owner)
 							.getIconHeight() + 10);
 
 			ResizableImagePanel2
-					.setRightHandleX(
+					.setSouthHandleX(
 							owner,
 							(owner.getWidth() - ResizableImagePanel2
-									.getRightHandleIcon(owner).getIconWidth()) / 2 - 1);
+									.getSouthHandleIcon(owner).getIconWidth()) / 2 - 1);
 
-			ResizableImagePanel2.setRightHandleY(owner, owner.getHeight()
-					- ResizableImagePanel2.getRightHandleIcon(owner)
+			ResizableImagePanel2.setSouthHandleY(owner, owner.getHeight()
+					- ResizableImagePanel2.getSouthHandleIcon(owner)
 							.getIconHeight()
 					- ResizableImagePanel2.getHandleSize(owner).height);
 
-			ResizableImagePanel2.getRightHitArea(owner).setBounds(
-					ResizableImagePanel2.getRightHandleX(owner) - 5,
-					ResizableImagePanel2.getRightHandleY(owner),
-					ResizableImagePanel2.getRightHandleIcon(owner)
+			ResizableImagePanel2.getSouthHitArea(owner).setBounds(
+					ResizableImagePanel2.getSouthHandleX(owner) - 5,
+					ResizableImagePanel2.getSouthHandleY(owner),
+					ResizableImagePanel2.getSouthHandleIcon(owner)
 							.getIconWidth() + 10,
 					owner.getHeight()
-							- ResizableImagePanel2.getRightHandleY(owner));
+							- ResizableImagePanel2.getSouthHandleY(owner));
 
-			ResizableImagePanel2.setBottomHandleX(owner, owner.getWidth()
-					- ResizableImagePanel2.getBottomHandleIcon(owner)
+			ResizableImagePanel2.setCornerHandleX(owner, owner.getWidth()
+					- ResizableImagePanel2.getCornerHandleIcon(owner)
 							.getIconWidth()
 					- ResizableImagePanel2.getHandleSize(owner).width);
-			ResizableImagePanel2.setBottomHandleY(owner, owner.getHeight()
-					- ResizableImagePanel2.getBottomHandleIcon(owner)
+			ResizableImagePanel2.setCornerHandleY(owner, owner.getHeight()
+					- ResizableImagePanel2.getCornerHandleIcon(owner)
 							.getIconHeight()
 					- ResizableImagePanel2.getHandleSize(owner).height);
 
-			ResizableImagePanel2.getBottomHitArea(owner).setBounds(
-					ResizableImagePanel2.getBottomHandleX(owner),
-					ResizableImagePanel2.getBottomHandleY(owner),
+			ResizableImagePanel2.getCornerHitArea(owner).setBounds(
+					ResizableImagePanel2.getCornerHandleX(owner),
+					ResizableImagePanel2.getCornerHandleY(owner),
 					owner.getWidth()
-							- ResizableImagePanel2.getBottomHandleX(owner),
+							- ResizableImagePanel2.getCornerHandleX(owner),
 					owner.getHeight()
-							- ResizableImagePanel2.getBottomHandleY(owner));
+							- ResizableImagePanel2.getCornerHandleY(owner));
 
 			owner.repaint();
 			try {
@@ -95,35 +95,35 @@ class SecondaryPositionUpdater extends Thread {
 				e.printStackTrace();
 			}
 
-			ResizableImagePanel2.setLeftHandleX(owner, owner.getWidth()
-					- ResizableImagePanel2.getLeftHandleIcon(owner)
+			ResizableImagePanel2.setEastHandleX(owner, owner.getWidth()
+					- ResizableImagePanel2.getEastHandleIcon(owner)
 							.getIconWidth()
 					- ResizableImagePanel2.getHandleSize(owner).width
 					- ResizableImagePanel2.getHandleSize(owner).width);
 
-			ResizableImagePanel2.setLeftHandleY(
+			ResizableImagePanel2.setEastHandleY(
 					owner,
 					(owner.getHeight() - ResizableImagePanel2
-							.getLeftHandleIcon(owner).getIconHeight()) / 2 - 1);
+							.getEastHandleIcon(owner).getIconHeight()) / 2 - 1);
 			ResizableImagePanel2
-					.setRightHandleX(
+					.setSouthHandleX(
 							owner,
 							(owner.getWidth() - ResizableImagePanel2
-									.getRightHandleIcon(owner).getIconWidth()) / 2 - 1);
-			ResizableImagePanel2.setRightHandleY(owner, owner.getHeight()
-					- ResizableImagePanel2.getRightHandleIcon(owner)
+									.getSouthHandleIcon(owner).getIconWidth()) / 2 - 1);
+			ResizableImagePanel2.setSouthHandleY(owner, owner.getHeight()
+					- ResizableImagePanel2.getSouthHandleIcon(owner)
 							.getIconHeight()
 					- ResizableImagePanel2.getHandleSize(owner).height
 					- ResizableImagePanel2.getHandleSize(owner).height);
 
-			ResizableImagePanel2.setBottomHandleX(owner, owner.getWidth()
-					- ResizableImagePanel2.getBottomHandleIcon(owner)
+			ResizableImagePanel2.setCornerHandleX(owner, owner.getWidth()
+					- ResizableImagePanel2.getCornerHandleIcon(owner)
 							.getIconWidth()
 					- ResizableImagePanel2.getHandleSize(owner).width
 					- ResizableImagePanel2.getHandleSize(owner).width);
 
-			ResizableImagePanel2.setBottomHandleY(owner, owner.getHeight()
-					- ResizableImagePanel2.getBottomHandleIcon(owner)
+			ResizableImagePanel2.setCornerHandleY(owner, owner.getHeight()
+					- ResizableImagePanel2.getCornerHandleIcon(owner)
 							.getIconHeight()
 					- ResizableImagePanel2.getHandleSize(owner).height
 					- ResizableImagePanel2.getHandleSize(owner).height);
