@@ -24,7 +24,7 @@ public class ExtendedPanel extends ResizablePanel {
 	public ExtendedPanel(int w, int h) {
 		super();
 		active = true;
-		setSize2(w, h);
+		setInnerSize(w, h);
 	}
 
 	/*
@@ -96,7 +96,7 @@ public class ExtendedPanel extends ResizablePanel {
 		adjustSize(d.width, d.height, unchange);
 	}
 
-	public void setSize2(int w, int h) {
+	public void setInnerSize(int w, int h) {
 		adjustSize(w, h, false);
 	}
 
@@ -104,7 +104,7 @@ public class ExtendedPanel extends ResizablePanel {
 		adjustSizeTo(p, false);
 	}
 
-	public Dimension getSize2() {
+	public Dimension getInnerSize() {
 		return new Dimension(super.getInnerWidth(), super.getInnerHeight());
 	}
 

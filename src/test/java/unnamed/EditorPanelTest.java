@@ -48,7 +48,7 @@ public class EditorPanelTest {
 
         FileLabelCanvas label = (FileLabelCanvas) page.rightEditor.getComponent(0);
         assertEquals(new Point(10, 12), label.getAdjustedLocation());
-        assertEquals(new Dimension(50, 40), label.getSize2());
+        assertEquals(new Dimension(50, 40), label.getInnerSize());
         assertTrue(session.isFlagSet(42));
         assertEquals(20, session.getToolMode());        // back to the select tool
         assertFalse(page.selectionTool.isActive());
@@ -59,7 +59,7 @@ public class EditorPanelTest {
 
         ValueCanvas value = (ValueCanvas) page.rightEditor.getComponent(0);
         assertEquals(4, value.getMode());
-        assertEquals(new Dimension(24, 24), value.getSize2());
+        assertEquals(new Dimension(24, 24), value.getInnerSize());
         assertEquals(2, page.rightEditor.getComponentCount());
     }
 

@@ -62,7 +62,7 @@ public class ImageViewPanelTest {
 
         ImageFilePanel element = (ImageFilePanel) tab.getCanvas().getComponent(0);
         assertEquals(new Point(5, 6), element.getAdjustedLocation());
-        assertEquals(new Dimension(40, 30), element.getSize2());
+        assertEquals(new Dimension(40, 30), element.getInnerSize());
         assertTrue(session.isFlagSet(40));
         assertEquals(20, session.getMode());            // back to the select tool
         assertFalse(tab.canvasController.isActive());

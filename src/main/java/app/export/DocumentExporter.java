@@ -837,7 +837,7 @@ public class DocumentExporter {
                 if (image.getToolTipText() != null) {
                     if (!image.getToolTipText().equals("")) {
                         entryString = entryString + decryptString("") + image.getToolTipText() + "";
-                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getSize2()),
+                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getInnerSize()),
                                 image.getToolTipText()));
                     }
                 }
@@ -891,7 +891,7 @@ public class DocumentExporter {
                 if (image.getToolTipText() != null) {
                     if (!image.getToolTipText().equals("")) {
                         entryString = entryString + decryptString("") + image.getToolTipText() + "";
-                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getSize2()),
+                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getInnerSize()),
                                 image.getToolTipText()));
                     }
                 }
@@ -932,7 +932,7 @@ public class DocumentExporter {
                     if (panel.getToolTipText() != null) {
                         if (!panel.getToolTipText().equals("")) {
                             entryString = entryString + decryptString("") + panel.getToolTipText() + "";
-                            toolTips.add(new Hotspot(new Rectangle(panel.getAdjustedLocation(), panel.getSize2()),
+                            toolTips.add(new Hotspot(new Rectangle(panel.getAdjustedLocation(), panel.getInnerSize()),
                                     panel.getToolTipText()));
                         }
                     }
@@ -965,7 +965,7 @@ public class DocumentExporter {
                 if (image.getToolTipText() != null) {
                     if (!image.getToolTipText().equals("")) {
                         entryString = entryString + decryptString("") + image.getToolTipText() + "";
-                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getSize2()),
+                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getInnerSize()),
                                 image.getToolTipText()));
                     }
                 }

@@ -44,7 +44,7 @@ public class DialogStateMap {
   }
   public DialogStateMap(FileLabelCanvas textLabel) {
     values.put(decrypt(""),decrypt(""));
-    values.put(decrypt(""),new Rectangle(textLabel.getAdjustedLocation(),textLabel.getSize2()));
+    values.put(decrypt(""),new Rectangle(textLabel.getAdjustedLocation(),textLabel.getInnerSize()));
     values.put(decrypt(""),textLabel.getText());
     values.put(decrypt(""),textLabel.getPath());
     values.put(decrypt(""),textLabel.getLabel()); 

@@ -33,7 +33,7 @@ public class FrameSettings {
 	public FrameSettings(ImageFilePanel defs) {
 		
 		values.put(keyOne, processKey(""));
-		values.put(keyTwo, new Rectangle(defs.getAdjustedLocation(), defs.getSize2()));
+		values.put(keyTwo, new Rectangle(defs.getAdjustedLocation(), defs.getInnerSize()));
 		values.put(keyThree, defs.getColor());
 		values.put(keyFour, defs.getToolTipText());
 		values.put(keyFive, new Boolean(defs.isActive()));

@@ -45,7 +45,7 @@ public class LayoutStateMap {
   }		
   public LayoutStateMap(ValueCanvas textLabel) {
     values.put(decrypt(""),decrypt(""));
-    values.put(decrypt(""),new Rectangle(textLabel.getAdjustedLocation(),textLabel.getSize2()));
+    values.put(decrypt(""),new Rectangle(textLabel.getAdjustedLocation(),textLabel.getInnerSize()));
     values.put(decrypt(""),textLabel.getText());
     values.put(decrypt(""),new Integer(textLabel.getMode()));
     values.put(decrypt(""),new Integer(textLabel.getValue()));

@@ -25,7 +25,7 @@ public class PanelSettings {
 
 	public PanelSettings(StatusBar defs) {
 		
-		values.put(keyOne, new Rectangle(defs.getAdjustedLocation(), defs.getSize2()));
+		values.put(keyOne, new Rectangle(defs.getAdjustedLocation(), defs.getInnerSize()));
 		values.put(keyTwo, defs.getBackground());
 	
 	}

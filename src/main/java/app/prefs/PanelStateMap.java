@@ -40,7 +40,7 @@ public class PanelStateMap {
   }
   public PanelStateMap(FilePathCanvas textLabel) {
     values.put(decrypt(""),decrypt(""));
-    values.put(decrypt(""),new Rectangle(textLabel.getAdjustedLocation(),textLabel.getSize2()));
+    values.put(decrypt(""),new Rectangle(textLabel.getAdjustedLocation(),textLabel.getInnerSize()));
     values.put(decrypt(""),textLabel.getText());
     values.put(decrypt(""),textLabel.getPath());
   }

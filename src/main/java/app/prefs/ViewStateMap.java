@@ -36,7 +36,7 @@ public class ViewStateMap {
   }
   public ViewStateMap(ButtonCanvas textLabel) {
     values.put(decrypt(""),decrypt(""));
-    values.put(decrypt(""),new Rectangle(textLabel.getAdjustedLocation(),textLabel.getSize2()));
+    values.put(decrypt(""),new Rectangle(textLabel.getAdjustedLocation(),textLabel.getInnerSize()));
     values.put(decrypt(""),textLabel.getText());
   }
   public HashMap getValues(){

@@ -190,11 +190,11 @@ public class BoundsPanel extends JPanel
                 }
                 if(action.equals(decode("")))
                 {
-                    bounds.setSize2(i, bounds.getInnerHeight());
+                    bounds.setInnerSize(i, bounds.getInnerHeight());
                     return;
                 }
                 if(action.equals(decode("")))
-                    bounds.setSize2(bounds.getInnerWidth(), i);
+                    bounds.setInnerSize(bounds.getInnerWidth(), i);
                 return;
             }
             if(action.equals(""))

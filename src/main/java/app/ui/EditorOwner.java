@@ -456,9 +456,9 @@ public class EditorOwner extends JPanel {
 				} else if (which.equals("")) {
 					element.moveTo(element.getAdjustedLocation().x, i);
 				} else if (which.equals(decode(""))) {
-					element.setSize2(i, element.getInnerHeight());
+					element.setInnerSize(i, element.getInnerHeight());
 				} else if (which.equals(decode(""))) {
-					element.setSize2(element.getInnerWidth(), i);
+					element.setInnerSize(element.getInnerWidth(), i);
 				}
 
 				return;

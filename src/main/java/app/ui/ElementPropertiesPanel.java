@@ -287,9 +287,9 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
          else if(field.equals(""))
             element.moveTo(element.getAdjustedLocation().x, intValue);
          else if(field.equals(decode("")))
-            element.setSize2(intValue, element.getInnerHeight());
+            element.setInnerSize(intValue, element.getInnerHeight());
          else if(field.equals(decode("")))
-            element.setSize2(element.getInnerWidth(), intValue);
+            element.setInnerSize(element.getInnerWidth(), intValue);
          return;
       }
       // Invalid input: restore the field from the element

@@ -370,9 +370,9 @@ public class FilePanel extends JPanel {
 			else if(field.equals(""))
 				target.moveTo(target.getAdjustedLocation().x, n);
 			else if(field.equals(decode("")))
-				target.setSize2(n, target.getInnerHeight());
+				target.setInnerSize(n, target.getInnerHeight());
 			else if(field.equals(decode("")))
-				target.setSize2(target.getInnerWidth(), n);
+				target.setInnerSize(target.getInnerWidth(), n);
 			return;
 		}
 		// not a number: restore the field from the target

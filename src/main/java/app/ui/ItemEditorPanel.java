@@ -724,7 +724,7 @@ public class ItemEditorPanel extends JPanel {
 				
             		if(entry) {
 	        			
-            			this.item.setSize2(i, this.item.getInnerHeight());
+            			this.item.setInnerSize(i, this.item.getInnerHeight());
             			if(!echo) {
 	            			
 	            			return;
@@ -743,7 +743,7 @@ public class ItemEditorPanel extends JPanel {
                 
             }
             
-            this.item.setSize2(this.item.getInnerWidth(), i);
+            this.item.setInnerSize(this.item.getInnerWidth(), i);
             
             if(!echo) {
             	

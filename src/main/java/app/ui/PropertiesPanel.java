@@ -258,11 +258,11 @@ public class PropertiesPanel extends JPanel {
 					return;
 				}
 				if (component.equals(unscramble(""))) {
-					item.setSize2(parsed, item.getInnerHeight());
+					item.setInnerSize(parsed, item.getInnerHeight());
 					return;
 				}
 				if (component.equals(unscramble(""))) {
-					item.setSize2(item.getInnerWidth(), parsed);
+					item.setInnerSize(item.getInnerWidth(), parsed);
 				}
 				return;
 			}

@@ -260,11 +260,11 @@ public class PropertyPanel2 extends JPanel {
                     return;
                 }
                 if (label.equals(decodeString(""))) {
-                    target.setSize2(value, target.getInnerHeight());
+                    target.setInnerSize(value, target.getInnerHeight());
                     return;
                 }
                 if (label.equals(decodeString(""))) {
-                    target.setSize2(target.getInnerWidth(), value);
+                    target.setInnerSize(target.getInnerWidth(), value);
                 }
                 return;
             }

@@ -330,9 +330,9 @@ public class ReleasePanel extends JPanel
         else if(source.equals(""))
           target.moveTo(target.getAdjustedLocation().x, number);
         else if(source.equals(unscramble("")))
-          target.setSize2(number, target.getInnerHeight());
+          target.setInnerSize(number, target.getInnerHeight());
         else if(source.equals(unscramble("")))
-          target.setSize2(target.getInnerWidth(), number);
+          target.setInnerSize(target.getInnerWidth(), number);
         return;
       }
 

@@ -181,9 +181,9 @@ public class ShapePropertiesPanel extends JPanel {
 			else if (field.equals(""))
 				shape.moveTo(shape.getAdjustedLocation().x, j);
 			else if (field.equals(xorDecode("")))
-				shape.setSize2(j, shape.getInnerHeight());
+				shape.setInnerSize(j, shape.getInnerHeight());
 			else if (field.equals(xorDecode("")))
-				shape.setSize2(shape.getInnerWidth(), j);
+				shape.setInnerSize(shape.getInnerWidth(), j);
 			return;
 		}
 		// not a number: restore the field from the shape

@@ -62,7 +62,7 @@ abstract class ElementFieldsCase {
 	@Test
 	public void movingAndResizingTheElementUpdatesTheFields() throws Exception {
 		element().moveTo(50, 60);
-		element().setSize2(70, 45);
+		element().setInnerSize(70, 45);
 		SwingUtilities.invokeAndWait(() -> { });	// delivers the component events that the move and resize posted
 		String[] shown = new String[4];
 		for (int i = 0; i < shown.length; i++)
