@@ -30,24 +30,24 @@ public class ExtendedPanel extends ResizablePanel {
 	/*
 	 * Sets the tool tip text; a property change is fired unless suppressed.
 	 */
-	public void setToolTipInternal(String text, boolean existingText) {
+	public void setToolTipInternal(String text, boolean silent) {
 
 		int state = ExtendedPanel.state;
-		String str1 = getToolTipText();
+		String oldValue = getToolTipText();
 		super.setToolTipText(text);
-		if (state == 0 && str1 == null)
-			str1 = "";
+		if (state == 0 && oldValue == null)
+			oldValue = "";
 
-		boolean quiet = existingText;
+		boolean quiet = silent;
 		if (state == 0) {
 			if (quiet)
 				return;
-			quiet = str1.equals(getToolTipText());
+			quiet = oldValue.equals(getToolTipText());
 		}
 
 		if (!quiet)
 			this.firePropertyChange(unscramble(""),
-							str1, getToolTipText());
+							oldValue, getToolTipText());
 
 	}
 
@@ -58,16 +58,16 @@ public class ExtendedPanel extends ResizablePanel {
 	/*
 	 * Sets the location of the inner area, offset by the handle size
 	 */
-	public void adjustLocation(int x, int y, boolean unchange) {
+	public void adjustLocation(int x, int y, boolean silent) {
 		super.setLocationInternal(x - super.getHandleSize().width,
 				y
 						- super.getHandleSize().height,
-				unchange);
+				silent);
 
 	}
 
-	public void adjustLocationAt(Point p, boolean unchange) {
-		adjustLocation(p.x, p.y, unchange);
+	public void adjustLocationAt(Point p, boolean silent) {
+		adjustLocation(p.x, p.y, silent);
 	}
 
 	public void moveTo(int x, int y) {
@@ -87,13 +87,13 @@ public class ExtendedPanel extends ResizablePanel {
 	/*
 	 * Sets the size of the inner area; the handles are added on both sides
 	 */
-	public void adjustSize(int w, int h, boolean unchange) {
+	public void adjustSize(int w, int h, boolean silent) {
 		super.setSizeInternal(w + 2 * super.getHandleSize().width + 1,
-				h + 2 * super.getHandleSize().height + 1, unchange);
+				h + 2 * super.getHandleSize().height + 1, silent);
 	}
 
-	public void adjustSizeTo(Dimension d, boolean unchange) {
-		adjustSize(d.width, d.height, unchange);
+	public void adjustSizeTo(Dimension d, boolean silent) {
+		adjustSize(d.width, d.height, silent);
 	}
 
 	public void setInnerSize(int w, int h) {
@@ -111,18 +111,18 @@ public class ExtendedPanel extends ResizablePanel {
 	/*
 	 * Sets the trimmed text; a property change is fired unless suppressed.
 	 */
-	public void setText(String text, boolean unchange) {
-		String str1 = getText();
+	public void setText(String text, boolean silent) {
+		String oldValue = getText();
 		this.text = text.trim();
 
-		boolean quiet = unchange;
+		boolean quiet = silent;
 		if (state == 0) {
 			if (quiet)
 				return;
-			quiet = str1.equals(getText());
+			quiet = oldValue.equals(getText());
 		}
 		if (!quiet)
-			this.firePropertyChange(unscramble(""), str1, this.text);
+			this.firePropertyChange(unscramble(""), oldValue, this.text);
 
 	}
 
@@ -137,18 +137,18 @@ public class ExtendedPanel extends ResizablePanel {
 	/*
 	 * Sets the active flag; a property change is fired unless suppressed.
 	 */
-	public void setActiveInternal(boolean yes, boolean unchange) {
+	public void setActiveInternal(boolean yes, boolean silent) {
 
-		boolean b1 = isActive();
+		boolean oldValue = isActive();
 		active = yes;
-		boolean quiet = unchange;
+		boolean quiet = silent;
 		if (state == 0) {
 			if (quiet)
 				return;
-			quiet = b1;
+			quiet = oldValue;
 		}
 		if (quiet != isActive())
-			firePropertyChange(unscramble(""), b1,
+			firePropertyChange(unscramble(""), oldValue,
 					this.isActive());
 	}
 

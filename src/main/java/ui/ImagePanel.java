@@ -26,9 +26,9 @@ public class ImagePanel extends ExtendedPanel {
 
 	private Color color;
 
-	private Image image2;
+	private Image image;
 
-	private Image scaledImage;
+	private Image filteredImage;
 
 	public ImagePanel() {
 		this(20, 20);
@@ -54,43 +54,43 @@ public class ImagePanel extends ExtendedPanel {
 	private void initComponents() throws Exception {
 		setBackgroundVisible(false);
 
-		image2 = ComponentFactory.createHighlight(Color.red, (byte) 160, this);
-		Image i0 = new ImageIcon(
+		image = ComponentFactory.createHighlight(Color.red, (byte) 160, this);
+		Image img = new ImageIcon(
 				unscramble2("")
 						+ File.separator
 						+ unscramble2(""))
 				.getImage();
 
-		scaledImage = createImage(new FilteredImageSource(i0.getSource(),
+		filteredImage = createImage(new FilteredImageSource(img.getSource(),
 				new AlphaThresholdFilter(100)));
 
-		MediaTracker t = new MediaTracker(this);
-		t.addImage(scaledImage, 0);
+		MediaTracker tracker = new MediaTracker(this);
+		tracker.addImage(filteredImage, 0);
 		try {
-			t.waitForID(0);
+			tracker.waitForID(0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		setImage(image2);
-		setOverlayImage(scaledImage);
+		setImage(image);
+		setOverlayImage(filteredImage);
 
 		addFocusListener(new ImagePanelFocusRelay(this));
 		addComponentListener(new HostComponentListener(this));
 	}
 
-	public void setPathInternal(String value, boolean similarValue) {
-		String str1 = getPath();
+	public void setPathInternal(String value, boolean silent) {
+		String oldValue = getPath();
 		path = value.trim();
 
-		boolean quiet = similarValue;
+		boolean quiet = silent;
 		if (ExtendedPanel.state == 0) {
 			if (quiet)
 				return;
-			quiet = str1.equals(getPath());
+			quiet = oldValue.equals(getPath());
 		}
 		if (!quiet)
-			this.firePropertyChange(unscramble2(""), str1, getPath());
+			this.firePropertyChange(unscramble2(""), oldValue, getPath());
 	}
 
 	public void setPath(String v) {
@@ -108,17 +108,17 @@ public class ImagePanel extends ExtendedPanel {
 		return f1.getAbsolutePath();
 	}
 
-	public void setColorInternal(Color v, boolean similarValue) {
-		Color c1 = getColor();
+	public void setColorInternal(Color v, boolean silent) {
+		Color oldValue = getColor();
 		color = v;
-		boolean quiet = similarValue;
+		boolean quiet = silent;
 		if (ExtendedPanel.state == 0) {
 			if (quiet)
 				return;
-			quiet = c1.equals(getColor());
+			quiet = oldValue.equals(getColor());
 		}
 		if (!quiet)
-			this.firePropertyChange(unscramble2(""), c1, getColor());
+			this.firePropertyChange(unscramble2(""), oldValue, getColor());
 	}
 
 	public void setColor(Color v) {
@@ -129,18 +129,18 @@ public class ImagePanel extends ExtendedPanel {
 		return color;
 	}
 
-	public void setCaptionInternal(String v, boolean similarValue) {
-		String str1 = getCaption();
+	public void setCaptionInternal(String v, boolean silent) {
+		String oldValue = getCaption();
 		caption = v.trim();
 
-		boolean quiet = similarValue;
+		boolean quiet = silent;
 		if (ExtendedPanel.state == 0) {
 			if (quiet)
 				return;
-			quiet = str1.equals(getCaption());
+			quiet = oldValue.equals(getCaption());
 		}
 		if (!quiet)
-			this.firePropertyChange(unscramble2(""), str1, getCaption());
+			this.firePropertyChange(unscramble2(""), oldValue, getCaption());
 	}
 
 	public void setCaption(String v) {
@@ -149,8 +149,7 @@ public class ImagePanel extends ExtendedPanel {
 
 	public String getCaption() {
 		int state = ExtendedPanel.state;
-		String str1 = caption;
-		if (state == 0 && (str1 == null))
+		if (state == 0 && (caption == null))
 			caption = unscramble2("");
 		return caption;
 	}
