@@ -11,24 +11,24 @@ import unnamed.ComponentFactory;
 
 public class EditorSettings {
 
-	public static final String keyOne = processKey("");
-	public static final String keyTwo = processKey("");
-	public static final String keyThree = processKey("");
-	public static final String keyFour = processKey("");
-	public static final String keyFive = processKey("");
-	public static final String keySix = processKey("");
-	public static final String keySeven = processKey("");
-	public static final String keyEight = processKey("");
-	public static final String keyNine = processKey("");
-	public static final String keyTen = processKey("");
-	public static final String keyEleven = processKey("");
-	public static final String keyTwelve = processKey("");
-	public static final String keyThirteen = processKey("");
-	public static final String keyFourteen = processKey("");
-	public static final String keyFifteen = processKey("");
-	public static final String keySixteen = processKey("");
-	public static final String keySeventeen = processKey("");
-	public static final String keyEighteen = processKey("");
+	public static final String offsetXKey = processKey("");
+	public static final String offsetYKey = processKey("");
+	public static final String maxWidthKey = processKey("");
+	public static final String maxHeightKey = processKey("");
+	public static final String maxAngleKey = processKey("");
+	public static final String minAngleKey = processKey("");
+	public static final String originAngleKey = processKey("");
+	public static final String maxTiltKey = processKey("");
+	public static final String minTiltKey = processKey("");
+	public static final String tiltOffsetKey = processKey("");
+	public static final String viewAngleKey = processKey("");
+	public static final String gapKey = processKey("");
+	public static final String marginKey = processKey("");
+	public static final String scaleKey = processKey("");
+	public static final String countKey = processKey("");
+	public static final String modeKey = processKey("");
+	public static final String titleKey = processKey("");
+	public static final String visibleKey = processKey("");
 	
 	private HashMap values;
 	
@@ -39,24 +39,24 @@ public class EditorSettings {
 
 		DisplayConfig defs = DisplayConfig.create();
 		
-		values.put(keyOne, new Integer(defs.getOffsetX()));
-		values.put(keyTwo, new Integer(defs.getOffsetY()));
-		values.put(keyThree, new Integer(defs.getMaxWidth()));
-		values.put(keyFour, new Integer(defs.getMaxHeight()));
-		values.put(keyFive, new Integer(defs.getMaxAngle()));
-		values.put(keySix, new Integer(defs.getMinAngle()));
-		values.put(keySeven, new Integer(defs.getOriginAngle()));
-		values.put(keyEight, new Integer(defs.getMaxTilt()));
-		values.put(keyNine, new Integer(defs.getMinTilt()));
-		values.put(keyTen, new Integer(defs.getTiltOffset()));
-		values.put(keyEleven, new Integer(defs.getViewAngle()));
-		values.put(keyTwelve, new Integer(defs.getGap()));
-		values.put(keyThirteen, new Integer(defs.getMargin()));
-		values.put(keyFourteen, new Float(defs.getScale()));
-		values.put(keyFifteen, new Integer(defs.getCount()));
-		values.put(keySixteen, new Integer(defs.getMode()));
-		values.put(keySeventeen, defs.getTitle());
-		values.put(keyEighteen, new Boolean(defs.isVisible()));
+		values.put(offsetXKey, new Integer(defs.getOffsetX()));
+		values.put(offsetYKey, new Integer(defs.getOffsetY()));
+		values.put(maxWidthKey, new Integer(defs.getMaxWidth()));
+		values.put(maxHeightKey, new Integer(defs.getMaxHeight()));
+		values.put(maxAngleKey, new Integer(defs.getMaxAngle()));
+		values.put(minAngleKey, new Integer(defs.getMinAngle()));
+		values.put(originAngleKey, new Integer(defs.getOriginAngle()));
+		values.put(maxTiltKey, new Integer(defs.getMaxTilt()));
+		values.put(minTiltKey, new Integer(defs.getMinTilt()));
+		values.put(tiltOffsetKey, new Integer(defs.getTiltOffset()));
+		values.put(viewAngleKey, new Integer(defs.getViewAngle()));
+		values.put(gapKey, new Integer(defs.getGap()));
+		values.put(marginKey, new Integer(defs.getMargin()));
+		values.put(scaleKey, new Float(defs.getScale()));
+		values.put(countKey, new Integer(defs.getCount()));
+		values.put(modeKey, new Integer(defs.getMode()));
+		values.put(titleKey, defs.getTitle());
+		values.put(visibleKey, new Boolean(defs.isVisible()));
 		
 		// counts constructions made while the flow flag is set
 		if (flag) {
@@ -72,24 +72,24 @@ public class EditorSettings {
 		boolean flag = ProfileStore.enabled;
 		values = new HashMap();
 		
-		values.put(keyOne, new Integer(defs.getOffsetX()));
-		values.put(keyTwo, new Integer(defs.getOffsetY()));
-		values.put(keyThree, new Integer(defs.getMaxWidth()));
-		values.put(keyFour, new Integer(defs.getMaxHeight()));
-		values.put(keyFive, new Integer(defs.getMaxAngle()));
-		values.put(keySix, new Integer(defs.getMinAngle()));
-		values.put(keySeven, new Integer(defs.getOriginAngle()));
-		values.put(keyEight, new Integer(defs.getMaxTilt()));
-		values.put(keyNine, new Integer(defs.getMinTilt()));
-		values.put(keyTen, new Integer(defs.getTiltOffset()));
-		values.put(keyEleven, new Integer(defs.getViewAngle()));
-		values.put(keyTwelve, new Integer(defs.getGap()));
-		values.put(keyThirteen, new Integer(defs.getMargin()));
-		values.put(keyFourteen, new Float(defs.getScale()));
-		values.put(keyFifteen, new Integer(defs.getCount()));
-		values.put(keySixteen, new Integer(defs.getMode()));
-		values.put(keySeventeen, defs.getTitle());
-		values.put(keyEighteen, new Boolean(defs.isVisible()));
+		values.put(offsetXKey, new Integer(defs.getOffsetX()));
+		values.put(offsetYKey, new Integer(defs.getOffsetY()));
+		values.put(maxWidthKey, new Integer(defs.getMaxWidth()));
+		values.put(maxHeightKey, new Integer(defs.getMaxHeight()));
+		values.put(maxAngleKey, new Integer(defs.getMaxAngle()));
+		values.put(minAngleKey, new Integer(defs.getMinAngle()));
+		values.put(originAngleKey, new Integer(defs.getOriginAngle()));
+		values.put(maxTiltKey, new Integer(defs.getMaxTilt()));
+		values.put(minTiltKey, new Integer(defs.getMinTilt()));
+		values.put(tiltOffsetKey, new Integer(defs.getTiltOffset()));
+		values.put(viewAngleKey, new Integer(defs.getViewAngle()));
+		values.put(gapKey, new Integer(defs.getGap()));
+		values.put(marginKey, new Integer(defs.getMargin()));
+		values.put(scaleKey, new Float(defs.getScale()));
+		values.put(countKey, new Integer(defs.getCount()));
+		values.put(modeKey, new Integer(defs.getMode()));
+		values.put(titleKey, defs.getTitle());
+		values.put(visibleKey, new Boolean(defs.isVisible()));
 		
 		// toggles the flow flag once the counter has been used
 		if (SharedState.count != 0) {

@@ -8,23 +8,23 @@ import unnamed.FlagHolder;
 
 public class FeatureSettings {
 
-	public static final String keyOne = processKey("");
-	public static final String keyTwo = processKey("");
-	public static final String keyThree = processKey("");
-	public static final String keyFour = processKey("");
-	public static final String keyFive = processKey("");
-	public static final String keySix = processKey("");
+	public static final String idKey = processKey("");
+	public static final String flagAKey = processKey("");
+	public static final String flagBKey = processKey("");
+	public static final String flagCKey = processKey("");
+	public static final String flagDKey = processKey("");
+	public static final String flagEKey = processKey("");
 	
 	private HashMap values = new HashMap();
 	
 	public FeatureSettings() {
 		
-		values.put(keyOne, processKey(""));
-		values.put(keyTwo, new Boolean(FlagHolder.getFlagA()));
-		values.put(keyThree, new Boolean(FlagHolder.getFlagB()));
-		values.put(keyFour, new Boolean(FlagHolder.getFlagC()));
-		values.put(keyFive, new Boolean(FlagHolder.getFlagD()));
-		values.put(keySix, new Boolean(FlagHolder.getFlagE()));
+		values.put(idKey, processKey(""));
+		values.put(flagAKey, new Boolean(FlagHolder.getFlagA()));
+		values.put(flagBKey, new Boolean(FlagHolder.getFlagB()));
+		values.put(flagCKey, new Boolean(FlagHolder.getFlagC()));
+		values.put(flagDKey, new Boolean(FlagHolder.getFlagD()));
+		values.put(flagEKey, new Boolean(FlagHolder.getFlagE()));
 	
 	}
 

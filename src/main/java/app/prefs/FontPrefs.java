@@ -9,11 +9,11 @@ import unnamed.ComponentFactory;
 
 public class FontPrefs
 {
-	public final static String familyKey = decode("");
-	public final static String sizeKey = decode("");
-	public final static String colorKey = decode("");
-	public final static String styleKey = decode("");
-	public final static String underlineKey = decode("");
+	public final static String nameKey = decode("");
+	public final static String directoryKey = decode("");
+	public final static String prefixKey = decode("");
+	public final static String suffixKey = decode("");
+	public final static String flagKey = decode("");
 	private HashMap values = new HashMap();
 
 	public static HashMap load()
@@ -43,15 +43,15 @@ public class FontPrefs
 	public static FileLocator fromMap(HashMap values)
 	{
 		FileLocator result = new FileLocator();
-		result.setName((String) values.get(familyKey));
-		result.setDirectory((String) values.get(sizeKey));
-		result.setPrefix((String) values.get(colorKey));
-		result.setSuffix((String) values.get(styleKey));
+		result.setName((String) values.get(nameKey));
+		result.setDirectory((String) values.get(directoryKey));
+		result.setPrefix((String) values.get(prefixKey));
+		result.setSuffix((String) values.get(suffixKey));
 
 		// a missing flag falls back to false
-		if (values.get(underlineKey) != null)
+		if (values.get(flagKey) != null)
 		{
-			boolean b = ((Boolean) values.get(underlineKey)).booleanValue();
+			boolean b = ((Boolean) values.get(flagKey)).booleanValue();
 			result.setFlag(b);
 		}
 		else
@@ -69,11 +69,11 @@ public class FontPrefs
 
 	public FontPrefs(FileLocator loc)
 	{
-		values.put(familyKey, loc.getName());
-		values.put(sizeKey, loc.getDirectory());
-		values.put(colorKey, loc.getPrefix());
-		values.put(styleKey, loc.getSuffix());
-		values.put(underlineKey, new Boolean(loc.isFlag()));
+		values.put(nameKey, loc.getName());
+		values.put(directoryKey, loc.getDirectory());
+		values.put(prefixKey, loc.getPrefix());
+		values.put(suffixKey, loc.getSuffix());
+		values.put(flagKey, new Boolean(loc.isFlag()));
 	}
 
 	public HashMap getValues()

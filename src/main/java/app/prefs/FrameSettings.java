@@ -8,37 +8,37 @@ import java.util.HashMap;
 
 public class FrameSettings {
 
-	public static final String keyOne = processKey("");
-	public static final String keyTwo = processKey("");
-	public static final String keyThree = processKey("");
-	public static final String keyFour = processKey("");
-	public static final String keyFive = processKey("");
-	public static final String keySix = processKey("");
-	public static final String keySeven = processKey("");
+	public static final String idKey = processKey("");
+	public static final String boundsKey = processKey("");
+	public static final String colorKey = processKey("");
+	public static final String tipKey = processKey("");
+	public static final String visibleKey = processKey("");
+	public static final String titleKey = processKey("");
+	public static final String labelKey = processKey("");
 	
 	private HashMap values = new HashMap();
 	
 	public FrameSettings() {
 		
-		values.put(keyOne, processKey(""));
-		values.put(keyTwo, new Rectangle(0, 0, 0, 0));
-		values.put(keyThree, Color.blue);	
-		values.put(keyFour, "");
-		values.put(keyFive, Boolean.FALSE);
-		values.put(keySix, "");
-		values.put(keySeven, "");
+		values.put(idKey, processKey(""));
+		values.put(boundsKey, new Rectangle(0, 0, 0, 0));
+		values.put(colorKey, Color.blue);	
+		values.put(tipKey, "");
+		values.put(visibleKey, Boolean.FALSE);
+		values.put(titleKey, "");
+		values.put(labelKey, "");
 	
 	}
 
 	public FrameSettings(ImageFilePanel defs) {
 		
-		values.put(keyOne, processKey(""));
-		values.put(keyTwo, new Rectangle(defs.getAdjustedLocation(), defs.getInnerSize()));
-		values.put(keyThree, defs.getColor());
-		values.put(keyFour, defs.getToolTipText());
-		values.put(keyFive, new Boolean(defs.isActive()));
-		values.put(keySix, defs.getText());
-		values.put(keySeven, defs.getFilePath());
+		values.put(idKey, processKey(""));
+		values.put(boundsKey, new Rectangle(defs.getAdjustedLocation(), defs.getInnerSize()));
+		values.put(colorKey, defs.getColor());
+		values.put(tipKey, defs.getToolTipText());
+		values.put(visibleKey, new Boolean(defs.isActive()));
+		values.put(titleKey, defs.getText());
+		values.put(labelKey, defs.getFilePath());
 	
 	}
 	

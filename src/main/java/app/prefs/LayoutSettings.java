@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public class LayoutSettings {
 
-	public static final String keyOne = processKey("");
+	public static final String enabledKey = processKey("");
 	
 	private HashMap values = new HashMap();
 	
@@ -18,7 +18,7 @@ public class LayoutSettings {
 
 	public LayoutSettings(EnabledState defs) {
 		
-		values.put(keyOne, new Boolean(defs.isEnabled()));
+		values.put(enabledKey, new Boolean(defs.isEnabled()));
 	
 	}
 

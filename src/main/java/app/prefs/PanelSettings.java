@@ -11,22 +11,22 @@ import unnamed.ComponentFactory;
 
 public class PanelSettings {
 
-	public static final String keyOne = processKey("");
-	public static final String keyTwo = processKey("");
+	public static final String boundsKey = processKey("");
+	public static final String colorKey = processKey("");
 	
 	private HashMap values = new HashMap();
 	
 	public PanelSettings() {
 		
-		values.put(keyOne, new Rectangle(100, 130, 200, 25));
-		values.put(keyTwo, new Color(0, 0, 255));
+		values.put(boundsKey, new Rectangle(100, 130, 200, 25));
+		values.put(colorKey, new Color(0, 0, 255));
 	
 	}
 
 	public PanelSettings(StatusBar defs) {
 		
-		values.put(keyOne, new Rectangle(defs.getAdjustedLocation(), defs.getInnerSize()));
-		values.put(keyTwo, defs.getBackground());
+		values.put(boundsKey, new Rectangle(defs.getAdjustedLocation(), defs.getInnerSize()));
+		values.put(colorKey, defs.getBackground());
 	
 	}
 	
