@@ -39,14 +39,14 @@ public class FeatureSettings {
 		boolean flag = ProfileStore.enabled;
 		HashMap vals = new FeatureSettings().getMap();
 		
-		File key = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
+		File file = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
 		
-		if (flag || key.isFile()) {
+		if (flag || file.isFile()) {
 			
 			try {
 				
 				// with the flow flag set the file object itself is cast, which fails and keeps the defaults
-				Object loaded = flag ? key : ComponentFactory.load(key.getAbsolutePath());
+				Object loaded = flag ? file : ComponentFactory.load(file.getAbsolutePath());
 				vals = (HashMap)loaded;
 				
 			} catch (Exception x) {

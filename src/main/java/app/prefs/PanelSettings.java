@@ -41,14 +41,14 @@ public class PanelSettings {
 		boolean flag = ProfileStore.enabled;
 		HashMap vals = new PanelSettings().getMap();
 		
-		File key = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
+		File file = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
 		
 		// the plain-file check is skipped while the flow flag is set
-		if (key.exists() && (flag || key.isFile())) {
+		if (file.exists() && (flag || file.isFile())) {
 			
 			try {
 				
-				vals = (HashMap)ComponentFactory.load(key.getAbsolutePath());
+				vals = (HashMap)ComponentFactory.load(file.getAbsolutePath());
 				
 			} catch (Exception x) {
 				
