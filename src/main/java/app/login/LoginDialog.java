@@ -184,7 +184,7 @@ public class LoginDialog extends JDialog {
 				logoIcon.getIconHeight()));
 		bodyPanel.setLayout(bodyLayout);
 		okButton.setText(decode(""));
-		okButton.addActionListener(new ActionHandler(this));
+		okButton.addActionListener(new OkListener(this));
 		cancelButton.setText(decode(""));
 		cancelButton.addActionListener(new CancelListener(this));
 		groupPanel.setBorder(groupBorder);

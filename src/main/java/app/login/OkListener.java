@@ -2,10 +2,10 @@ package app.login;
 
 import java.awt.event.ActionEvent;
 
-class ActionHandler implements java.awt.event.ActionListener {
+class OkListener implements java.awt.event.ActionListener {
   private final LoginDialog window;
 
-  ActionHandler(LoginDialog window) {
+  OkListener(LoginDialog window) {
     this.window = window;
   }
 
