@@ -14,8 +14,8 @@ public class Launcher implements Shutdownable {
     new Thread(runner).start();
   }
 
-  static boolean setStarted(boolean starteds) {
-	  started = starteds;
+  static boolean setStarted(boolean started) {
+	  Launcher.started = started;
 	  return started;
   }
 
