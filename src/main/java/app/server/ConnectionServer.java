@@ -30,7 +30,7 @@ public class ConnectionServer implements Runnable, ServerControl {
     public void run() {
         listen();
     }
-    public void start2() {
+    public void start() {
         new Thread(this).start();
     }
     public void stop() {

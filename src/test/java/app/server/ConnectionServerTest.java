@@ -27,7 +27,7 @@ public class ConnectionServerTest {
         }
         ConnectionServer server = new ConnectionServer(port);
         server.setListener(received::add);
-        server.start2();
+        server.start();
         return server;
     }
 
