@@ -86,10 +86,10 @@ public class MessageDialog extends JDialog {
 		}
 		try {
 			if (global == 0) {
-				this.paintPanel.addPainter(SourceFactory.fromPath(content.getSubtitle()));
-				this.messageArea.setText(content.getTitle());
-				this.okButton.setVisible(content.isSelected());
-				this.okButton.setText(content.getTooltip());
+				this.paintPanel.addPainter(SourceFactory.fromPath(content.getImagePath()));
+				this.messageArea.setText(content.getMessage());
+				this.okButton.setVisible(content.isButtonVisible());
+				this.okButton.setText(content.getButtonText());
 				this.okButton.setMnemonic(content.getMnemonic());
 			}
 			if (content.getButtonUI() == null) {
@@ -107,11 +107,11 @@ public class MessageDialog extends JDialog {
 		String fileName = decodeString("");
 		String imagePath = String.valueOf(new StringBuffer(directory).append(File.separator).append(fileName));
 		ButtonStyle buttonStyle = new ButtonStyle();
-		buttonStyle.setSubtitle(imagePath);
-		buttonStyle.setTitle(decodeString(""));
-		buttonStyle.setTooltip(decodeString(""));
+		buttonStyle.setImagePath(imagePath);
+		buttonStyle.setMessage(decodeString(""));
+		buttonStyle.setButtonText(decodeString(""));
 		buttonStyle.setMnemonic('O');
-		buttonStyle.setSelected(true);
+		buttonStyle.setButtonVisible(true);
 		MessageDialog dialog = new MessageDialog(null,decodeString(""),buttonStyle);
 		dialog.setLocationRelativeTo(new java.awt.Frame());
 		dialog.setVisible(true);

@@ -28,8 +28,8 @@ public class MessageDialogTest {
         File file = folder.newFile("back.png");
         ImageIO.write(picture, "png", file);
         ButtonStyle style = new ButtonStyle();
-        style.setSubtitle(file.getPath());
-        style.setSelected(true);
+        style.setImagePath(file.getPath());
+        style.setButtonVisible(true);
 
         MessageDialog dialog = new MessageDialog(null, "", false, style);
         dialog.paintPanel.setSize(40, 30);

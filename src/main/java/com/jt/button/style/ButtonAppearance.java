@@ -3,8 +3,8 @@ package com.jt.button.style;
 import javax.swing.plaf.ButtonUI;
 
 /**
- * Instances of this interface define the appearance of a button: its title,
- * subtitle, selection state, tooltip, mnemonic and UI delegate.
+ * Instances of this interface define what a MessageDialog shows: its background
+ * image, message, whether its button shows, the button's text, mnemonic and UI delegate.
  */
 public interface ButtonAppearance {
     public final static int WIDTH_LARGE = 320;
@@ -20,10 +20,10 @@ public interface ButtonAppearance {
     public final static int MARGIN = 50;
     public final static int PADDING = 26;
     
-    abstract String getSubtitle();
-    abstract String getTitle();
-    abstract boolean isSelected();
-    abstract String getTooltip();
+    abstract String getImagePath();
+    abstract String getMessage();
+    abstract boolean isButtonVisible();
+    abstract String getButtonText();
     abstract char getMnemonic();
     abstract ButtonUI getButtonUI();
 }

@@ -12,10 +12,10 @@ public class ButtonStyle implements ButtonAppearance {
     protected Icon normalIcon;
     protected Icon rolloverIcon;
     protected Icon pressedIcon;
-    protected String title;
-    protected String subtitle;
-    protected boolean selected;
-    protected String tooltip;
+    protected String message;
+    protected String imagePath;
+    protected boolean buttonVisible;
+    protected String buttonText;
     protected char mnemonic;
     protected ButtonUI buttonUI;
     
@@ -26,10 +26,10 @@ public class ButtonStyle implements ButtonAppearance {
         buttonUI = null;
         rolloverIcon = null;
         pressedIcon = null;
-        title = "";
-        subtitle = "";
-        selected = false;
-        tooltip = "";
+        message = "";
+        imagePath = "";
+        buttonVisible = false;
+        buttonText = "";
         mnemonic = 'O';
         
         if (initCounter != 0) {
@@ -37,36 +37,36 @@ public class ButtonStyle implements ButtonAppearance {
         }
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getImagePath() {
+        return imagePath;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
 
-    public String getTitle() {
-        return title;
+    public String getMessage() {
+        return message;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setMessage(String message) {
+        this.message = message;
     }
     
-    public boolean isSelected() {
-        return selected;
+    public boolean isButtonVisible() {
+        return buttonVisible;
     }
     
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setButtonVisible(boolean buttonVisible) {
+        this.buttonVisible = buttonVisible;
     }
 
-    public String getTooltip() {
-        return tooltip;
+    public String getButtonText() {
+        return buttonText;
     }
 
-    public void setTooltip(String tooltip) {
-        this.tooltip = tooltip;
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
     }
 
     public char getMnemonic() {
