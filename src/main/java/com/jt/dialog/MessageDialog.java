@@ -57,10 +57,10 @@ public class MessageDialog extends JDialog {
 		this.okButton.setBounds(new Rectangle(126, 192, 50, 26));
 		this.okButton.setContentAreaFilled(false);
 		this.okButton.setFocusPainted(false);
-		this.okButton.addActionListener(new CloseButtonListener((MessageDialog)this));
+		this.okButton.addActionListener(new CloseButtonListener(this));
 		this.okButton.setVisible(false);
 		this.setResizable(false);
-		this.addWindowListener(new WindowCloseListener((MessageDialog)this));
+		this.addWindowListener(new WindowCloseListener(this));
 		this.scrollPane.getViewport().setOpaque(false);
 		this.scrollPane.setBorder(BorderFactory.createEmptyBorder());
 		this.scrollPane.setOpaque(false);
