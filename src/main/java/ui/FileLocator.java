@@ -22,7 +22,7 @@ public class FileLocator {
 	}
 
 	public File getFile() {
-		return new File(getDirectory(), String.valueOf(String.valueOf(getName()))
+		return new File(getDirectory(), String.valueOf(getName())
 				.concat(unscramble("")));
 	}
 

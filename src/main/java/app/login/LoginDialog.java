@@ -447,29 +447,29 @@ public class LoginDialog extends JDialog {
 			if (obj == null) {
 				obj = "";
 			}
-			out.println(decode("").concat(String.valueOf(String.valueOf(obj))));
+			out.println(decode("").concat(String.valueOf(obj)));
 			obj = settings.get(decode(""));
 			if (obj == null) {
 				obj = "";
 			}
-			out.println(decode("").concat(String.valueOf(String.valueOf(obj))));
+			out.println(decode("").concat(String.valueOf(obj)));
 			obj = settings.get(decode(""));
 			if (obj == null) {
 				obj = "";
 			}
-			out.println(decode("").concat(String.valueOf(String.valueOf(obj))));
+			out.println(decode("").concat(String.valueOf(obj)));
 			obj = settings.get(decode(""));
 			if (obj == null) {
 				obj = "";
 			}
-			out.println(decode("").concat(String.valueOf(String.valueOf(obj))));
+			out.println(decode("").concat(String.valueOf(obj)));
 			obj = settings.get(decode(""));
 			if (obj == null) {
 				obj = "";
 			}
-			out.println(decode("").concat(String.valueOf(String.valueOf(obj))));
-			out.println(decode("").concat(String.valueOf(String.valueOf(settings.get(decode(""))))));
-			out.println(decode("").concat(String.valueOf(String.valueOf(settings.get(decode(""))))));
+			out.println(decode("").concat(String.valueOf(obj)));
+			out.println(decode("").concat(String.valueOf(settings.get(decode("")))));
+			out.println(decode("").concat(String.valueOf(settings.get(decode("")))));
 			out.close();
 		} catch (FileNotFoundException fnfe) {
 		} catch (IOException ioe) {
@@ -485,12 +485,12 @@ public class LoginDialog extends JDialog {
 		selectedServer = serverField.getText().trim();
 		if (selectedProfile.equals("")
 				&& selectedServer.equals("")) {
-			settings.put(decode("").concat(String.valueOf(String.valueOf(nextProfileIndex++))),
+			settings.put(decode("").concat(String.valueOf(nextProfileIndex++)),
 					"");
 		} else {
-			settings.put(decode("").concat(String.valueOf(String.valueOf(nextProfileIndex++))),
+			settings.put(decode("").concat(String.valueOf(nextProfileIndex++)),
 					new StringBuffer().append(
-							String.valueOf(String.valueOf(selectedProfile)))
+							String.valueOf(selectedProfile))
 							.append("").append(selectedServer).toString());
 		}
 		String currentCBItem, currentProfileServer;
@@ -508,12 +508,12 @@ public class LoginDialog extends JDialog {
 			}
 			if (!duplicateFound) {
 				if (currentCBItem.equals("") && currentProfileServer.equals("")) {
-					settings.put(decode("").concat(String.valueOf(String.valueOf(nextProfileIndex++))),
+					settings.put(decode("").concat(String.valueOf(nextProfileIndex++)),
 							"");
 				} else {
-					settings.put(decode("").concat(String.valueOf(String.valueOf(nextProfileIndex++))),
+					settings.put(decode("").concat(String.valueOf(nextProfileIndex++)),
 							new StringBuffer().append(
-									String.valueOf(String.valueOf(currentCBItem)))
+									String.valueOf(currentCBItem))
 									.append("").append(currentProfileServer)
 									.toString());
 				}

@@ -20,7 +20,7 @@ class NamePair {
     else if (value == null) value = "";
     this.name = name;
     this.value = value;
-    this.fullText = new StringBuffer(String.valueOf(String.valueOf(name))).append(":").append(value).toString();
+    this.fullText = new StringBuffer(String.valueOf(name)).append(":").append(value).toString();
   }
 
   public NamePair(String fullText) {
