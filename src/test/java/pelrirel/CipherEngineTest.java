@@ -10,7 +10,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import org.junit.Test;
 
-/** Job 21: CipherEngine encrypts and decrypts, and verifies no signature. */
+/** CipherEngine encrypts and decrypts, and verifies no signature. */
 public class CipherEngineTest {
 
     @Test

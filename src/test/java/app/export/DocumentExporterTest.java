@@ -8,7 +8,7 @@ import org.junit.Test;
 import unnamed.SettingsStore;
 
 /**
- * Job 24: the export writes the document's header and stops at the next typed read. SettingsStore keeps every
+ * The export writes the document's header and stops at the next typed read. SettingsStore keeps every
  * value under one hidden key (decryptString("")), so the page size that serializeBody reads is the file name.
  */
 public class DocumentExporterTest {

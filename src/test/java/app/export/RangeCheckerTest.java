@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 16 / 24: RangeChecker tells malformed (1), out of range (2) and accepted (0) values apart. */
+/** RangeChecker tells malformed (1), out of range (2) and accepted (0) values apart. */
 public class RangeCheckerTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 10 / 20: the licence facade registers only a licence that verifies, and its checks digest the licence file. */
+/** The licence facade registers only a licence that verifies, and its checks digest the licence file. */
 public class AppFoldersTest {
     private File oldStore;
     private File store;

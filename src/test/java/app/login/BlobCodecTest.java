@@ -11,7 +11,7 @@ import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** Job 21: blocks encoded with an IntCodec decode back with the same key only. */
+/** Blocks encoded with an IntCodec decode back with the same key only. */
 public class BlobCodecTest {
     private static final byte[] KEY = "blockkey".getBytes();
 

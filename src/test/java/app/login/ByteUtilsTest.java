@@ -8,7 +8,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import org.junit.Test;
 
-/** Job 21: ByteUtils and ByteAccumulator give the digest of the bytes they read. */
+/** ByteUtils and ByteAccumulator give the digest of the bytes they read. */
 public class ByteUtilsTest {
 
     @Test

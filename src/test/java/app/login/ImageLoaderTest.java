@@ -13,7 +13,7 @@ import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import org.junit.Test;
 
-/** Job 21: ImageLoader reads an image stored as an encoded block, and a signed one only while its digest matches. */
+/** ImageLoader reads an image stored as an encoded block, and a signed one only while its digest matches. */
 public class ImageLoaderTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 
-/** Job 23: clients' lines reach the listener, a broadcast reaches every client, stop closes them all. */
+/** Clients' lines reach the listener, a broadcast reaches every client, stop closes them all. */
 public class ConnectionServerTest {
     private int port;
 

@@ -9,7 +9,7 @@ import java.awt.image.FilteredImageSource;
 import java.awt.image.PixelGrabber;
 import org.junit.Test;
 
-/** Job 26: the mask filter keeps the pixels under the tint colour of the mask and XORs the colour of the others with it. */
+/** The mask filter keeps the pixels under the tint colour of the mask and XORs the colour of the others with it. */
 public class ImageMaskFilterTest {
 
     @Test

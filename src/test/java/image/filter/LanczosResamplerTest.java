@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** Job 26: the Lanczos samplers resample a pixel array the test makes. */
+/** The Lanczos samplers resample a pixel array the test makes. */
 public class LanczosResamplerTest {
 
     private static int[] flat(int colour) {

@@ -8,7 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import org.junit.Test;
 
-/** Job 27: the column layout stacks components and starts a new column when one is full. */
+/** The column layout stacks components and starts a new column when one is full. */
 public class ColumnFlowLayoutTest {
 
     @Test

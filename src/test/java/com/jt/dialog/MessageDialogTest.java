@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 29: the message dialog paints the style's image behind its text and gives its button the gradient look. */
+/** The message dialog paints the style's image behind its text and gives its button the gradient look. */
 public class MessageDialogTest {
 
     @Rule

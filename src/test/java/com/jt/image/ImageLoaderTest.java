@@ -8,7 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 29's image loading: a file that cannot be read gives no image. */
+/** The message dialog's image loading: a file that cannot be read gives no image. */
 public class ImageLoaderTest {
 
 	@Rule

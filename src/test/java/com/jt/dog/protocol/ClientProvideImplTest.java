@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 22: the client's callback object answers breath() and hands kill() to its Shutdownable. */
+/** The client's callback object answers breath() and hands kill() to its Shutdownable. */
 public class ClientProvideImplTest {
 
     @Test
