@@ -27,7 +27,7 @@ public class ResizableImagePanel2 extends BasePanel implements MouseMotionListen
 	private final static int MODE_RESIZE_SOUTH = 3;
 	private final static int MODE_RESIZE_CORNER = 4;
 
-	// handle icons; the twin loads its icons from hidden file names, these stay empty as those do
+	// handle icons, without images
 	private ImageIcon eastHandleIcon = new ImageIcon();
 	private ImageIcon southHandleIcon = new ImageIcon();
 	private ImageIcon cornerHandleIcon = new ImageIcon();
