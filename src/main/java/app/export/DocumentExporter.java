@@ -441,9 +441,7 @@ public class DocumentExporter {
         buffer.append(decryptString(""));
         buffer.append(serializeEnd());
 
-        final String tString = buffer.toString();
-
-        return tString;
+        return buffer.toString();
     }
 
     public static String serializeDocument(final SettingsStore settings, ExportFilter filter) {
