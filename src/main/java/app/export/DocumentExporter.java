@@ -111,8 +111,7 @@ public class DocumentExporter {
 
         // Store the source file reference.
         String sourceRef = "";
-        final int refMode = settings.getPageSettings().getMode();
-        if (refMode != 0) {
+        if (settings.getPageSettings().getMode() != 0) {
             if (!settings.getPageSettings().getTitle().trim().equals("")) {
                 switch (settings.getPageSettings().getMode()) {
                     // Use a relative path.
@@ -405,8 +404,7 @@ public class DocumentExporter {
                             + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
-                final int displayMode = label.getMode();
-                switch (displayMode) {
+                switch (label.getMode()) {
                     case 1:
                         objectStr = objectStr + decryptString("") + label.getScale()
                                 + decryptString("");
@@ -519,8 +517,7 @@ public class DocumentExporter {
 
         // Store the source file reference.
         String sourceRef = "";
-        final int refMode = settings.getPageSettings().getMode();
-        if (refMode != 0) {
+        if (settings.getPageSettings().getMode() != 0) {
             if (!settings.getPageSettings().getTitle().trim().equals("")) {
                 switch (settings.getPageSettings().getMode()) {
                     // Refer to one of the listed files by its index.
@@ -693,8 +690,7 @@ public class DocumentExporter {
                             + decryptString("") + decryptString("");
                 }
 
-                final int displayMode = label.getMode();
-                switch (displayMode) {
+                switch (label.getMode()) {
                     case 1:
                         objectStr = objectStr + decryptString("") + label.getScale()
                                 + decryptString("");
@@ -936,8 +932,7 @@ public class DocumentExporter {
                     }
                     // Refer to the target page by its position in the page list.
                     String name = new File(panel.getFilePath()).getName();
-                    String pageIndex = String.valueOf(pageNames.indexOf(name));
-                    entryString = entryString + decryptString("") + pageIndex + decryptString("") + "";
+                    entryString = entryString + decryptString("") + String.valueOf(pageNames.indexOf(name)) + decryptString("") + "";
                 }
             } else if (type.equals(decryptString(""))) {
                 number++;
