@@ -504,7 +504,7 @@ public class DocumentExporter {
         final File baseFolder = new File(
                 settings.getPrintSettings().getDirectory(), settings
                 .getPrintSettings().getSuffix());
-        final String[] files = Objects.requireNonNullElse(baseFolder.list(new DirectoryFilter()), new String[0]);
+        final String[] files = Objects.requireNonNullElse(baseFolder.list(new DocumentFileFilter()), new String[0]);
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));

@@ -3,7 +3,7 @@ package app.export;
 import java.io.File;
 import java.io.FilenameFilter;
 
-class DirectoryFilter implements FilenameFilter {
+class DocumentFileFilter implements FilenameFilter {
 
 	public boolean accept(File dir, String name) {
 		boolean d = new File(dir, name).isFile();
