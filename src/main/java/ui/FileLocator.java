@@ -44,21 +44,21 @@ public class FileLocator {
 
 	public void setPrefix(String prefix) {
 		int state = ExtendedPanel.state;
-		String str1 = prefix.trim();
+		String trimmed = prefix.trim();
 		if (state != 0)
 			return;
-		if (!str1.equals("")) {
+		if (!trimmed.equals("")) {
 			// trims matching characters from both ends
-			String first = str1.substring(0, 1);
+			String first = trimmed.substring(0, 1);
 			if (first.equals("") || first.equals(""))
-				str1 = str1.substring(1);
-			if (!str1.equals("")) {
-				String last = str1.substring(str1.length() - 1);
+				trimmed = trimmed.substring(1);
+			if (!trimmed.equals("")) {
+				String last = trimmed.substring(trimmed.length() - 1);
 				if (last.equals("") || last.equals(""))
-					str1 = str1.substring(0, str1.length() - 1);
+					trimmed = trimmed.substring(0, trimmed.length() - 1);
 			}
 		}
-		this.prefix = str1;
+		this.prefix = trimmed;
 	}
 
 	public String getPrefix() {
@@ -67,21 +67,21 @@ public class FileLocator {
 
 	public void setSuffix(String suffix) {
 		int state = ExtendedPanel.state;
-		String str1 = suffix.trim();
+		String trimmed = suffix.trim();
 		if (state != 0)
 			return;
-		if (!str1.equals("")) {
+		if (!trimmed.equals("")) {
 			// trims matching characters from both ends
-			String first = str1.substring(0, 1);
+			String first = trimmed.substring(0, 1);
 			if (first.equals("") || first.equals(""))
-				str1 = str1.substring(1);
-			if (!str1.equals("")) {
-				String last = str1.substring(str1.length() - 1);
+				trimmed = trimmed.substring(1);
+			if (!trimmed.equals("")) {
+				String last = trimmed.substring(trimmed.length() - 1);
 				if (last.equals("") || last.equals(""))
-					str1 = str1.substring(0, str1.length() - 1);
+					trimmed = trimmed.substring(0, trimmed.length() - 1);
 			}
 		}
-		this.suffix = str1;
+		this.suffix = trimmed;
 	}
 
 	public String getSuffix() {

@@ -100,12 +100,12 @@ public class ImagePanel extends ExtendedPanel {
 	public String getPath() {
 		int state = ExtendedPanel.state;
 
-		File f1 = new File(path);
+		File file = new File(path);
 
-		if (state == 0 && (!f1.isFile()))
+		if (state == 0 && (!file.isFile()))
 			return path;
 
-		return f1.getAbsolutePath();
+		return file.getAbsolutePath();
 	}
 
 	public void setColorInternal(Color v, boolean silent) {
