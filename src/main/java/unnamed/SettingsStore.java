@@ -1,21 +1,21 @@
 package unnamed;
 
 import app.prefs.ColorPrefs;
-import app.prefs.DialogPrefs;
+import app.prefs.ColorPanelPrefs;
 import app.prefs.DialogStateMap;
 import app.prefs.DimensionPrefs;
 import app.prefs.EditorSettings;
 import app.prefs.FlagStateMap;
-import app.prefs.FontPrefs;
+import app.prefs.FileLocatorPrefs;
 import app.prefs.FrameSettings;
 import app.prefs.LayoutSettings;
 import app.prefs.LayoutStateMap;
-import app.prefs.PanelPrefs;
+import app.prefs.ImagePanel2Prefs;
 import app.prefs.PanelSettings;
 import app.prefs.PanelStateMap;
 import app.prefs.ProfileStore;
 import app.prefs.ViewStateMap;
-import app.prefs.WindowPrefs;
+import app.prefs.ImagePanelPrefs;
 import ui.ButtonCanvas;
 import ui.ColorPanel;
 import ui.DisplayConfig;
@@ -74,7 +74,7 @@ public class SettingsStore {
 			values.put(decryptString(""),FlagStateMap.loadList());
 			a = EditorSettings.load();
 			values.put(decryptString(""),a);
-			a = FontPrefs.load();
+			a = FileLocatorPrefs.load();
 			values.put(decryptString(""),a);
 		}
 		values.put(decryptString(""),new ArrayList());
@@ -233,14 +233,14 @@ public class SettingsStore {
 		HashMap entry = getEntryMap(index);
 		boolean a = kind.equals(decryptString(""));
 		if(c == 0) {
-			if(a) return WindowPrefs.fromMap(entry);
+			if(a) return ImagePanelPrefs.fromMap(entry);
 			a = kind.equals(decryptString(""));
 			if(a) return FrameSettings.fromMap(entry);
 			a = kind.equals(decryptString(""));
-			if(a) return DialogPrefs.fromMap(entry);
+			if(a) return ColorPanelPrefs.fromMap(entry);
 			a = kind.equals(decryptString(""));
 		}
-		if(a) return PanelPrefs.fromMap(entry);
+		if(a) return ImagePanel2Prefs.fromMap(entry);
 		return null;
 	}
 
@@ -251,7 +251,7 @@ public class SettingsStore {
 		HashMap entry;
 		if(c == 0) {
 			if(b) {
-				entry = WindowPrefs.toMap((ImagePanel)item);
+				entry = ImagePanelPrefs.toMap((ImagePanel)item);
 				if(c != 0 || !a.contains(entry)) { a.add(index,entry);return; } else return;
 			}
 			b = item instanceof ImageFilePanel;
@@ -261,13 +261,13 @@ public class SettingsStore {
 			}
 			b = item instanceof ColorPanel;
 			if(b) {
-				entry = DialogPrefs.toMap((ColorPanel)item);
+				entry = ColorPanelPrefs.toMap((ColorPanel)item);
 				if(c != 0 || !a.contains(entry)) { a.add(index,entry);return; } else return;
 			}
 			b = item instanceof ImagePanel2;
 		}
 		if(!b) return;
-		entry = PanelPrefs.toMap((ImagePanel2)item);
+		entry = ImagePanel2Prefs.toMap((ImagePanel2)item);
 		if(c != 0 || !a.contains(entry)) a.add(index,entry); else return;
 	}
 
@@ -427,11 +427,11 @@ public class SettingsStore {
 
 	public FileLocator getPrintSettings() {
 		HashMap a = (HashMap)values.get(decryptString(""));
-		return FontPrefs.fromMap(a);
+		return FileLocatorPrefs.fromMap(a);
 	}
 
 	public void setPrintSettings(FileLocator settings) {
-		HashMap a = FontPrefs.toMap(settings);
+		HashMap a = FileLocatorPrefs.toMap(settings);
 		values.put(decryptString(""),a);
 	}
 
@@ -644,7 +644,7 @@ public class SettingsStore {
 			{
 				if(c == 0) {
 					if(a) {
-						nextObj = WindowPrefs.fromMap(map);
+						nextObj = ImagePanelPrefs.fromMap(map);
 						path = ((ImagePanel)nextObj).getPath();
 						if(path.toLowerCase().equals(decryptString(""))) break kinds;
 						if(path.toLowerCase().equals(decryptString(""))) break kinds;
@@ -672,7 +672,7 @@ public class SettingsStore {
 					}
 					a = nkind.equals(decryptString(""));
 					if(a) {
-						nextObj = DialogPrefs.fromMap(map);
+						nextObj = ColorPanelPrefs.fromMap(map);
 						File docFile = new File(((ColorPanel)nextObj).getFilePath());
 						nw = relativize(settingsDir, docFile);
 						if(nw != null) {
@@ -690,7 +690,7 @@ public class SettingsStore {
 					a = nkind.equals(decryptString(""));
 				}
 				if(a) {
-					nextObj = PanelPrefs.fromMap(map);
+					nextObj = ImagePanel2Prefs.fromMap(map);
 					File docFile = new File(((ImagePanel2)nextObj).getFilePath());
 					nw = relativize(settingsDir, docFile);
 					if(nw != null) {

@@ -1,12 +1,12 @@
 package app.prefs;
 
-import ui.ImagePanel;
+import ui.ColorPanel;
 
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.util.HashMap;
 
-public class WindowPrefs
+public class ColorPanelPrefs
 {
 	public final static String idKey = decode("");
 	public final static String boundsKey = decode("");
@@ -15,36 +15,34 @@ public class WindowPrefs
 	public final static String visibleKey = decode("");
 	public final static String titleKey = decode("");
 	public final static String labelKey = decode("");
-	public final static String nameKey = decode("");
 	private HashMap values = new HashMap();
 
 	public static HashMap load()
 	{
-		return (new WindowPrefs()).getValues();
+		return (new ColorPanelPrefs()).getValues();
 	}
 
-	public static HashMap toMap(ImagePanel panel)
+	public static HashMap toMap(ColorPanel panel)
 	{
-		return (new WindowPrefs(panel)).getValues();
+		return (new ColorPanelPrefs(panel)).getValues();
 	}
 
-	public static ImagePanel fromMap(HashMap values)
+	public static ColorPanel fromMap(HashMap values)
 	{
-		ImagePanel result = new ImagePanel();
+		ColorPanel result = new ColorPanel();
 		Rectangle r = (Rectangle) values.get(boundsKey);
 		result.setLocationInternal(r.getLocation(), true);
 		result.setSizeInternal(r.getSize(), true);
-		result.setColorInternal((Color) values.get(colorKey), true);
+		result.updateColor((Color) values.get(colorKey), true);
 		result.setToolTipInternal((String) values.get(tipKey), true);
 		result.setActiveInternal(((Boolean) values.get(visibleKey)).booleanValue(), true);
 		result.setText((String) values.get(titleKey), true);
-		result.setPathInternal((String) values.get(labelKey), true);
-		result.setCaptionInternal((String) values.get(nameKey), true);
+		result.updateFilePath((String) values.get(labelKey), true);
 
 		return result;
 	}
 
-	public WindowPrefs()
+	public ColorPanelPrefs()
 	{
 		// put defaults for a new, untouched component
 		values.put(idKey, decode(""));
@@ -54,10 +52,9 @@ public class WindowPrefs
 		values.put(visibleKey, Boolean.FALSE);
 		values.put(titleKey, "");
 		values.put(labelKey, "");
-		values.put(nameKey, decode(""));
 	}
 
-	public WindowPrefs(ImagePanel panel)
+	public ColorPanelPrefs(ColorPanel panel)
 	{
 		values.put(idKey, decode(""));
 		values.put(boundsKey, new Rectangle(panel.getLocation(), panel.getSize()));
@@ -65,8 +62,7 @@ public class WindowPrefs
 		values.put(tipKey, panel.getToolTipText());
 		values.put(visibleKey, new Boolean(panel.isActive()));
 		values.put(titleKey, panel.getText());
-		values.put(labelKey, panel.getPath());
-		values.put(nameKey, panel.getCaption());
+		values.put(labelKey, panel.getFilePath());
 	}
 
 	public HashMap getValues()
@@ -82,7 +78,7 @@ public class WindowPrefs
 
 	    for(int z = 0; z < chars.length; ++z)
 	    {
-	      chars[z] ^= ((z % 5) == 0 ? '\034' : ((z % 5) == 1 ? 'y' : ((z % 5) == 2 ? 'Z' : ((z % 5) == 3 ? '>' : '\t'))));
+	      chars[z] ^= ((z % 5) == 0 ? '\027' : ((z % 5) == 1 ? '\035' : ((z % 5) == 2 ? 'Z' : ((z % 5) == 3 ? '6' : 'n'))));
 	    }
 
 	    return new String(chars);

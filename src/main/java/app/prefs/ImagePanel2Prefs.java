@@ -1,12 +1,12 @@
 package app.prefs;
 
-import ui.ColorPanel;
+import ui.ImagePanel2;
 
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.util.HashMap;
 
-public class DialogPrefs
+public class ImagePanel2Prefs
 {
 	public final static String idKey = decode("");
 	public final static String boundsKey = decode("");
@@ -15,21 +15,22 @@ public class DialogPrefs
 	public final static String visibleKey = decode("");
 	public final static String titleKey = decode("");
 	public final static String labelKey = decode("");
+	public final static String nameKey = decode("");
 	private HashMap values = new HashMap();
 
 	public static HashMap load()
 	{
-		return (new DialogPrefs()).getValues();
+		return (new ImagePanel2Prefs()).getValues();
 	}
 
-	public static HashMap toMap(ColorPanel panel)
+	public static HashMap toMap(ImagePanel2 panel)
 	{
-		return (new DialogPrefs(panel)).getValues();
+		return (new ImagePanel2Prefs(panel)).getValues();
 	}
 
-	public static ColorPanel fromMap(HashMap values)
+	public static ImagePanel2 fromMap(HashMap values)
 	{
-		ColorPanel result = new ColorPanel();
+		ImagePanel2 result = new ImagePanel2();
 		Rectangle r = (Rectangle) values.get(boundsKey);
 		result.setLocationInternal(r.getLocation(), true);
 		result.setSizeInternal(r.getSize(), true);
@@ -38,11 +39,12 @@ public class DialogPrefs
 		result.setActiveInternal(((Boolean) values.get(visibleKey)).booleanValue(), true);
 		result.setText((String) values.get(titleKey), true);
 		result.updateFilePath((String) values.get(labelKey), true);
+		result.updateText((String) values.get(nameKey), true);
 
 		return result;
 	}
 
-	public DialogPrefs()
+	public ImagePanel2Prefs()
 	{
 		// put defaults for a new, untouched component
 		values.put(idKey, decode(""));
@@ -52,9 +54,10 @@ public class DialogPrefs
 		values.put(visibleKey, Boolean.FALSE);
 		values.put(titleKey, "");
 		values.put(labelKey, "");
+		values.put(nameKey, decode(""));
 	}
 
-	public DialogPrefs(ColorPanel panel)
+	public ImagePanel2Prefs(ImagePanel2 panel)
 	{
 		values.put(idKey, decode(""));
 		values.put(boundsKey, new Rectangle(panel.getLocation(), panel.getSize()));
@@ -63,6 +66,7 @@ public class DialogPrefs
 		values.put(visibleKey, new Boolean(panel.isActive()));
 		values.put(titleKey, panel.getText());
 		values.put(labelKey, panel.getFilePath());
+		values.put(nameKey, panel.getText2());
 	}
 
 	public HashMap getValues()
@@ -78,7 +82,7 @@ public class DialogPrefs
 
 	    for(int z = 0; z < chars.length; ++z)
 	    {
-	      chars[z] ^= ((z % 5) == 0 ? '\027' : ((z % 5) == 1 ? '\035' : ((z % 5) == 2 ? 'Z' : ((z % 5) == 3 ? '6' : 'n'))));
+	      chars[z] ^= ((z % 5) == 0 ? '\035' : ((z % 5) == 1 ? 'm' : ((z % 5) == 2 ? '*' : ((z % 5) == 3 ? '\"' : '*'))));
 	    }
 
 	    return new String(chars);

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import unnamed.ComponentFactory;
 
-public class FontPrefs
+public class FileLocatorPrefs
 {
 	public final static String nameKey = decode("");
 	public final static String directoryKey = decode("");
@@ -18,7 +18,7 @@ public class FontPrefs
 
 	public static HashMap load()
 	{
-		HashMap defaults = (new FontPrefs()).getValues();
+		HashMap defaults = (new FileLocatorPrefs()).getValues();
 		File f = new File(File.separator + decode("") + File.separator + decode(""));
 
 		if (f.exists() && f.isFile())
@@ -37,7 +37,7 @@ public class FontPrefs
 
 	public static HashMap toMap(FileLocator loc)
 	{
-		return (new FontPrefs(loc)).getValues();
+		return (new FileLocatorPrefs(loc)).getValues();
 	}
 
 	public static FileLocator fromMap(HashMap values)
@@ -62,12 +62,12 @@ public class FontPrefs
 		return result;
 	}
 
-	public FontPrefs()
+	public FileLocatorPrefs()
 	{
 		this(FileLocator.create());
 	}
 
-	public FontPrefs(FileLocator loc)
+	public FileLocatorPrefs(FileLocator loc)
 	{
 		values.put(nameKey, loc.getName());
 		values.put(directoryKey, loc.getDirectory());

@@ -1,12 +1,12 @@
 package app.prefs;
 
-import ui.ImagePanel2;
+import ui.ImagePanel;
 
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.util.HashMap;
 
-public class PanelPrefs
+public class ImagePanelPrefs
 {
 	public final static String idKey = decode("");
 	public final static String boundsKey = decode("");
@@ -20,31 +20,31 @@ public class PanelPrefs
 
 	public static HashMap load()
 	{
-		return (new PanelPrefs()).getValues();
+		return (new ImagePanelPrefs()).getValues();
 	}
 
-	public static HashMap toMap(ImagePanel2 panel)
+	public static HashMap toMap(ImagePanel panel)
 	{
-		return (new PanelPrefs(panel)).getValues();
+		return (new ImagePanelPrefs(panel)).getValues();
 	}
 
-	public static ImagePanel2 fromMap(HashMap values)
+	public static ImagePanel fromMap(HashMap values)
 	{
-		ImagePanel2 result = new ImagePanel2();
+		ImagePanel result = new ImagePanel();
 		Rectangle r = (Rectangle) values.get(boundsKey);
 		result.setLocationInternal(r.getLocation(), true);
 		result.setSizeInternal(r.getSize(), true);
-		result.updateColor((Color) values.get(colorKey), true);
+		result.setColorInternal((Color) values.get(colorKey), true);
 		result.setToolTipInternal((String) values.get(tipKey), true);
 		result.setActiveInternal(((Boolean) values.get(visibleKey)).booleanValue(), true);
 		result.setText((String) values.get(titleKey), true);
-		result.updateFilePath((String) values.get(labelKey), true);
-		result.updateText((String) values.get(nameKey), true);
+		result.setPathInternal((String) values.get(labelKey), true);
+		result.setCaptionInternal((String) values.get(nameKey), true);
 
 		return result;
 	}
 
-	public PanelPrefs()
+	public ImagePanelPrefs()
 	{
 		// put defaults for a new, untouched component
 		values.put(idKey, decode(""));
@@ -57,7 +57,7 @@ public class PanelPrefs
 		values.put(nameKey, decode(""));
 	}
 
-	public PanelPrefs(ImagePanel2 panel)
+	public ImagePanelPrefs(ImagePanel panel)
 	{
 		values.put(idKey, decode(""));
 		values.put(boundsKey, new Rectangle(panel.getLocation(), panel.getSize()));
@@ -65,8 +65,8 @@ public class PanelPrefs
 		values.put(tipKey, panel.getToolTipText());
 		values.put(visibleKey, new Boolean(panel.isActive()));
 		values.put(titleKey, panel.getText());
-		values.put(labelKey, panel.getFilePath());
-		values.put(nameKey, panel.getText2());
+		values.put(labelKey, panel.getPath());
+		values.put(nameKey, panel.getCaption());
 	}
 
 	public HashMap getValues()
@@ -82,7 +82,7 @@ public class PanelPrefs
 
 	    for(int z = 0; z < chars.length; ++z)
 	    {
-	      chars[z] ^= ((z % 5) == 0 ? '\035' : ((z % 5) == 1 ? 'm' : ((z % 5) == 2 ? '*' : ((z % 5) == 3 ? '\"' : '*'))));
+	      chars[z] ^= ((z % 5) == 0 ? '\034' : ((z % 5) == 1 ? 'y' : ((z % 5) == 2 ? 'Z' : ((z % 5) == 3 ? '>' : '\t'))));
 	    }
 
 	    return new String(chars);
