@@ -37,8 +37,7 @@ public class ColorPrefs
 
 	public static Color fromMap(HashMap values)
 	{
-		Color result = (Color) values.get(colorKey);
-		return result;
+		return (Color) values.get(colorKey);
 	}
 
 	public ColorPrefs()

@@ -37,8 +37,7 @@ public class DimensionPrefs
 
 	public static Dimension fromMap(HashMap values)
 	{
-		Dimension result = (Dimension) values.get(sizeKey);
-		return result;
+		return (Dimension) values.get(sizeKey);
 	}
 
 	public DimensionPrefs()
