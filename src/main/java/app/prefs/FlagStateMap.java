@@ -44,8 +44,8 @@ public class FlagStateMap {
   }   
 	
 	
-	public static HashMap toMap(IconLabel layoutState){
-		return new FlagStateMap(layoutState).getValues();
+	public static HashMap toMap(IconLabel textLabel){
+		return new FlagStateMap(textLabel).getValues();
 	}		
 	public static IconLabel toFlagState(HashMap layoutState){
 		IconLabel textLabel = new IconLabel();
