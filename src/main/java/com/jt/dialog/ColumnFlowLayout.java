@@ -11,31 +11,31 @@ import java.io.Serializable;
 
 public class ColumnFlowLayout extends FlowLayout implements Serializable {
 	/** Stacks components top to bottom and starts a new column when the current one is full. */
-	public static final int ALIGN_LEFT = 0;
-	public static final int ALIGN_CENTER = 1;
-	public static final int ALIGN_RIGHT = 2;
+	public static final int ALIGN_TOP = 0;
+	public static final int ALIGN_MIDDLE = 1;
+	public static final int ALIGN_BOTTOM = 2;
 	int horizontalGap;
 	int verticalGap;
-	boolean fillHeight;
 	boolean fillWidth;
+	boolean fillHeight;
 	public ColumnFlowLayout() {
-	    this(ALIGN_LEFT, 5, 5, true, false);
+	    this(ALIGN_TOP, 5, 5, true, false);
 	}
-	public ColumnFlowLayout(boolean fillHeight,boolean fillWidth) {
-	    this(ALIGN_LEFT, 5, 5, fillHeight, fillWidth);
+	public ColumnFlowLayout(boolean fillWidth,boolean fillHeight) {
+	    this(ALIGN_TOP, 5, 5, fillWidth, fillHeight);
 	}
 	public ColumnFlowLayout(int align) {
 	    this(align, 5, 5, true, false);
 	}
-	public ColumnFlowLayout(int align, boolean fillHeight,boolean fillWidth) {
-	    this(align, 5, 5, fillHeight, fillWidth);
+	public ColumnFlowLayout(int align, boolean fillWidth,boolean fillHeight) {
+	    this(align, 5, 5, fillWidth, fillHeight);
 	}
-	public ColumnFlowLayout(int align, int hgap, int vgap, boolean fillHeight,boolean fillWidth) {
+	public ColumnFlowLayout(int align, int hgap, int vgap, boolean fillWidth,boolean fillHeight) {
 		setAlignment(align);
 		this.horizontalGap = hgap;
 		this.verticalGap = vgap;
-		this.fillHeight = fillHeight;
 		this.fillWidth = fillWidth;
+		this.fillHeight = fillHeight;
 	}
 	public int getHgap() {
 		return this.horizontalGap;
@@ -99,31 +99,31 @@ public class ColumnFlowLayout extends FlowLayout implements Serializable {
 		dim.height += insets.top + insets.bottom + this.verticalGap*2;
 		return dim;
 	}
-	public void setFillWidth(boolean fillWidth) {
-		this.fillWidth = fillWidth;
-	}
-	public boolean getFillWidth() {
-		return this.fillWidth;
-	}
 	public void setFillHeight(boolean fillHeight) {
 		this.fillHeight = fillHeight;
 	}
 	public boolean getFillHeight() {
 		return this.fillHeight;
 	}
+	public void setFillWidth(boolean fillWidth) {
+		this.fillWidth = fillWidth;
+	}
+	public boolean getFillWidth() {
+		return this.fillWidth;
+	}
 	private void layoutColumn(Container parent,int x,int y,int width,int unused,int start,int finish) {
 		int global = MessageDialog.debugFlag;
 		int align = getAlignment();
 		parent.getInsets();
 		if (global == 0) {
-			if (align == ALIGN_CENTER) {
+			if (align == ALIGN_MIDDLE) {
 				y += unused/2;
 			}
-			if (align == ALIGN_RIGHT) {
+			if (align == ALIGN_BOTTOM) {
 				y += unused;
 			}
 		}
-		else if (align == ALIGN_CENTER) {
+		else if (align == ALIGN_MIDDLE) {
 			y += unused;
 		}
 		for (int i = start; i < finish; ++i) {
@@ -159,13 +159,13 @@ public class ColumnFlowLayout extends FlowLayout implements Serializable {
 				if (component.isVisible()) {
 					Dimension cps = component.getPreferredSize();
 					// the last component takes the rest of the column's height
-					if (this.fillWidth) {
+					if (this.fillHeight) {
 						if (i == numComponents - 1) {
 							cps.height = Math.max(maxHeight - y,component.getPreferredSize().height);
 						}
 					}
 					// components take the full available width
-					filled = this.fillHeight ? true : false;
+					filled = this.fillWidth;
 					if (filled) {
 						component.setSize(maxWidth,cps.height);
 						cps.width = maxWidth;

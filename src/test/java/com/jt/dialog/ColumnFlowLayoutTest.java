@@ -13,7 +13,7 @@ public class ColumnFlowLayoutTest {
 
     @Test
     public void aFullColumnWrapsIntoTheNext() {
-        JPanel panel = new JPanel(new ColumnFlowLayout(ColumnFlowLayout.ALIGN_LEFT, 5, 5, false, false));
+        JPanel panel = new JPanel(new ColumnFlowLayout(ColumnFlowLayout.ALIGN_TOP, 5, 5, false, false));
         JButton[] buttons = {new JButton(), new JButton(), new JButton()};
         for (JButton b : buttons) {
             b.setPreferredSize(new Dimension(20, 20));
