@@ -86,16 +86,16 @@ public class DisplayConfig {
 		return offsetY;
 	}
 
-	public void setMaxWidth(int maxW) {
-		this.maxWidth = maxW;
+	public void setMaxWidth(int maxWidth) {
+		this.maxWidth = maxWidth;
 	}
 
 	public int getMaxWidth() {
 		return maxWidth;
 	}
 
-	public void setMaxHeight(int maxValue) {
-		this.maxHeight = maxValue;
+	public void setMaxHeight(int maxHeight) {
+		this.maxHeight = maxHeight;
 	}
 
 	public int getMaxHeight() {
@@ -110,24 +110,24 @@ public class DisplayConfig {
 		return maxAngle;
 	}
 
-	public void setMinAngle(int minValue) {
-		this.minAngle = minValue;
+	public void setMinAngle(int minAngle) {
+		this.minAngle = minAngle;
 	}
 
 	public int getMinAngle() {
 		return minAngle;
 	}
 
-	public void setOriginAngle(int oangle) {
-		this.originAngle = oangle;
+	public void setOriginAngle(int originAngle) {
+		this.originAngle = originAngle;
 	}
 
 	public int getOriginAngle() {
 		return originAngle;
 	}
 
-	public void setMaxTilt(int maxValue) {
-		this.maxTilt = maxValue;
+	public void setMaxTilt(int maxTilt) {
+		this.maxTilt = maxTilt;
 	}
 
 	public int getMaxTilt() {
