@@ -111,8 +111,7 @@ public class DocumentExporter {
 
         // Store the source file reference.
         String sourceRef = "";
-        final int refMode = settings.getPageSettings().getMode();
-        if (refMode != 0) {
+        if (settings.getPageSettings().getMode() != 0) {
             if (!settings.getPageSettings().getTitle().trim().equals("")) {
                 switch (settings.getPageSettings().getMode()) {
                     // Use a relative path.
@@ -405,8 +404,7 @@ public class DocumentExporter {
                             + new File(label.getText()).getName()
                             + decryptString("") + decryptString("");
                 }
-                final int displayMode = label.getMode();
-                switch (displayMode) {
+                switch (label.getMode()) {
                     case 1:
                         objectStr = objectStr + decryptString("") + label.getScale()
                                 + decryptString("");
@@ -441,9 +439,7 @@ public class DocumentExporter {
         buffer.append(decryptString(""));
         buffer.append(serializeEnd());
 
-        final String tString = buffer.toString();
-
-        return tString;
+        return buffer.toString();
     }
 
     public static String serializeDocument(final SettingsStore settings, ExportFilter filter) {
@@ -508,7 +504,7 @@ public class DocumentExporter {
         final File baseFolder = new File(
                 settings.getPrintSettings().getDirectory(), settings
                 .getPrintSettings().getSuffix());
-        final String[] files = Objects.requireNonNullElse(baseFolder.list(new DirectoryFilter()), new String[0]);
+        final String[] files = Objects.requireNonNullElse(baseFolder.list(new DocumentFileFilter()), new String[0]);
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));
@@ -521,8 +517,7 @@ public class DocumentExporter {
 
         // Store the source file reference.
         String sourceRef = "";
-        final int refMode = settings.getPageSettings().getMode();
-        if (refMode != 0) {
+        if (settings.getPageSettings().getMode() != 0) {
             if (!settings.getPageSettings().getTitle().trim().equals("")) {
                 switch (settings.getPageSettings().getMode()) {
                     // Refer to one of the listed files by its index.
@@ -695,8 +690,7 @@ public class DocumentExporter {
                             + decryptString("") + decryptString("");
                 }
 
-                final int displayMode = label.getMode();
-                switch (displayMode) {
+                switch (label.getMode()) {
                     case 1:
                         objectStr = objectStr + decryptString("") + label.getScale()
                                 + decryptString("");
@@ -837,7 +831,7 @@ public class DocumentExporter {
                 if (image.getToolTipText() != null) {
                     if (!image.getToolTipText().equals("")) {
                         entryString = entryString + decryptString("") + image.getToolTipText() + "";
-                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getSize2()),
+                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getInnerSize()),
                                 image.getToolTipText()));
                     }
                 }
@@ -891,7 +885,7 @@ public class DocumentExporter {
                 if (image.getToolTipText() != null) {
                     if (!image.getToolTipText().equals("")) {
                         entryString = entryString + decryptString("") + image.getToolTipText() + "";
-                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getSize2()),
+                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getInnerSize()),
                                 image.getToolTipText()));
                     }
                 }
@@ -932,14 +926,13 @@ public class DocumentExporter {
                     if (panel.getToolTipText() != null) {
                         if (!panel.getToolTipText().equals("")) {
                             entryString = entryString + decryptString("") + panel.getToolTipText() + "";
-                            toolTips.add(new Hotspot(new Rectangle(panel.getAdjustedLocation(), panel.getSize2()),
+                            toolTips.add(new Hotspot(new Rectangle(panel.getAdjustedLocation(), panel.getInnerSize()),
                                     panel.getToolTipText()));
                         }
                     }
                     // Refer to the target page by its position in the page list.
                     String name = new File(panel.getFilePath()).getName();
-                    String pageIndex = String.valueOf(pageNames.indexOf(name));
-                    entryString = entryString + decryptString("") + pageIndex + decryptString("") + "";
+                    entryString = entryString + decryptString("") + String.valueOf(pageNames.indexOf(name)) + decryptString("") + "";
                 }
             } else if (type.equals(decryptString(""))) {
                 number++;
@@ -965,7 +958,7 @@ public class DocumentExporter {
                 if (image.getToolTipText() != null) {
                     if (!image.getToolTipText().equals("")) {
                         entryString = entryString + decryptString("") + image.getToolTipText() + "";
-                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getSize2()),
+                        toolTips.add(new Hotspot(new Rectangle(image.getAdjustedLocation(), image.getInnerSize()),
                                 image.getToolTipText()));
                     }
                 }

@@ -11,22 +11,22 @@ import unnamed.ComponentFactory;
 
 public class PanelSettings {
 
-	public static final String keyOne = processKey("");
-	public static final String keyTwo = processKey("");
+	public static final String boundsKey = processKey("");
+	public static final String colorKey = processKey("");
 	
 	private HashMap values = new HashMap();
 	
 	public PanelSettings() {
 		
-		values.put(keyOne, new Rectangle(100, 130, 200, 25));
-		values.put(keyTwo, new Color(0, 0, 255));
+		values.put(boundsKey, new Rectangle(100, 130, 200, 25));
+		values.put(colorKey, new Color(0, 0, 255));
 	
 	}
 
 	public PanelSettings(StatusBar defs) {
 		
-		values.put(keyOne, new Rectangle(defs.getAdjustedLocation(), defs.getSize2()));
-		values.put(keyTwo, defs.getBackground());
+		values.put(boundsKey, new Rectangle(defs.getAdjustedLocation(), defs.getInnerSize()));
+		values.put(colorKey, defs.getBackground());
 	
 	}
 	
@@ -41,14 +41,14 @@ public class PanelSettings {
 		boolean flag = ProfileStore.enabled;
 		HashMap vals = new PanelSettings().getMap();
 		
-		File key = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
+		File file = new File(new StringBuffer().append(File.separator).append(processKey("")).append(File.separator).append(processKey("")).toString());
 		
 		// the plain-file check is skipped while the flow flag is set
-		if (key.exists() && (flag || key.isFile())) {
+		if (file.exists() && (flag || file.isFile())) {
 			
 			try {
 				
-				vals = (HashMap)ComponentFactory.load(key.getAbsolutePath());
+				vals = (HashMap)ComponentFactory.load(file.getAbsolutePath());
 				
 			} catch (Exception x) {
 				

@@ -8,12 +8,12 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import org.junit.Test;
 
-/** Job 27: the column layout stacks components and starts a new column when one is full. */
+/** The column layout stacks components and starts a new column when one is full. */
 public class ColumnFlowLayoutTest {
 
     @Test
     public void aFullColumnWrapsIntoTheNext() {
-        JPanel panel = new JPanel(new ColumnFlowLayout(ColumnFlowLayout.ALIGN_LEFT, 5, 5, false, false));
+        JPanel panel = new JPanel(new ColumnFlowLayout(ColumnFlowLayout.ALIGN_TOP, 5, 5, false, false));
         JButton[] buttons = {new JButton(), new JButton(), new JButton()};
         for (JButton b : buttons) {
             b.setPreferredSize(new Dimension(20, 20));

@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 29: the message dialog paints the style's image behind its text and gives its button the gradient look. */
+/** The message dialog paints the style's image behind its text and gives its button the gradient look. */
 public class MessageDialogTest {
 
     @Rule
@@ -28,8 +28,8 @@ public class MessageDialogTest {
         File file = folder.newFile("back.png");
         ImageIO.write(picture, "png", file);
         ButtonStyle style = new ButtonStyle();
-        style.setSubtitle(file.getPath());
-        style.setSelected(true);
+        style.setImagePath(file.getPath());
+        style.setButtonVisible(true);
 
         MessageDialog dialog = new MessageDialog(null, "", false, style);
         dialog.paintPanel.setSize(40, 30);

@@ -3,19 +3,19 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayThree extends ComponentAdapter {
+class FileLabelCanvasMoveResizeForwarder extends ComponentAdapter {
 
 	private final FileLabelCanvas target;
 
-	ComponentMoveRelayThree(FileLabelCanvas target) {
+	FileLabelCanvasMoveResizeForwarder(FileLabelCanvas target) {
 		this.target = target;
 	}
 
 	public void componentMoved(ComponentEvent event) {
-		target.onComponentShown(event);
+		target.onComponentMoved(event);
 	}
 
 	public void componentResized(ComponentEvent event) {
-		target.onComponentHidden(event);
+		target.onComponentResized(event);
 	}
 }

@@ -3,19 +3,19 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayFour extends ComponentAdapter {
+class ButtonCanvasMoveResizeForwarder extends ComponentAdapter {
 
 	private final ButtonCanvas target;
 
-	ComponentMoveRelayFour(ButtonCanvas target) {
+	ButtonCanvasMoveResizeForwarder(ButtonCanvas target) {
 		this.target = target;
 	}
 
 	public void componentMoved(ComponentEvent event) {
-		target.onComponentShown(event);
+		target.onComponentMoved(event);
 	}
 
 	public void componentResized(ComponentEvent event) {
-		target.onComponentHidden(event);
+		target.onComponentResized(event);
 	}
 }

@@ -3,19 +3,19 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayFive extends ComponentAdapter {
+class FilePathCanvasMoveResizeForwarder extends ComponentAdapter {
 
 	private final FilePathCanvas target;
 
-	ComponentMoveRelayFive(FilePathCanvas target) {
+	FilePathCanvasMoveResizeForwarder(FilePathCanvas target) {
 		this.target = target;
 	}
 
 	public void componentMoved(ComponentEvent event) {
-		target.onComponentShown(event);
+		target.onComponentMoved(event);
 	}
 
 	public void componentResized(ComponentEvent event) {
-		target.onComponentHidden(event);
+		target.onComponentResized(event);
 	}
 }

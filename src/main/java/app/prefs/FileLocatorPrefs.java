@@ -7,18 +7,18 @@ import java.util.HashMap;
 
 import unnamed.ComponentFactory;
 
-public class FontPrefs
+public class FileLocatorPrefs
 {
-	public final static String familyKey = decode("");
-	public final static String sizeKey = decode("");
-	public final static String colorKey = decode("");
-	public final static String styleKey = decode("");
-	public final static String underlineKey = decode("");
+	public final static String nameKey = decode("");
+	public final static String directoryKey = decode("");
+	public final static String prefixKey = decode("");
+	public final static String suffixKey = decode("");
+	public final static String flagKey = decode("");
 	private HashMap values = new HashMap();
 
 	public static HashMap load()
 	{
-		HashMap defaults = (new FontPrefs()).getValues();
+		HashMap defaults = (new FileLocatorPrefs()).getValues();
 		File f = new File(File.separator + decode("") + File.separator + decode(""));
 
 		if (f.exists() && f.isFile())
@@ -37,21 +37,21 @@ public class FontPrefs
 
 	public static HashMap toMap(FileLocator loc)
 	{
-		return (new FontPrefs(loc)).getValues();
+		return (new FileLocatorPrefs(loc)).getValues();
 	}
 
 	public static FileLocator fromMap(HashMap values)
 	{
 		FileLocator result = new FileLocator();
-		result.setName((String) values.get(familyKey));
-		result.setDirectory((String) values.get(sizeKey));
-		result.setPrefix((String) values.get(colorKey));
-		result.setSuffix((String) values.get(styleKey));
+		result.setName((String) values.get(nameKey));
+		result.setDirectory((String) values.get(directoryKey));
+		result.setPrefix((String) values.get(prefixKey));
+		result.setSuffix((String) values.get(suffixKey));
 
 		// a missing flag falls back to false
-		if (values.get(underlineKey) != null)
+		if (values.get(flagKey) != null)
 		{
-			boolean b = ((Boolean) values.get(underlineKey)).booleanValue();
+			boolean b = ((Boolean) values.get(flagKey)).booleanValue();
 			result.setFlag(b);
 		}
 		else
@@ -62,18 +62,18 @@ public class FontPrefs
 		return result;
 	}
 
-	public FontPrefs()
+	public FileLocatorPrefs()
 	{
 		this(FileLocator.create());
 	}
 
-	public FontPrefs(FileLocator loc)
+	public FileLocatorPrefs(FileLocator loc)
 	{
-		values.put(familyKey, loc.getName());
-		values.put(sizeKey, loc.getDirectory());
-		values.put(colorKey, loc.getPrefix());
-		values.put(styleKey, loc.getSuffix());
-		values.put(underlineKey, new Boolean(loc.isFlag()));
+		values.put(nameKey, loc.getName());
+		values.put(directoryKey, loc.getDirectory());
+		values.put(prefixKey, loc.getPrefix());
+		values.put(suffixKey, loc.getSuffix());
+		values.put(flagKey, new Boolean(loc.isFlag()));
 	}
 
 	public HashMap getValues()

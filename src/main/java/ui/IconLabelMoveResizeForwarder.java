@@ -3,16 +3,16 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayOne extends ComponentAdapter {
+class IconLabelMoveResizeForwarder extends ComponentAdapter {
 
 	private final IconLabel target;
 
-	ComponentMoveRelayOne(IconLabel target) {
+	IconLabelMoveResizeForwarder(IconLabel target) {
 		this.target = target;
 	}
 
 	public void componentMoved(ComponentEvent event) {
-		target.onComponentShown(event);
+		target.onComponentMoved(event);
 	}
 
 	public void componentResized(ComponentEvent event) {

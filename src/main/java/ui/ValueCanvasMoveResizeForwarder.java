@@ -3,19 +3,19 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class ComponentMoveRelayTwo extends ComponentAdapter {
+class ValueCanvasMoveResizeForwarder extends ComponentAdapter {
 
 	private final ValueCanvas target;
 
-	ComponentMoveRelayTwo(ValueCanvas target) {
+	ValueCanvasMoveResizeForwarder(ValueCanvas target) {
 		this.target = target;
 	}
 
 	public void componentMoved(ComponentEvent event) {
-		target.onComponentShown(event);
+		target.onComponentMoved(event);
 	}
 
 	public void componentResized(ComponentEvent event) {
-		target.onComponentHidden(event);
+		target.onComponentResized(event);
 	}
 }
