@@ -82,11 +82,11 @@ public class ImageSettingsPanel extends JPanel
 		widthField.addFocusListener(new TextFieldFocusLostFirst(this));
 		widthField.addKeyListener(new TextFieldKeyPressedFirst(this));
 		
-		widthField.getDocument().addDocumentListener(new DocumentRefresh41BListener());
+		widthField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 		heightField.setEnabled(false);
 		heightField.addKeyListener(new TextFieldKeyPressedSecond(this));
 		heightField.addFocusListener(new TextFieldFocusLostSecond(this));
-		heightField.getDocument().addDocumentListener(new DocumentRefresh41CListener());
+		heightField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 		pathField.addKeyListener(new TextFieldKeyHandler(this));
 		pathField.addFocusListener(new TextFieldFocusLostThird(this));
 		pathField.getDocument().addDocumentListener(new DocumentRefresh41Listener());

@@ -58,11 +58,11 @@ public class SizePanel extends JPanel
 		widthField.addFocusListener(new ButtonFocusLostFirst(this));
 		widthField.addKeyListener(new ButtonKeyPressedFirst(this));
 		
-		widthField.getDocument().addDocumentListener(new DocumentRefresh41DListener());
+		widthField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 
 		heightField.addKeyListener(new ButtonKeyPressedSecond(this));
 		heightField.addFocusListener(new SizePanelFocusLostListener(this));
-		heightField.getDocument().addDocumentListener(new DocumentRefresh41EListener());
+		heightField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 
 		widthField.setPreferredSize(new Dimension(0,20));
 		heightField.setPreferredSize(new Dimension(0,20));
