@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class DialogFocusLostFirst extends FocusAdapter {
-	DialogFocusLostFirst(BoundsPanel owner) {
+class BoundsHeightFocusListener extends FocusAdapter {
+	BoundsHeightFocusListener(BoundsPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onXFocusLost(event);
+		target.onHeightFocusLost(event);
 	}
 
 	private final BoundsPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class DialogKeyPressedFirst extends KeyAdapter {
-	DialogKeyPressedFirst(BoundsPanel owner) {
+class BoundsYKeyListener extends KeyAdapter {
+	BoundsYKeyListener(BoundsPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onXKeyPressed(event);
+		target.onYKeyPressed(event);
 	}
 
 	private final BoundsPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class DialogFocusLostThird extends FocusAdapter {
-	DialogFocusLostThird(BoundsPanel owner) {
+class BoundsYFocusListener extends FocusAdapter {
+	BoundsYFocusListener(BoundsPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onWidthFocusLost(event);
+		target.onYFocusLost(event);
 	}
 
 	private final BoundsPanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class DialogKeyPressedThird extends KeyAdapter {
-	DialogKeyPressedThird(BoundsPanel owner) {
+class BoundsWidthKeyListener extends KeyAdapter {
+	BoundsWidthKeyListener(BoundsPanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class DialogKeyPressedSecond extends KeyAdapter {
-	DialogKeyPressedSecond(BoundsPanel owner) {
+class BoundsHeightKeyListener extends KeyAdapter {
+	BoundsHeightKeyListener(BoundsPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onYKeyPressed(event);
+		target.onHeightKeyPressed(event);
 	}
 
 	private final BoundsPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class DialogFocusLostSecond extends FocusAdapter {
-	DialogFocusLostSecond(BoundsPanel owner) {
+class BoundsWidthFocusListener extends FocusAdapter {
+	BoundsWidthFocusListener(BoundsPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onYFocusLost(event);
+		target.onWidthFocusLost(event);
 	}
 
 	private final BoundsPanel	target;

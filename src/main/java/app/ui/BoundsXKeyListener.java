@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class DialogKeyPressedFourth extends KeyAdapter {
-	DialogKeyPressedFourth(BoundsPanel owner) {
+class BoundsXKeyListener extends KeyAdapter {
+	BoundsXKeyListener(BoundsPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onHeightKeyPressed(event);
+		target.onXKeyPressed(event);
 	}
 
 	private final BoundsPanel	target;

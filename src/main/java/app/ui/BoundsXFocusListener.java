@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class DialogFocusLostFourth extends FocusAdapter {
-	DialogFocusLostFourth(BoundsPanel owner) {
+class BoundsXFocusListener extends FocusAdapter {
+	BoundsXFocusListener(BoundsPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onHeightFocusLost(event);
+		target.onXFocusLost(event);
 	}
 
 	private final BoundsPanel	target;
