@@ -55,13 +55,13 @@ public class SizePanel extends JPanel
 	void buildUi() throws Exception {
 		setLayout(new BorderLayout());
 		panel.setLayout(layout);
-		widthField.addFocusListener(new ButtonFocusLostFirst(this));
-		widthField.addKeyListener(new ButtonKeyPressedFirst(this));
+		widthField.addFocusListener(new SizePanelWidthFocusListener(this));
+		widthField.addKeyListener(new SizePanelWidthKeyListener(this));
 		
 		widthField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 
-		heightField.addKeyListener(new ButtonKeyPressedSecond(this));
-		heightField.addFocusListener(new SizePanelFocusLostListener(this));
+		heightField.addKeyListener(new SizePanelHeightKeyListener(this));
+		heightField.addFocusListener(new SizePanelHeightFocusListener(this));
 		heightField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 
 		widthField.setPreferredSize(new Dimension(0,20));

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class ButtonKeyPressedSecond extends KeyAdapter {
-	ButtonKeyPressedSecond(SizePanel owner) {
+class SizePanelWidthKeyListener extends KeyAdapter {
+	SizePanelWidthKeyListener(SizePanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onHeightKey(event);
+		target.onWidthKey(event);
 	}
 
 	private final SizePanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ButtonFocusLostFirst extends FocusAdapter {
-	ButtonFocusLostFirst(SizePanel owner) {
+class SizePanelHeightFocusListener extends FocusAdapter {
+	SizePanelHeightFocusListener(SizePanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onWidthFocusLost(event);
+		target.onHeightFocusLost(event);
 	}
 
 	private final SizePanel	target;

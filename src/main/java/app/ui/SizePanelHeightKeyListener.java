@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class ButtonKeyPressedFirst extends KeyAdapter {
-	ButtonKeyPressedFirst(SizePanel owner) {
+class SizePanelHeightKeyListener extends KeyAdapter {
+	SizePanelHeightKeyListener(SizePanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onWidthKey(event);
+		target.onHeightKey(event);
 	}
 
 	private final SizePanel	target;

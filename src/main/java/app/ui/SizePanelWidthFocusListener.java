@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class SizePanelFocusLostListener extends FocusAdapter {
-	SizePanelFocusLostListener(SizePanel owner) {
+class SizePanelWidthFocusListener extends FocusAdapter {
+	SizePanelWidthFocusListener(SizePanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onHeightFocusLost(event);
+		target.onWidthFocusLost(event);
 	}
 
 	private final SizePanel	target;
