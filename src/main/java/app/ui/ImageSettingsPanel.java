@@ -79,16 +79,16 @@ public class ImageSettingsPanel extends JPanel
 		pathPanel.setLayout(new BorderLayout());
 
 		widthField.setEnabled(false);
-		widthField.addFocusListener(new TextFieldFocusLostFirst(this));
-		widthField.addKeyListener(new TextFieldKeyPressedFirst(this));
+		widthField.addFocusListener(new ImageSettingsWidthFocusListener(this));
+		widthField.addKeyListener(new ImageSettingsWidthKeyListener(this));
 		
 		widthField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 		heightField.setEnabled(false);
-		heightField.addKeyListener(new TextFieldKeyPressedSecond(this));
-		heightField.addFocusListener(new TextFieldFocusLostSecond(this));
+		heightField.addKeyListener(new ImageSettingsHeightKeyListener(this));
+		heightField.addFocusListener(new ImageSettingsHeightFocusListener(this));
 		heightField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
-		pathField.addKeyListener(new TextFieldKeyHandler(this));
-		pathField.addFocusListener(new TextFieldFocusLostThird(this));
+		pathField.addKeyListener(new ImageSettingsPathKeyListener(this));
+		pathField.addFocusListener(new ImageSettingsPathFocusListener(this));
 		pathField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 
 		colorPanel.setLayout(new BorderLayout());

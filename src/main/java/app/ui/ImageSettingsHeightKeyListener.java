@@ -3,17 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TextFieldKeyHandler extends KeyAdapter {
-	TextFieldKeyHandler(ImageSettingsPanel owner) {
+class ImageSettingsHeightKeyListener extends KeyAdapter {
+	ImageSettingsHeightKeyListener(ImageSettingsPanel owner) {
 		target = owner;
 	}
 	
-	public void keyTyped(KeyEvent event) {
-		target.consumeKey(event);
-	}
-
 	public void keyPressed(KeyEvent event) {
-		target.onPathKey(event);
+		target.onHeightKey(event);
 	}
 
 	private final ImageSettingsPanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TextFieldKeyPressedFirst extends KeyAdapter {
-	TextFieldKeyPressedFirst(ImageSettingsPanel owner) {
+class ImageSettingsWidthKeyListener extends KeyAdapter {
+	ImageSettingsWidthKeyListener(ImageSettingsPanel owner) {
 		target = owner;
 	}
 	

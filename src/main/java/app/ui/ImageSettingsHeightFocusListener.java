@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TextFieldFocusLostFirst extends FocusAdapter {
-	TextFieldFocusLostFirst(ImageSettingsPanel owner) {
+class ImageSettingsHeightFocusListener extends FocusAdapter {
+	ImageSettingsHeightFocusListener(ImageSettingsPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onWidthFocusLost(event);
+		target.onHeightFocusLost(event);
 	}
 
 	private final ImageSettingsPanel	target;

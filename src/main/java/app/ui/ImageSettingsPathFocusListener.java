@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TextFieldFocusLostSecond extends FocusAdapter {
-	TextFieldFocusLostSecond(ImageSettingsPanel owner) {
+class ImageSettingsPathFocusListener extends FocusAdapter {
+	ImageSettingsPathFocusListener(ImageSettingsPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onHeightFocusLost(event);
+		target.onPathFocusLost(event);
 	}
 
 	private final ImageSettingsPanel	target;

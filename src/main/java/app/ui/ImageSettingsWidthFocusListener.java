@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TextFieldFocusLostThird extends FocusAdapter {
-	TextFieldFocusLostThird(ImageSettingsPanel owner) {
+class ImageSettingsWidthFocusListener extends FocusAdapter {
+	ImageSettingsWidthFocusListener(ImageSettingsPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onPathFocusLost(event);
+		target.onWidthFocusLost(event);
 	}
 
 	private final ImageSettingsPanel	target;
