@@ -97,7 +97,7 @@ public class FilePathPanel
             0,
             0 ) );
 
-        pathField.addKeyListener( new FilePathPanel2KeyForwarder(
+        pathField.addKeyListener( new FilePathKeyListener(
             this ) );
         pathField.addFocusListener( new FilePathFocusLostListener(
             this ) );

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class FilePathPanel2KeyForwarder extends KeyAdapter {
-	FilePathPanel2KeyForwarder(FilePathPanel owner) {
+class FilePathKeyListener extends KeyAdapter {
+	FilePathKeyListener(FilePathPanel owner) {
 		target = owner;
 	}
 	
