@@ -108,26 +108,26 @@ public class FilePanel extends JPanel {
 		filePanel.setLayout(new BorderLayout());
 
 		fileButton.setDefaultCapable(false);
-		fileButton.addActionListener(new PropertyFileButtonListener(this));
+		fileButton.addActionListener(new FilePanelFileButtonListener(this));
 
-		fieldX.addFocusListener(new FieldXFocusListener(this));
-		fieldX.addKeyListener(new MenuKeyPressedFirst(this));
-		fieldY.addFocusListener(new FieldYFocusListener(this));
-		fieldY.addKeyListener(new MenuKeyPressedSecond(this));
-		fieldWidth.addFocusListener(new WidthFocusListener(this));
-		fieldWidth.addKeyListener(new MenuKeyPressedThird(this));
-		fieldHeight.addKeyListener(new MenuKeyPressedFourth(this));
-		fieldHeight.addFocusListener(new HeightFocusListener(this));
+		fieldX.addFocusListener(new FilePanelXFocusListener(this));
+		fieldX.addKeyListener(new FilePanelXKeyListener(this));
+		fieldY.addFocusListener(new FilePanelYFocusListener(this));
+		fieldY.addKeyListener(new FilePanelYKeyListener(this));
+		fieldWidth.addFocusListener(new FilePanelWidthFocusListener(this));
+		fieldWidth.addKeyListener(new FilePanelWidthKeyListener(this));
+		fieldHeight.addKeyListener(new FilePanelHeightKeyListener(this));
+		fieldHeight.addFocusListener(new FilePanelHeightFocusListener(this));
 
 		colorField.setPreferredSize(new Dimension(0, 18));
 		colorField.setEditable(false);
 		colorButton.setDefaultCapable(false);
-		colorButton.addActionListener(new PropertyColorButtonListener(this));
+		colorButton.addActionListener(new FilePanelColorButtonListener(this));
 
-		textField.addFocusListener(new TextFocusListener(this));
-		tooltipField.addFocusListener(new TooltipFocusListener(this));
-		visibleCombo.addItemListener(new PropertyVisibleListener(this));
-		textField.addKeyListener(new MenuKeyHandler(this));
+		textField.addFocusListener(new FilePanelTextFocusListener(this));
+		tooltipField.addFocusListener(new FilePanelTooltipFocusListener(this));
+		visibleCombo.addItemListener(new FilePanelVisibleListener(this));
+		textField.addKeyListener(new FilePanelTextKeyListener(this));
 
 		fieldX.setPreferredSize(new Dimension(0, 20));
 		fieldY.setPreferredSize(new Dimension(0, 20));
@@ -137,7 +137,7 @@ public class FilePanel extends JPanel {
 		tooltipField.setPreferredSize(new Dimension(0, 20));
 		typeCombo.setPreferredSize(new Dimension(40, 22));
 		typeCombo.setRenderer(new FileNameCellRenderer(this));
-		typeCombo.addItemListener(new PropertyTypeListener(this));
+		typeCombo.addItemListener(new FilePanelTypeListener(this));
 
 		visibleCombo.setMinimumSize(new Dimension(40, 22));
 		visibleCombo.setPreferredSize(new Dimension(40, 22));

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MenuKeyHandler extends KeyAdapter {
-	MenuKeyHandler(FilePanel owner) {
+class FilePanelTextKeyListener extends KeyAdapter {
+	FilePanelTextKeyListener(FilePanel owner) {
 		target = owner;
 	}
 	

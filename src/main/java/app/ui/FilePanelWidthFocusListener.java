@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class WidthFocusListener extends FocusAdapter {
-	WidthFocusListener(FilePanel owner) {
+class FilePanelWidthFocusListener extends FocusAdapter {
+	FilePanelWidthFocusListener(FilePanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class PropertyVisibleListener implements ItemListener {
-	PropertyVisibleListener(FilePanel owner) {
+class FilePanelTypeListener implements ItemListener {
+	FilePanelTypeListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void itemStateChanged(ItemEvent event) {
-		target.onVisibleChanged(event);
+		target.onTypeChanged(event);
 	}
 
 	private final FilePanel	target;

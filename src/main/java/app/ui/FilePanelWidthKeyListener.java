@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MenuKeyPressedFourth extends KeyAdapter {
-	MenuKeyPressedFourth(FilePanel owner) {
+class FilePanelWidthKeyListener extends KeyAdapter {
+	FilePanelWidthKeyListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onHeightKey(event);
+		target.onWidthKey(event);
 	}
 
 	private final FilePanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TextFocusListener extends FocusAdapter {
-	TextFocusListener(FilePanel owner) {
+class FilePanelTextFocusListener extends FocusAdapter {
+	FilePanelTextFocusListener(FilePanel owner) {
 		target = owner;
 	}
 	

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TooltipFocusListener extends FocusAdapter {
-	TooltipFocusListener(FilePanel owner) {
+class FilePanelTooltipFocusListener extends FocusAdapter {
+	FilePanelTooltipFocusListener(FilePanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MenuKeyPressedThird extends KeyAdapter {
-	MenuKeyPressedThird(FilePanel owner) {
+class FilePanelXKeyListener extends KeyAdapter {
+	FilePanelXKeyListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onWidthKey(event);
+		target.onFieldXKey(event);
 	}
 
 	private final FilePanel	target;

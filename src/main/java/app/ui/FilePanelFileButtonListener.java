@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PropertyColorButtonListener implements ActionListener {
-	PropertyColorButtonListener(FilePanel owner) {
+class FilePanelFileButtonListener implements ActionListener {
+	FilePanelFileButtonListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.onColorButton(event);
+		target.onFileButton(event);
 	}
 
 	private final FilePanel	target;

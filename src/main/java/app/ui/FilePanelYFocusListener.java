@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FieldXFocusListener extends FocusAdapter {
-	FieldXFocusListener(FilePanel owner) {
+class FilePanelYFocusListener extends FocusAdapter {
+	FilePanelYFocusListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onFieldXFocusLost(event);
+		target.onFieldYFocusLost(event);
 	}
 
 	private final FilePanel	target;

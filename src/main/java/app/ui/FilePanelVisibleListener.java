@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class PropertyTypeListener implements ItemListener {
-	PropertyTypeListener(FilePanel owner) {
+class FilePanelVisibleListener implements ItemListener {
+	FilePanelVisibleListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void itemStateChanged(ItemEvent event) {
-		target.onTypeChanged(event);
+		target.onVisibleChanged(event);
 	}
 
 	private final FilePanel	target;

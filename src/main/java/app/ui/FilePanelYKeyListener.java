@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MenuKeyPressedFirst extends KeyAdapter {
-	MenuKeyPressedFirst(FilePanel owner) {
+class FilePanelYKeyListener extends KeyAdapter {
+	FilePanelYKeyListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onFieldXKey(event);
+		target.onFieldYKey(event);
 	}
 
 	private final FilePanel	target;

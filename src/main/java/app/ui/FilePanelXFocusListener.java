@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FieldYFocusListener extends FocusAdapter {
-	FieldYFocusListener(FilePanel owner) {
+class FilePanelXFocusListener extends FocusAdapter {
+	FilePanelXFocusListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onFieldYFocusLost(event);
+		target.onFieldXFocusLost(event);
 	}
 
 	private final FilePanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class HeightFocusListener extends FocusAdapter {
-	HeightFocusListener(FilePanel owner) {
+class FilePanelHeightFocusListener extends FocusAdapter {
+	FilePanelHeightFocusListener(FilePanel owner) {
 		target = owner;
 	}
 	

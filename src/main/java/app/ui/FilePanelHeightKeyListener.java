@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MenuKeyPressedSecond extends KeyAdapter {
-	MenuKeyPressedSecond(FilePanel owner) {
+class FilePanelHeightKeyListener extends KeyAdapter {
+	FilePanelHeightKeyListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onFieldYKey(event);
+		target.onHeightKey(event);
 	}
 
 	private final FilePanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PropertyFileButtonListener implements ActionListener {
-	PropertyFileButtonListener(FilePanel owner) {
+class FilePanelColorButtonListener implements ActionListener {
+	FilePanelColorButtonListener(FilePanel owner) {
 		target = owner;
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.onFileButton(event);
+		target.onColorButton(event);
 	}
 
 	private final FilePanel	target;
