@@ -57,25 +57,25 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
       fileButton.addActionListener(new ElementBrowseFileListener(this));
        imageButton.addActionListener(new ElementBrowseImageListener(this));
 
-      xField.addFocusListener(new XFieldFocusListener(this));
-      xField.addKeyListener(new XFieldKeyListener(this));
-      yField.addFocusListener(new YFieldFocusListener(this));
-      yField.addKeyListener(new YFieldKeyListener(this));
-      widthField.addFocusListener(new WidthFieldFocusListener(this));
-      widthField.addKeyListener(new WidthFieldKeyListener(this));
-      heightField.addKeyListener(new HeightFieldKeyListener(this));
-      heightField.addFocusListener(new HeightFieldFocusListener(this));
+      xField.addFocusListener(new ElementXFocusListener(this));
+      xField.addKeyListener(new ElementXKeyListener(this));
+      yField.addFocusListener(new ElementYFocusListener(this));
+      yField.addKeyListener(new ElementYKeyListener(this));
+      widthField.addFocusListener(new ElementWidthFocusListener(this));
+      widthField.addKeyListener(new ElementWidthKeyListener(this));
+      heightField.addKeyListener(new ElementHeightKeyListener(this));
+      heightField.addFocusListener(new ElementHeightFocusListener(this));
       colorField.setPreferredSize(new Dimension(0, 18));
       colorField.setEditable(false);
 
       colorButton.setDefaultCapable(false);
       colorButton.addActionListener(new ElementPickColorListener(this));
 
-      fileField.addFocusListener(new FileFieldFocusListener(this));
-       imageField.addFocusListener(new ImageFieldFocusListener(this));
-     toolTipField.addFocusListener(new ToolTipFieldFocusListener(this));
+      fileField.addFocusListener(new ElementFileFocusListener(this));
+       imageField.addFocusListener(new ElementImageFocusListener(this));
+     toolTipField.addFocusListener(new ElementToolTipFocusListener(this));
      activeCombo.addItemListener(new ElementStateListener(this));
-     fileField.addKeyListener(new TabKeyHandler(this));
+     fileField.addKeyListener(new ElementFileKeyListener(this));
 
        xField.setPreferredSize(new Dimension(0, 20));
       yField.setPreferredSize(new Dimension(0, 20));
@@ -87,7 +87,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
       valueCombo.setMinimumSize(new Dimension(40, 22));
       valueCombo.setPreferredSize(new Dimension(40, 22));
      valueCombo.setEditable(true);
-      valueCombo.addItemListener(new ElementSourceListener(this));
+      valueCombo.addItemListener(new ElementValueListener(this));
      activeCombo.setMinimumSize(new Dimension(40, 22));
       activeCombo.setPreferredSize(new Dimension(40, 22));
 

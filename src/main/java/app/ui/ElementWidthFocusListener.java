@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class YFieldFocusListener extends FocusAdapter {
-	YFieldFocusListener(ElementPropertiesPanel owner) {
+class ElementWidthFocusListener extends FocusAdapter {
+	ElementWidthFocusListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.yField_focusLost(event);
+		target.widthField_focusLost(event);
 	}
 
 	private final ElementPropertiesPanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ImageFieldFocusListener extends FocusAdapter {
-	ImageFieldFocusListener(ElementPropertiesPanel owner) {
+class ElementImageFocusListener extends FocusAdapter {
+	ElementImageFocusListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ToolTipFieldFocusListener extends FocusAdapter {
-	ToolTipFieldFocusListener(ElementPropertiesPanel owner) {
+class ElementFileFocusListener extends FocusAdapter {
+	ElementFileFocusListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.toolTipField_focusLost(event);
+		target.fileField_focusLost(event);
 	}
 
 	private final ElementPropertiesPanel	target;

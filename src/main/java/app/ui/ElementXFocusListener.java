@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class XFieldFocusListener extends FocusAdapter {
-	XFieldFocusListener(ElementPropertiesPanel owner) {
+class ElementXFocusListener extends FocusAdapter {
+	ElementXFocusListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class WidthFieldKeyListener extends KeyAdapter {
-	WidthFieldKeyListener(ElementPropertiesPanel owner) {
+class ElementYKeyListener extends KeyAdapter {
+	ElementYKeyListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.widthField_keyPressed(event);
+		target.yField_keyPressed(event);
 	}
 
 	private final ElementPropertiesPanel	target;

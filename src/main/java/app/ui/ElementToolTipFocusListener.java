@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class HeightFieldFocusListener extends FocusAdapter {
-	HeightFieldFocusListener(ElementPropertiesPanel owner) {
+class ElementToolTipFocusListener extends FocusAdapter {
+	ElementToolTipFocusListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.heightField_focusLost(event);
+		target.toolTipField_focusLost(event);
 	}
 
 	private final ElementPropertiesPanel	target;

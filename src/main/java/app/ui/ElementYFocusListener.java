@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FileFieldFocusListener extends FocusAdapter {
-	FileFieldFocusListener(ElementPropertiesPanel owner) {
+class ElementYFocusListener extends FocusAdapter {
+	ElementYFocusListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.fileField_focusLost(event);
+		target.yField_focusLost(event);
 	}
 
 	private final ElementPropertiesPanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class ElementSourceListener implements ItemListener {
-	ElementSourceListener(ElementPropertiesPanel owner) {
+class ElementValueListener implements ItemListener {
+	ElementValueListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class XFieldKeyListener extends KeyAdapter {
-	XFieldKeyListener(ElementPropertiesPanel owner) {
+class ElementHeightKeyListener extends KeyAdapter {
+	ElementHeightKeyListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.xField_keyPressed(event);
+		target.heightField_keyPressed(event);
 	}
 
 	private final ElementPropertiesPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class WidthFieldFocusListener extends FocusAdapter {
-	WidthFieldFocusListener(ElementPropertiesPanel owner) {
+class ElementHeightFocusListener extends FocusAdapter {
+	ElementHeightFocusListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.widthField_focusLost(event);
+		target.heightField_focusLost(event);
 	}
 
 	private final ElementPropertiesPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class HeightFieldKeyListener extends KeyAdapter {
-	HeightFieldKeyListener(ElementPropertiesPanel owner) {
+class ElementXKeyListener extends KeyAdapter {
+	ElementXKeyListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.heightField_keyPressed(event);
+		target.xField_keyPressed(event);
 	}
 
 	private final ElementPropertiesPanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TabKeyHandler extends KeyAdapter {
-	TabKeyHandler(ElementPropertiesPanel owner) {
+class ElementFileKeyListener extends KeyAdapter {
+	ElementFileKeyListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	

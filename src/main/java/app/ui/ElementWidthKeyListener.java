@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class YFieldKeyListener extends KeyAdapter {
-	YFieldKeyListener(ElementPropertiesPanel owner) {
+class ElementWidthKeyListener extends KeyAdapter {
+	ElementWidthKeyListener(ElementPropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.yField_keyPressed(event);
+		target.widthField_keyPressed(event);
 	}
 
 	private final ElementPropertiesPanel	target;
