@@ -90,22 +90,22 @@ public class ReleasePanel extends JPanel
 
     openButton.setDefaultCapable(false);
     saveButton.setDefaultCapable(false);
-    saveButton.addActionListener(new PropertyEditSaveListener(this));
-    openButton.addActionListener(new PropertyEditOpenListener(this));
+    saveButton.addActionListener(new ReleasePanelSaveListener(this));
+    openButton.addActionListener(new ReleasePanelOpenListener(this));
 
     // focus lost handlers commit changes
     // in editable fields
-    xField.addFocusListener(new TableFocusLostFirst(this));
-    xField.addKeyListener(new TableKeyPressedFirst(this));
-    yField.addFocusListener(new TableFocusLostSecond(this));
-    yField.addKeyListener(new TableKeyPressedSecond(this));
-    widthField.addFocusListener(new TableFocusLostThird(this));
-    widthField.addKeyListener(new TableKeyPressedThird(this));
-    heightField.addKeyListener(new TableKeyPressedFourth(this));
-    heightField.addFocusListener(new TableFocusLostFourth(this));
-    savePathField.addFocusListener(new TableFocusLostFifth(this));
-    openPathField.addFocusListener(new TableFocusLostSixth(this));
-    savePathField.addKeyListener(new TableKeyHandler(this));
+    xField.addFocusListener(new ReleasePanelXFocusListener(this));
+    xField.addKeyListener(new ReleasePanelXKeyListener(this));
+    yField.addFocusListener(new ReleasePanelYFocusListener(this));
+    yField.addKeyListener(new ReleasePanelYKeyListener(this));
+    widthField.addFocusListener(new ReleasePanelWidthFocusListener(this));
+    widthField.addKeyListener(new ReleasePanelWidthKeyListener(this));
+    heightField.addKeyListener(new ReleasePanelHeightKeyListener(this));
+    heightField.addFocusListener(new ReleasePanelHeightFocusListener(this));
+    savePathField.addFocusListener(new ReleasePanelSavePathFocusListener(this));
+    openPathField.addFocusListener(new ReleasePanelOpenPathFocusListener(this));
+    savePathField.addKeyListener(new ReleasePanelSavePathKeyListener(this));
 
     xField.setPreferredSize(new Dimension(0, 20));
     yField.setPreferredSize(new Dimension(0, 20));
@@ -117,7 +117,7 @@ public class ReleasePanel extends JPanel
     valueCombo.setMinimumSize(new Dimension(40, 22));
     valueCombo.setPreferredSize(new Dimension(40, 22));
     valueCombo.setEditable(true);
-    valueCombo.addItemListener(new PropertyEditValueListener(this));
+    valueCombo.addItemListener(new ReleasePanelValueListener(this));
 
     openPanel.add(openPathField, unscramble(""));
     openPanel.add(openButton, unscramble(""));

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TableKeyPressedFourth extends KeyAdapter {
-	TableKeyPressedFourth(ReleasePanel owner) {
+class ReleasePanelWidthKeyListener extends KeyAdapter {
+	ReleasePanelWidthKeyListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onHeightKeyPressed(event);
+		target.onWidthKeyPressed(event);
 	}
 
 	private final ReleasePanel	target;

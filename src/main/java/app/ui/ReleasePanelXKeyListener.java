@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TableKeyPressedFirst extends KeyAdapter {
-	TableKeyPressedFirst(ReleasePanel owner) {
+class ReleasePanelXKeyListener extends KeyAdapter {
+	ReleasePanelXKeyListener(ReleasePanel owner) {
 		target = owner;
 	}
 	

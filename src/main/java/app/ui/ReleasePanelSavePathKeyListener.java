@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TableKeyHandler extends KeyAdapter {
-	TableKeyHandler(ReleasePanel owner) {
+class ReleasePanelSavePathKeyListener extends KeyAdapter {
+	ReleasePanelSavePathKeyListener(ReleasePanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TableFocusLostThird extends FocusAdapter {
-	TableFocusLostThird(ReleasePanel owner) {
+class ReleasePanelXFocusListener extends FocusAdapter {
+	ReleasePanelXFocusListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onWidthFocusLost(event);
+		target.onXFocusLost(event);
 	}
 
 	private final ReleasePanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TableFocusLostFirst extends FocusAdapter {
-	TableFocusLostFirst(ReleasePanel owner) {
+class ReleasePanelYFocusListener extends FocusAdapter {
+	ReleasePanelYFocusListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onXFocusLost(event);
+		target.onYFocusLost(event);
 	}
 
 	private final ReleasePanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TableFocusLostFourth extends FocusAdapter {
-	TableFocusLostFourth(ReleasePanel owner) {
+class ReleasePanelHeightFocusListener extends FocusAdapter {
+	ReleasePanelHeightFocusListener(ReleasePanel owner) {
 		target = owner;
 	}
 	

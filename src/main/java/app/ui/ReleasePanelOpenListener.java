@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PropertyEditOpenListener implements ActionListener {
-	PropertyEditOpenListener(ReleasePanel owner) {
+class ReleasePanelOpenListener implements ActionListener {
+	ReleasePanelOpenListener(ReleasePanel owner) {
 		target = owner;
 	}
 	

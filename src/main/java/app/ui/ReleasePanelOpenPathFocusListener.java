@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TableFocusLostSixth extends FocusAdapter {
-	TableFocusLostSixth(ReleasePanel owner) {
+class ReleasePanelOpenPathFocusListener extends FocusAdapter {
+	ReleasePanelOpenPathFocusListener(ReleasePanel owner) {
 		target = owner;
 	}
 	

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PropertyEditSaveListener implements ActionListener {
-	PropertyEditSaveListener(ReleasePanel owner) {
+class ReleasePanelSaveListener implements ActionListener {
+	ReleasePanelSaveListener(ReleasePanel owner) {
 		target = owner;
 	}
 	

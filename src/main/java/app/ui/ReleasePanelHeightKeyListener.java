@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TableKeyPressedSecond extends KeyAdapter {
-	TableKeyPressedSecond(ReleasePanel owner) {
+class ReleasePanelHeightKeyListener extends KeyAdapter {
+	ReleasePanelHeightKeyListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onYKeyPressed(event);
+		target.onHeightKeyPressed(event);
 	}
 
 	private final ReleasePanel	target;

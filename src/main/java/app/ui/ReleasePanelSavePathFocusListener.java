@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TableFocusLostSecond extends FocusAdapter {
-	TableFocusLostSecond(ReleasePanel owner) {
+class ReleasePanelSavePathFocusListener extends FocusAdapter {
+	ReleasePanelSavePathFocusListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onYFocusLost(event);
+		target.onSavePathFocusLost(event);
 	}
 
 	private final ReleasePanel	target;

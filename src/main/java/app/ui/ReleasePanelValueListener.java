@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class PropertyEditValueListener implements ItemListener {
-	PropertyEditValueListener(ReleasePanel owner) {
+class ReleasePanelValueListener implements ItemListener {
+	ReleasePanelValueListener(ReleasePanel owner) {
 		target = owner;
 	}
 	

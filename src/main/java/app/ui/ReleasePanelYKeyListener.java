@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TableKeyPressedThird extends KeyAdapter {
-	TableKeyPressedThird(ReleasePanel owner) {
+class ReleasePanelYKeyListener extends KeyAdapter {
+	ReleasePanelYKeyListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onWidthKeyPressed(event);
+		target.onYKeyPressed(event);
 	}
 
 	private final ReleasePanel	target;

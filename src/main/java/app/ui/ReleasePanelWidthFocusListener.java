@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TableFocusLostFifth extends FocusAdapter {
-	TableFocusLostFifth(ReleasePanel owner) {
+class ReleasePanelWidthFocusListener extends FocusAdapter {
+	ReleasePanelWidthFocusListener(ReleasePanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onSavePathFocusLost(event);
+		target.onWidthFocusLost(event);
 	}
 
 	private final ReleasePanel	target;
