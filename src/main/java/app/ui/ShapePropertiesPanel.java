@@ -67,17 +67,17 @@ public class ShapePropertiesPanel extends JPanel {
 
 		browseButton.setDefaultCapable(false);
 
-		browseButton.addActionListener(new MainWindowBrowseListener(this));
-		xField.addFocusListener(new ToolbarFocusLostFirst(this));
-		xField.addKeyListener(new MainWindowXKeyForwarder(this));
-		yField.addFocusListener(new ToolbarFocusLostSecond(this));
-		yField.addKeyListener(new MainWindowYKeyForwarder(this));
-		widthField.addFocusListener(new ToolbarFocusLostThird(this));
-		widthField.addKeyListener(new MainWindowWidthKeyForwarder(this));
-		heightField.addKeyListener(new MainWindowHeightKeyForwarder(this));
-		heightField.addFocusListener(new ToolbarFocusLostFourth(this));
-		pathField.addFocusListener(new ToolbarFocusLostFifth(this));
-		pathField.addKeyListener(new MainWindowPathKeyForwarder(this));
+		browseButton.addActionListener(new ShapePropertiesPanelBrowseListener(this));
+		xField.addFocusListener(new ShapePropertiesPanelXFocusListener(this));
+		xField.addKeyListener(new ShapePropertiesPanelXKeyListener(this));
+		yField.addFocusListener(new ShapePropertiesPanelYFocusListener(this));
+		yField.addKeyListener(new ShapePropertiesPanelYKeyListener(this));
+		widthField.addFocusListener(new ShapePropertiesPanelWidthFocusListener(this));
+		widthField.addKeyListener(new ShapePropertiesPanelWidthKeyListener(this));
+		heightField.addKeyListener(new ShapePropertiesPanelHeightKeyListener(this));
+		heightField.addFocusListener(new ShapePropertiesPanelHeightFocusListener(this));
+		pathField.addFocusListener(new ShapePropertiesPanelPathFocusListener(this));
+		pathField.addKeyListener(new ShapePropertiesPanelPathKeyListener(this));
 
 		xField.setPreferredSize(new Dimension(0, 20));
 		yField.setPreferredSize(new Dimension(0, 20));

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MainWindowYKeyForwarder extends KeyAdapter {
-	MainWindowYKeyForwarder(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelXKeyListener extends KeyAdapter {
+	ShapePropertiesPanelXKeyListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onYKeyTyped(event);
+		target.onXKeyTyped(event);
 	}
 
 	private final ShapePropertiesPanel	target;

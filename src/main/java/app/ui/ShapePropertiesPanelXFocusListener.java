@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ToolbarFocusLostSecond extends FocusAdapter {
-	ToolbarFocusLostSecond(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelXFocusListener extends FocusAdapter {
+	ShapePropertiesPanelXFocusListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onYFocusLost(event);
+		target.onXFocusLost(event);
 	}
 
 	private final ShapePropertiesPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ToolbarFocusLostFourth extends FocusAdapter {
-	ToolbarFocusLostFourth(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelPathFocusListener extends FocusAdapter {
+	ShapePropertiesPanelPathFocusListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onHeightFocusLost(event);
+		target.onPathFocusLost(event);
 	}
 
 	private final ShapePropertiesPanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MainWindowPathKeyForwarder extends KeyAdapter {
-	MainWindowPathKeyForwarder(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelPathKeyListener extends KeyAdapter {
+	ShapePropertiesPanelPathKeyListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	

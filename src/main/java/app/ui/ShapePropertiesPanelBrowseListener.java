@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MainWindowBrowseListener implements ActionListener {
-	MainWindowBrowseListener(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelBrowseListener implements ActionListener {
+	ShapePropertiesPanelBrowseListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ToolbarFocusLostFifth extends FocusAdapter {
-	ToolbarFocusLostFifth(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelHeightFocusListener extends FocusAdapter {
+	ShapePropertiesPanelHeightFocusListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onPathFocusLost(event);
+		target.onHeightFocusLost(event);
 	}
 
 	private final ShapePropertiesPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ToolbarFocusLostThird extends FocusAdapter {
-	ToolbarFocusLostThird(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelYFocusListener extends FocusAdapter {
+	ShapePropertiesPanelYFocusListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onWidthFocusLost(event);
+		target.onYFocusLost(event);
 	}
 
 	private final ShapePropertiesPanel	target;

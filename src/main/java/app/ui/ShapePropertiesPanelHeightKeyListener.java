@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MainWindowHeightKeyForwarder extends KeyAdapter {
-	MainWindowHeightKeyForwarder(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelHeightKeyListener extends KeyAdapter {
+	ShapePropertiesPanelHeightKeyListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MainWindowXKeyForwarder extends KeyAdapter {
-	MainWindowXKeyForwarder(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelYKeyListener extends KeyAdapter {
+	ShapePropertiesPanelYKeyListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onXKeyTyped(event);
+		target.onYKeyTyped(event);
 	}
 
 	private final ShapePropertiesPanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class MainWindowWidthKeyForwarder extends KeyAdapter {
-	MainWindowWidthKeyForwarder(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelWidthKeyListener extends KeyAdapter {
+	ShapePropertiesPanelWidthKeyListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	

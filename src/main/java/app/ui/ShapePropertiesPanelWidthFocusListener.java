@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ToolbarFocusLostFirst extends FocusAdapter {
-	ToolbarFocusLostFirst(ShapePropertiesPanel owner) {
+class ShapePropertiesPanelWidthFocusListener extends FocusAdapter {
+	ShapePropertiesPanelWidthFocusListener(ShapePropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onXFocusLost(event);
+		target.onWidthFocusLost(event);
 	}
 
 	private final ShapePropertiesPanel	target;
