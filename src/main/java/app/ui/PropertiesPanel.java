@@ -71,16 +71,16 @@ public class PropertiesPanel extends JPanel {
 
 		browseButton.setDefaultCapable(false);
 		browseButton.addActionListener(new PropertiesBrowseListener(this));
-		xField.addFocusListener(new TreeFocusLostFirst(this));
-		xField.addKeyListener(new TreeKeyPressedFirst(this));
-		yField.addFocusListener(new TreeFocusLostSecond(this));
-		yField.addKeyListener(new TreeKeyPressedSecond(this));
-		widthField.addFocusListener(new TreeFocusLostThird(this));
-		widthField.addKeyListener(new TreeKeyPressedThird(this));
-		heightField.addKeyListener(new TreeKeyPressedFourth(this));
-		heightField.addFocusListener(new TreeFocusLostFourth(this));
-		pathField.addFocusListener(new TreeFocusLostFifth(this));
-		pathField.addKeyListener(new TreeKeyHandler(this));
+		xField.addFocusListener(new PropertiesXFocusListener(this));
+		xField.addKeyListener(new PropertiesXKeyListener(this));
+		yField.addFocusListener(new PropertiesYFocusListener(this));
+		yField.addKeyListener(new PropertiesYKeyListener(this));
+		widthField.addFocusListener(new PropertiesWidthFocusListener(this));
+		widthField.addKeyListener(new PropertiesWidthKeyListener(this));
+		heightField.addKeyListener(new PropertiesHeightKeyListener(this));
+		heightField.addFocusListener(new PropertiesHeightFocusListener(this));
+		pathField.addFocusListener(new PropertiesPathFocusListener(this));
+		pathField.addKeyListener(new PropertiesPathKeyListener(this));
 		opacitySlider.setMajorTickSpacing(25);
 		opacitySlider.setMinorTickSpacing(5);
 		opacitySlider.setPaintLabels(true);
@@ -352,15 +352,15 @@ public class PropertiesPanel extends JPanel {
 		}
 	}
 
-	void onNameFocus(FocusEvent e) {
+	void onPathFocus(FocusEvent e) {
 		applyNameField(pathField.getText(), unscramble(""));
 	}
 
-	void onNameKey(KeyEvent e) {
+	void onPathKey(KeyEvent e) {
 		e.consume();
 	}
 
-	void onNameNavigate(KeyEvent e) {
+	void onPathNavigate(KeyEvent e) {
 		boolean suppressed = ItemEditorPanel.suppressed;
 		KeyEvent event = e;
 		if (!suppressed) {

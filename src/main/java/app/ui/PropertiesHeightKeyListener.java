@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TreeKeyPressedThird extends KeyAdapter {
-	TreeKeyPressedThird(PropertiesPanel owner) {
+class PropertiesHeightKeyListener extends KeyAdapter {
+	PropertiesHeightKeyListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onWidthKey(event);
+		target.onHeightKey(event);
 	}
 
 	private final PropertiesPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TreeFocusLostSecond extends FocusAdapter {
-	TreeFocusLostSecond(PropertiesPanel owner) {
+class PropertiesHeightFocusListener extends FocusAdapter {
+	PropertiesHeightFocusListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onYFocus(event);
+		target.onHeightFocus(event);
 	}
 
 	private final PropertiesPanel	target;

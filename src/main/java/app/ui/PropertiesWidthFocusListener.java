@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TreeFocusLostThird extends FocusAdapter {
-	TreeFocusLostThird(PropertiesPanel owner) {
+class PropertiesWidthFocusListener extends FocusAdapter {
+	PropertiesWidthFocusListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TreeKeyPressedFourth extends KeyAdapter {
-	TreeKeyPressedFourth(PropertiesPanel owner) {
+class PropertiesYKeyListener extends KeyAdapter {
+	PropertiesYKeyListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onHeightKey(event);
+		target.onYKey(event);
 	}
 
 	private final PropertiesPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TreeFocusLostFourth extends FocusAdapter {
-	TreeFocusLostFourth(PropertiesPanel owner) {
+class PropertiesYFocusListener extends FocusAdapter {
+	PropertiesYFocusListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onHeightFocus(event);
+		target.onYFocus(event);
 	}
 
 	private final PropertiesPanel	target;

@@ -3,17 +3,17 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TreeKeyHandler extends KeyAdapter {
-	TreeKeyHandler(PropertiesPanel owner) {
+class PropertiesPathKeyListener extends KeyAdapter {
+	PropertiesPathKeyListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyTyped(KeyEvent event) {
-		target.onNameKey(event);
+		target.onPathKey(event);
 	}
 
 	public void keyPressed(KeyEvent event) {
-		target.onNameNavigate(event);
+		target.onPathNavigate(event);
 	}
 
 	private final PropertiesPanel	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TreeFocusLostFirst extends FocusAdapter {
-	TreeFocusLostFirst(PropertiesPanel owner) {
+class PropertiesXFocusListener extends FocusAdapter {
+	PropertiesXFocusListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	

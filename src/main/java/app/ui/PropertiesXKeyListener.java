@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TreeKeyPressedSecond extends KeyAdapter {
-	TreeKeyPressedSecond(PropertiesPanel owner) {
+class PropertiesXKeyListener extends KeyAdapter {
+	PropertiesXKeyListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onYKey(event);
+		target.onXKey(event);
 	}
 
 	private final PropertiesPanel	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TreeFocusLostFifth extends FocusAdapter {
-	TreeFocusLostFifth(PropertiesPanel owner) {
+class PropertiesPathFocusListener extends FocusAdapter {
+	PropertiesPathFocusListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onNameFocus(event);
+		target.onPathFocus(event);
 	}
 
 	private final PropertiesPanel	target;

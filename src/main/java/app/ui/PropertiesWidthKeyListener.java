@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class TreeKeyPressedFirst extends KeyAdapter {
-	TreeKeyPressedFirst(PropertiesPanel owner) {
+class PropertiesWidthKeyListener extends KeyAdapter {
+	PropertiesWidthKeyListener(PropertiesPanel owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onXKey(event);
+		target.onWidthKey(event);
 	}
 
 	private final PropertiesPanel	target;
