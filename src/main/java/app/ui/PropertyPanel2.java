@@ -82,18 +82,18 @@ public class PropertyPanel2 extends JPanel {
         pathBrowseButton.setDefaultCapable(false);
         pathBrowseButton.addActionListener(new PropertyPanel2PathBrowseListener(this));
 
-        xField.addFocusListener(new PropertyPanel2_xField_focusAdapter(this));
-        xField.addKeyListener(new PropertyPanel2XKeyForwarder(this));
-        yField.addFocusListener(new PropertyPanel2_yField_focusAdapter(this));
-        yField.addKeyListener(new PropertyPanel2YKeyForwarder(this));
-        widthField.addFocusListener(new PropertyPanel2_widthField_focusAdapter(this));
-        widthField.addKeyListener(new PropertyPanel2WidthKeyForwarder(this));
-        heightField.addKeyListener(new PropertyPanel2HeightKeyForwarder(this));
-        heightField.addFocusListener(new PropertyPanel2_heightField_focusAdapter(this));
-        pathField.addFocusListener(new PropertyPanel2_pathField_focusAdapter(this));
-        nameField.addFocusListener(new PropertyPanel2_nameField_focusAdapter(this));
-        pathField.addKeyListener(new PropertyPanel2PathKeyForwarder(this));
-        nameField.addKeyListener(new PropertyPanel2NameKeyForwarder(this));
+        xField.addFocusListener(new PropertyPanel2XFocusListener(this));
+        xField.addKeyListener(new PropertyPanel2XKeyListener(this));
+        yField.addFocusListener(new PropertyPanel2YFocusListener(this));
+        yField.addKeyListener(new PropertyPanel2YKeyListener(this));
+        widthField.addFocusListener(new PropertyPanel2WidthFocusListener(this));
+        widthField.addKeyListener(new PropertyPanel2WidthKeyListener(this));
+        heightField.addKeyListener(new PropertyPanel2HeightKeyListener(this));
+        heightField.addFocusListener(new PropertyPanel2HeightFocusListener(this));
+        pathField.addFocusListener(new PropertyPanel2PathFocusListener(this));
+        nameField.addFocusListener(new PropertyPanel2NameFocusListener(this));
+        pathField.addKeyListener(new PropertyPanel2PathKeyListener(this));
+        nameField.addKeyListener(new PropertyPanel2NameKeyListener(this));
 
         xField.setPreferredSize(new Dimension(0, 20));
         yField.setPreferredSize(new Dimension(0, 20));

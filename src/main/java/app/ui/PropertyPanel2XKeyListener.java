@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class PropertyPanel2XKeyForwarder extends KeyAdapter {
-	PropertyPanel2XKeyForwarder(PropertyPanel2 owner) {
+class PropertyPanel2XKeyListener extends KeyAdapter {
+	PropertyPanel2XKeyListener(PropertyPanel2 owner) {
 		target = owner;
 	}
 	

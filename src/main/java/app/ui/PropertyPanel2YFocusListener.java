@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class PropertyPanel2_nameField_focusAdapter extends FocusAdapter {
-	PropertyPanel2_nameField_focusAdapter(PropertyPanel2 owner) {
+class PropertyPanel2YFocusListener extends FocusAdapter {
+	PropertyPanel2YFocusListener(PropertyPanel2 owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.nameField_focusLost(event);
+		target.yField_focusLost(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class PropertyPanel2_yField_focusAdapter extends FocusAdapter {
-	PropertyPanel2_yField_focusAdapter(PropertyPanel2 owner) {
+class PropertyPanel2WidthFocusListener extends FocusAdapter {
+	PropertyPanel2WidthFocusListener(PropertyPanel2 owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.yField_focusLost(event);
+		target.widthField_focusLost(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class PropertyPanel2HeightKeyForwarder extends KeyAdapter {
-	PropertyPanel2HeightKeyForwarder(PropertyPanel2 owner) {
+class PropertyPanel2HeightKeyListener extends KeyAdapter {
+	PropertyPanel2HeightKeyListener(PropertyPanel2 owner) {
 		target = owner;
 	}
 	

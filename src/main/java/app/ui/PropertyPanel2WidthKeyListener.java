@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class PropertyPanel2YKeyForwarder extends KeyAdapter {
-	PropertyPanel2YKeyForwarder(PropertyPanel2 owner) {
+class PropertyPanel2WidthKeyListener extends KeyAdapter {
+	PropertyPanel2WidthKeyListener(PropertyPanel2 owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.yField_keyPressed(event);
+		target.widthField_keyPressed(event);
 	}
 
 	private final PropertyPanel2	target;

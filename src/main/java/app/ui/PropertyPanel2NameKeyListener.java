@@ -3,17 +3,17 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class PropertyPanel2PathKeyForwarder extends KeyAdapter {
-	PropertyPanel2PathKeyForwarder(PropertyPanel2 owner) {
+class PropertyPanel2NameKeyListener extends KeyAdapter {
+	PropertyPanel2NameKeyListener(PropertyPanel2 owner) {
 		target = owner;
 	}
 	
 	public void keyTyped(KeyEvent event) {
-		target.pathField_keyTyped(event);
+		target.nameField_keyTyped(event);
 	}
 
 	public void keyPressed(KeyEvent event) {
-		target.pathField_keyPressed(event);
+		target.nameField_keyPressed(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class PropertyPanel2_widthField_focusAdapter extends FocusAdapter {
-	PropertyPanel2_widthField_focusAdapter(PropertyPanel2 owner) {
+class PropertyPanel2XFocusListener extends FocusAdapter {
+	PropertyPanel2XFocusListener(PropertyPanel2 owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.widthField_focusLost(event);
+		target.xField_focusLost(event);
 	}
 
 	private final PropertyPanel2	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class PropertyPanel2_pathField_focusAdapter extends FocusAdapter {
-	PropertyPanel2_pathField_focusAdapter(PropertyPanel2 owner) {
+class PropertyPanel2HeightFocusListener extends FocusAdapter {
+	PropertyPanel2HeightFocusListener(PropertyPanel2 owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.pathField_focusLost(event);
+		target.heightField_focusLost(event);
 	}
 
 	private final PropertyPanel2	target;

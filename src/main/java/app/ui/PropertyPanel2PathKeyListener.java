@@ -3,17 +3,17 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class PropertyPanel2NameKeyForwarder extends KeyAdapter {
-	PropertyPanel2NameKeyForwarder(PropertyPanel2 owner) {
+class PropertyPanel2PathKeyListener extends KeyAdapter {
+	PropertyPanel2PathKeyListener(PropertyPanel2 owner) {
 		target = owner;
 	}
 	
 	public void keyTyped(KeyEvent event) {
-		target.nameField_keyTyped(event);
+		target.pathField_keyTyped(event);
 	}
 
 	public void keyPressed(KeyEvent event) {
-		target.nameField_keyPressed(event);
+		target.pathField_keyPressed(event);
 	}
 
 	private final PropertyPanel2	target;
