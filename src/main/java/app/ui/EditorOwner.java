@@ -109,32 +109,32 @@ public class EditorOwner extends JPanel {
 		imageButton.setDefaultCapable(false);
 		colorButton.setDefaultCapable(false);
 
-		colorButton.addActionListener(new ImageChangeColorActionListener(this));
-		imageButton.addActionListener(new ImageChangeImageActionListener(this));
+		colorButton.addActionListener(new EditorOwnerColorButtonListener(this));
+		imageButton.addActionListener(new EditorOwnerImageButtonListener(this));
 
-		xField.addFocusListener(new ImageChangeXFocusLostListener(this));
-		xField.addKeyListener(new SliderKeyPressedFirst(this));
-		yField.addFocusListener(new ImageChangeYFocusLostListener(this));
-		yField.addKeyListener(new SliderKeyPressedSecond(this));
-		widthField.addFocusListener(new ImageChangeWidthFocusLostListener(this));
-		widthField.addKeyListener(new SliderKeyPressedThird(this));
-		heightField.addKeyListener(new SliderKeyPressedFourth(this));
-		heightField.addFocusListener(new ImageChangeFocusLostListener(this));
+		xField.addFocusListener(new EditorOwnerXFocusListener(this));
+		xField.addKeyListener(new EditorOwnerXKeyListener(this));
+		yField.addFocusListener(new EditorOwnerYFocusListener(this));
+		yField.addKeyListener(new EditorOwnerYKeyListener(this));
+		widthField.addFocusListener(new EditorOwnerWidthFocusListener(this));
+		widthField.addKeyListener(new EditorOwnerWidthKeyListener(this));
+		heightField.addKeyListener(new EditorOwnerHeightKeyListener(this));
+		heightField.addFocusListener(new EditorOwnerHeightFocusListener(this));
 
 		colorField.setPreferredSize(new Dimension(0, 18));
 		colorField.setEditable(false);
 
 		fileButton.setDefaultCapable(false);
-		fileButton.addActionListener(new ImageChangeFileActionListener(this));
+		fileButton.addActionListener(new EditorOwnerFileButtonListener(this));
 
-		textField.addFocusListener(new FocusLostAdapter(this));
+		textField.addFocusListener(new EditorOwnerTextFocusListener(this));
 
-		pathField.addFocusListener(new PathFieldFocusListener(this));
-		tooltipField.addFocusListener(new TooltipFieldFocusListener(this));
+		pathField.addFocusListener(new EditorOwnerPathFocusListener(this));
+		tooltipField.addFocusListener(new EditorOwnerTooltipFocusListener(this));
 
-		selectionBox.addItemListener(new ImageChangeSelectionListener(this));
+		selectionBox.addItemListener(new EditorOwnerSelectionListener(this));
 
-		textField.addKeyListener(new SliderKeyHandler(this));
+		textField.addKeyListener(new EditorOwnerTextKeyListener(this));
 
 		xField.setPreferredSize(new Dimension(0, 20));
 		yField.setPreferredSize(new Dimension(0, 20));
@@ -147,7 +147,7 @@ public class EditorOwner extends JPanel {
 		valueBox.setMinimumSize(new Dimension(40, 22));
 		valueBox.setPreferredSize(new Dimension(40, 22));
 		valueBox.setEditable(true);
-		valueBox.addItemListener(new ImageChangeEditorListener(this));
+		valueBox.addItemListener(new EditorOwnerValueListener(this));
 
 		selectionBox.setMinimumSize(new Dimension(40, 22));
 		selectionBox.setPreferredSize(new Dimension(40, 22));
@@ -675,7 +675,7 @@ public class EditorOwner extends JPanel {
 		e.consume();
 	}
 
-	void onEditorChanged(ItemEvent e) {
+	void onValueChanged(ItemEvent e) {
 		applyLabel((String) this.valueBox.getEditor().getItem(),
 				decode(""));
 	}

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ImageChangeFileActionListener implements ActionListener {
-	ImageChangeFileActionListener(EditorOwner owner) {
+class EditorOwnerImageButtonListener implements ActionListener {
+	EditorOwnerImageButtonListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.onFileAction(event);
+		target.onImageAction(event);
 	}
 
 	private final EditorOwner	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class SliderKeyPressedFourth extends KeyAdapter {
-	SliderKeyPressedFourth(EditorOwner owner) {
+class EditorOwnerWidthKeyListener extends KeyAdapter {
+	EditorOwnerWidthKeyListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onHeightKey(event);
+		target.onWidthKey(event);
 	}
 
 	private final EditorOwner	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class TooltipFieldFocusListener extends FocusAdapter {
-	TooltipFieldFocusListener(EditorOwner owner) {
+class EditorOwnerPathFocusListener extends FocusAdapter {
+	EditorOwnerPathFocusListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onTooltipFocus(event);
+		target.onPathFocus(event);
 	}
 
 	private final EditorOwner	target;

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ImageChangeFocusLostListener extends FocusAdapter {
-	ImageChangeFocusLostListener(EditorOwner owner) {
+class EditorOwnerHeightFocusListener extends FocusAdapter {
+	EditorOwnerHeightFocusListener(EditorOwner owner) {
 		target = owner;
 	}
 	

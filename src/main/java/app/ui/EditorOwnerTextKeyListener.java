@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class SliderKeyHandler extends KeyAdapter {
-	SliderKeyHandler(EditorOwner owner) {
+class EditorOwnerTextKeyListener extends KeyAdapter {
+	EditorOwnerTextKeyListener(EditorOwner owner) {
 		target = owner;
 	}
 	

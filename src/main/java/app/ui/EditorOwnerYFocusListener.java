@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ImageChangeWidthFocusLostListener extends FocusAdapter {
-	ImageChangeWidthFocusLostListener(EditorOwner owner) {
+class EditorOwnerYFocusListener extends FocusAdapter {
+	EditorOwnerYFocusListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onWidthFocus(event);
+		target.onYFocus(event);
 	}
 
 	private final EditorOwner	target;

@@ -3,11 +3,11 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusLostAdapter extends FocusAdapter
+class EditorOwnerTextFocusListener extends FocusAdapter
 {
   final private EditorOwner owner;
 
-  FocusLostAdapter(EditorOwner owner)
+  EditorOwnerTextFocusListener(EditorOwner owner)
   {
     this.owner = owner;
   }

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ImageChangeYFocusLostListener extends FocusAdapter {
-	ImageChangeYFocusLostListener(EditorOwner owner) {
+class EditorOwnerXFocusListener extends FocusAdapter {
+	EditorOwnerXFocusListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onYFocus(event);
+		target.onXFocus(event);
 	}
 
 	private final EditorOwner	target;

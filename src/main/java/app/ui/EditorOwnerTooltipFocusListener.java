@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class PathFieldFocusListener extends FocusAdapter {
-	PathFieldFocusListener(EditorOwner owner) {
+class EditorOwnerTooltipFocusListener extends FocusAdapter {
+	EditorOwnerTooltipFocusListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onPathFocus(event);
+		target.onTooltipFocus(event);
 	}
 
 	private final EditorOwner	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ImageChangeImageActionListener implements ActionListener {
-	ImageChangeImageActionListener(EditorOwner owner) {
+class EditorOwnerColorButtonListener implements ActionListener {
+	EditorOwnerColorButtonListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.onImageAction(event);
+		target.onColorAction(event);
 	}
 
 	private final EditorOwner	target;

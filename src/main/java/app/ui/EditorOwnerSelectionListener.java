@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class ImageChangeSelectionListener implements ItemListener {
-	ImageChangeSelectionListener(EditorOwner owner) {
+class EditorOwnerSelectionListener implements ItemListener {
+	EditorOwnerSelectionListener(EditorOwner owner) {
 		target = owner;
 	}
 	

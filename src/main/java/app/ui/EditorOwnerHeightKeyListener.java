@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class SliderKeyPressedThird extends KeyAdapter {
-	SliderKeyPressedThird(EditorOwner owner) {
+class EditorOwnerHeightKeyListener extends KeyAdapter {
+	EditorOwnerHeightKeyListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onWidthKey(event);
+		target.onHeightKey(event);
 	}
 
 	private final EditorOwner	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class ImageChangeXFocusLostListener extends FocusAdapter {
-	ImageChangeXFocusLostListener(EditorOwner owner) {
+class EditorOwnerWidthFocusListener extends FocusAdapter {
+	EditorOwnerWidthFocusListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void focusLost(FocusEvent event) {
-		target.onXFocus(event);
+		target.onWidthFocus(event);
 	}
 
 	private final EditorOwner	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class ImageChangeEditorListener implements ItemListener {
-	ImageChangeEditorListener(EditorOwner owner) {
+class EditorOwnerValueListener implements ItemListener {
+	EditorOwnerValueListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void itemStateChanged(ItemEvent event) {
-		target.onEditorChanged(event);
+		target.onValueChanged(event);
 	}
 
 	private final EditorOwner	target;

@@ -3,13 +3,13 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ImageChangeColorActionListener implements ActionListener {
-	ImageChangeColorActionListener(EditorOwner owner) {
+class EditorOwnerFileButtonListener implements ActionListener {
+	EditorOwnerFileButtonListener(EditorOwner owner) {
 		target = owner;
 	}
 	
 	public void actionPerformed(ActionEvent event) {
-		target.onColorAction(event);
+		target.onFileAction(event);
 	}
 
 	private final EditorOwner	target;

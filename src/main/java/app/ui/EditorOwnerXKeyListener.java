@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class SliderKeyPressedFirst extends KeyAdapter {
-	SliderKeyPressedFirst(EditorOwner owner) {
+class EditorOwnerXKeyListener extends KeyAdapter {
+	EditorOwnerXKeyListener(EditorOwner owner) {
 		target = owner;
 	}
 	

@@ -3,8 +3,8 @@ package app.ui;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class SliderKeyPressedSecond extends KeyAdapter {
-	SliderKeyPressedSecond(EditorOwner owner) {
+class EditorOwnerYKeyListener extends KeyAdapter {
+	EditorOwnerYKeyListener(EditorOwner owner) {
 		target = owner;
 	}
 	
