@@ -26,11 +26,11 @@ public class BoundsPanel extends JPanel
     private StatusBar bounds;
 
     GridBagLayout layout = new GridBagLayout();
-    JLabel firstLabel = new JLabel();
-    JLabel secondLabel = new JLabel();
-    JLabel thirdLabel = new JLabel();
-    JLabel fourthLabel = new JLabel();
-    JLabel fifthLabel = new JLabel();
+    JLabel xLabel = new JLabel();
+    JLabel yLabel = new JLabel();
+    JLabel widthLabel = new JLabel();
+    JLabel heightLabel = new JLabel();
+    JLabel colorLabel = new JLabel();
     JTextField xField = new JTextField();
     JTextField yField = new JTextField();
     JTextField widthField = new JTextField();
@@ -81,13 +81,13 @@ public class BoundsPanel extends JPanel
         heightField.setPreferredSize(new Dimension(0, 20));
         colorPanel.add(colorField, decode(""));
         colorPanel.add(chooseButton, decode(""));
-        contentPanel.add(firstLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(xLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
         contentPanel.add(xField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
-        contentPanel.add(secondLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(yLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
         contentPanel.add(yField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
-        contentPanel.add(thirdLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        contentPanel.add(fourthLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        contentPanel.add(fifthLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(widthLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(heightLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(colorLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
         contentPanel.add(widthField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
         contentPanel.add(heightField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
         contentPanel.add(colorPanel, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
@@ -96,11 +96,11 @@ public class BoundsPanel extends JPanel
 
     public void applyBorders()
     {
-        firstLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        secondLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        thirdLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        fourthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        fifthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        xLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        yLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        widthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        heightLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        colorLabel.setBorder(BorderFactory.createLineBorder(Color.black));
         xField.setBorder(BorderFactory.createLineBorder(Color.black));
         yField.setBorder(BorderFactory.createLineBorder(Color.black));
         widthField.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -111,11 +111,11 @@ public class BoundsPanel extends JPanel
 
     public void applyText()
     {
-        firstLabel.setText(Messages.getString(decode("")));
-        secondLabel.setText(Messages.getString(decode("")));
-        thirdLabel.setText(Messages.getString(decode("")));
-        fourthLabel.setText(Messages.getString(decode("")));
-        fifthLabel.setText(Messages.getString(decode("")));
+        xLabel.setText(Messages.getString(decode("")));
+        yLabel.setText(Messages.getString(decode("")));
+        widthLabel.setText(Messages.getString(decode("")));
+        heightLabel.setText(Messages.getString(decode("")));
+        colorLabel.setText(Messages.getString(decode("")));
         chooseButton.setText(Messages.getString(decode("")));
     }
 

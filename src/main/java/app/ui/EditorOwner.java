@@ -38,16 +38,16 @@ public class EditorOwner extends JPanel {
 
 	GridBagLayout layout = new GridBagLayout();
 
-	JLabel rowLabel0 = new JLabel();
-	JLabel rowLabel1 = new JLabel();
-	JLabel rowLabel2 = new JLabel();
-	JLabel rowLabel3 = new JLabel();
-	JLabel rowLabel4 = new JLabel();
-	JLabel rowLabel5 = new JLabel();
-	JLabel rowLabel6 = new JLabel();
-	JLabel rowLabel7 = new JLabel();
-	JLabel rowLabel8 = new JLabel();
-	JLabel rowLabel9 = new JLabel();
+	JLabel xLabel = new JLabel();
+	JLabel yLabel = new JLabel();
+	JLabel widthLabel = new JLabel();
+	JLabel heightLabel = new JLabel();
+	JLabel colorLabel = new JLabel();
+	JLabel textLabel = new JLabel();
+	JLabel tooltipLabel = new JLabel();
+	JLabel selectionLabel = new JLabel();
+	JLabel pathLabel = new JLabel();
+	JLabel valueLabel = new JLabel();
 
 	JTextField xField = new JTextField();
 	JTextField yField = new JTextField();
@@ -69,7 +69,7 @@ public class EditorOwner extends JPanel {
 			decode("")
 	});
 
-	JPanel xyPanel = new JPanel();
+	JPanel pathPanel = new JPanel();
 	JPanel colorPanel = new JPanel();
 	JPanel textPanel = new JPanel();
 
@@ -102,7 +102,7 @@ public class EditorOwner extends JPanel {
 		fileDirectory = new File("").getAbsoluteFile();
 
 		fieldsPanel.setLayout(layout);
-		xyPanel.setLayout(new BorderLayout());
+		pathPanel.setLayout(new BorderLayout());
 		colorPanel.setLayout(new BorderLayout());
 		textPanel.setLayout(new BorderLayout());
 
@@ -153,8 +153,8 @@ public class EditorOwner extends JPanel {
 		selectionBox.setPreferredSize(new Dimension(40, 22));
 
 
-		xyPanel.add(pathField, decode(""));
-		xyPanel.add(imageButton, decode(""));
+		pathPanel.add(pathField, decode(""));
+		pathPanel.add(imageButton, decode(""));
 
 		
 		colorPanel.add(colorField, decode(""));
@@ -163,41 +163,41 @@ public class EditorOwner extends JPanel {
 		textPanel.add(textField, decode(""));
 		textPanel.add(fileButton, decode(""));
 
-		fieldsPanel.add(rowLabel0,
+		fieldsPanel.add(xLabel,
 				new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		fieldsPanel.add(xField,
 				new GridBagConstraints(1, 0, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
-		fieldsPanel.add(rowLabel1,
+		fieldsPanel.add(yLabel,
 				new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		fieldsPanel.add(yField,
 				new GridBagConstraints(1, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
-		fieldsPanel.add(rowLabel2,
+		fieldsPanel.add(widthLabel,
 				new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel3,
+		fieldsPanel.add(heightLabel,
 				new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel4,
+		fieldsPanel.add(colorLabel,
 				new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel5,
+		fieldsPanel.add(textLabel,
 				new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel6,
+		fieldsPanel.add(tooltipLabel,
 				new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel7,
+		fieldsPanel.add(selectionLabel,
 				new GridBagConstraints(0, 7, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 
@@ -223,17 +223,17 @@ public class EditorOwner extends JPanel {
 				new GridBagConstraints(1, 7, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, -2));
 
-		fieldsPanel.add(rowLabel8,
+		fieldsPanel.add(pathLabel,
 				new GridBagConstraints(0, 8, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(xyPanel,  
+		fieldsPanel.add(pathPanel,  
 				new GridBagConstraints(1, 8, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
 		this.add(fieldsPanel, decode(""));
 
-		fieldsPanel.add(rowLabel9,
+		fieldsPanel.add(valueLabel,
 				new GridBagConstraints(0, 9, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		fieldsPanel.add(valueBox,
@@ -247,16 +247,16 @@ public class EditorOwner extends JPanel {
 	}
 
 	public void setBorders() {
-		rowLabel0.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel1.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel2.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel3.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel4.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel5.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel6.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel7.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel8.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel9.setBorder(BorderFactory.createLineBorder(Color.black));
+		xLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		yLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		widthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		heightLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		colorLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		textLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		tooltipLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		selectionLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		pathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		valueLabel.setBorder(BorderFactory.createLineBorder(Color.black));
 
 		xField.setBorder(BorderFactory.createLineBorder(Color.black));
 		yField.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -270,22 +270,22 @@ public class EditorOwner extends JPanel {
 		tooltipField.setBorder(BorderFactory.createLineBorder(Color.black));
 		selectionBox.setBorder(BorderFactory.createLineBorder(Color.black));
 
-		xyPanel.setBorder(BorderFactory.createLineBorder(Color.black));
+		pathPanel.setBorder(BorderFactory.createLineBorder(Color.black));
 		pathField.setBorder(null);
 		valueBox.setBorder(BorderFactory.createLineBorder(Color.black));
 	}
 
 	public void setTexts() {
-		rowLabel0.setText(Messages.getString(decode("")));
-		rowLabel1.setText(Messages.getString(decode("")));
-		rowLabel2.setText(Messages.getString(decode("")));
-		rowLabel3.setText(Messages.getString(decode("")));
-		rowLabel4.setText(Messages.getString(decode("")));
-		rowLabel5.setText(Messages.getString(decode("")));
-		rowLabel6.setText(Messages.getString(decode("")));
-		rowLabel7.setText(Messages.getString(decode("")));
-		rowLabel8.setText(Messages.getString(decode("")));
-		rowLabel9.setText(Messages.getString(decode("")));
+		xLabel.setText(Messages.getString(decode("")));
+		yLabel.setText(Messages.getString(decode("")));
+		widthLabel.setText(Messages.getString(decode("")));
+		heightLabel.setText(Messages.getString(decode("")));
+		colorLabel.setText(Messages.getString(decode("")));
+		textLabel.setText(Messages.getString(decode("")));
+		tooltipLabel.setText(Messages.getString(decode("")));
+		selectionLabel.setText(Messages.getString(decode("")));
+		pathLabel.setText(Messages.getString(decode("")));
+		valueLabel.setText(Messages.getString(decode("")));
 		imageButton.setText(Messages.getString(decode("")));
 		colorButton.setText(Messages.getString(decode("")));
 		fileButton.setText(Messages.getString(decode("")));

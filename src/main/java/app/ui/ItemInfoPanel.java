@@ -24,10 +24,10 @@ public class ItemInfoPanel extends JPanel
     private ImageCanvas item;
 
     GridBagLayout layout = new GridBagLayout();
-    JLabel firstLabel = new JLabel();
-    JLabel secondLabel = new JLabel();
-    JLabel thirdLabel = new JLabel();
-    JLabel fourthLabel = new JLabel();
+    JLabel widthLabel = new JLabel();
+    JLabel heightLabel = new JLabel();
+    JLabel nameLabel = new JLabel();
+    JLabel choiceLabel = new JLabel();
     JTextField widthField = new JTextField();
     JTextField heightField = new JTextField();
     JTextField nameField = new JTextField();
@@ -65,10 +65,10 @@ public class ItemInfoPanel extends JPanel
         heightField.setPreferredSize(new Dimension(0, 20));
         nameField.setPreferredSize(new Dimension(0, 20));
         nameField.setEditable(false);
-        innerPanel.add(firstLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        innerPanel.add(secondLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        innerPanel.add(thirdLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        innerPanel.add(fourthLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(widthLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(heightLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(nameLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(choiceLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
         innerPanel.add(widthField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
         innerPanel.add(heightField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
         innerPanel.add(nameField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
@@ -79,10 +79,10 @@ public class ItemInfoPanel extends JPanel
 
     public void applyBorders()
     {
-        firstLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        secondLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        thirdLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        fourthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        widthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        heightLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        nameLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        choiceLabel.setBorder(BorderFactory.createLineBorder(Color.black));
         widthField.setBorder(BorderFactory.createLineBorder(Color.black));
         heightField.setBorder(BorderFactory.createLineBorder(Color.black));
         nameField.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -91,10 +91,10 @@ public class ItemInfoPanel extends JPanel
 
     public void applyText()
     {
-        firstLabel.setText(Messages.getString(decode("")));
-        secondLabel.setText(Messages.getString(decode("")));
-        thirdLabel.setText(Messages.getString(decode("")));
-        fourthLabel.setText(Messages.getString(decode("")));
+        widthLabel.setText(Messages.getString(decode("")));
+        heightLabel.setText(Messages.getString(decode("")));
+        nameLabel.setText(Messages.getString(decode("")));
+        choiceLabel.setText(Messages.getString(decode("")));
         choiceBox.removeAllItems();
         choiceBox.addItem(Messages.getString(decode("")));
         choiceBox.addItem(Messages.getString(decode("")));

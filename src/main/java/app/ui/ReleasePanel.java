@@ -42,9 +42,9 @@ public class ReleasePanel extends JPanel
   JLabel yLabel = new JLabel();
   JLabel widthLabel = new JLabel();
   JLabel heightLabel = new JLabel();
-  JLabel sizeLabel = new JLabel();
+  JLabel savePathLabel = new JLabel();
   JLabel pathLabel = new JLabel();
-  JLabel tooltipLabel = new JLabel();
+  JLabel valueLabel = new JLabel();
   JTextField xField = new JTextField();
   JTextField yField = new JTextField();
   JTextField widthField = new JTextField();
@@ -139,7 +139,7 @@ public class ReleasePanel extends JPanel
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
     mainPanel.add(heightLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
-    mainPanel.add(sizeLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0
+    mainPanel.add(savePathLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));    mainPanel.add(widthField, new GridBagConstraints(1, 2, 2, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
     mainPanel.add(heightField, new GridBagConstraints(1, 3, 2, 1, 1.0, 0.0
@@ -151,7 +151,7 @@ public class ReleasePanel extends JPanel
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));    mainPanel.add(openPanel,  new GridBagConstraints(1, 5, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
-    mainPanel.add(tooltipLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0
+    mainPanel.add(valueLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
     mainPanel.add(valueCombo, new GridBagConstraints(1, 6, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, -2));
@@ -168,8 +168,8 @@ public class ReleasePanel extends JPanel
     yLabel.setBorder(BorderFactory.createLineBorder(Color.black));
     widthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
     heightLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-    sizeLabel.setBorder(BorderFactory.createLineBorder(Color.black));    pathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-    tooltipLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+    savePathLabel.setBorder(BorderFactory.createLineBorder(Color.black));    pathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+    valueLabel.setBorder(BorderFactory.createLineBorder(Color.black));
 
     xField.setBorder(BorderFactory.createLineBorder(Color.black));
     yField.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -188,9 +188,9 @@ public class ReleasePanel extends JPanel
     yLabel.setText(Messages.getString(unscramble("")));
     widthLabel.setText(Messages.getString(unscramble("")));
     heightLabel.setText(Messages.getString(unscramble("")));
-    sizeLabel.setText(Messages.getString(unscramble("")));
+    savePathLabel.setText(Messages.getString(unscramble("")));
     pathLabel.setText(Messages.getString(unscramble("")));
-    tooltipLabel.setText(Messages.getString(unscramble("")));
+    valueLabel.setText(Messages.getString(unscramble("")));
 
     openButton.setText(Messages.getString(unscramble("")));
     saveButton.setText(Messages.getString(unscramble("")));
