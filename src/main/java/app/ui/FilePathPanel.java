@@ -42,13 +42,13 @@ public class FilePathPanel
 
     GridBagLayout layout = new GridBagLayout();
 
-    JLabel titleLabel = new JLabel();
-    JLabel descriptionLabel = new JLabel();
+    JLabel pathLabel = new JLabel();
+    JLabel choiceLabel = new JLabel();
 
     JTextField pathField = new JTextField();
     SizedButton browseButton = new SizedButton( 18,
         18 );
-    JComboBox filterBox = new JComboBox( new Object[] {
+    JComboBox choiceBox = new JComboBox( new Object[] {
         decode( "" ),
         decode( "" ) } );
 
@@ -102,13 +102,13 @@ public class FilePathPanel
         pathField.addFocusListener( new FilePathFocusLostListener(
             this ) );
 
-        filterBox.addItemListener( new FilePathChoiceListener(
+        choiceBox.addItemListener( new FilePathChoiceListener(
             this ) );
 
-        filterBox.setMinimumSize( new Dimension(
+        choiceBox.setMinimumSize( new Dimension(
             0,
             22 ) );
-        filterBox.setPreferredSize( new Dimension(
+        choiceBox.setPreferredSize( new Dimension(
             0,
             22 ) );
 
@@ -117,7 +117,7 @@ public class FilePathPanel
         fieldPanel.add( browseButton,
             decode( "" ) );
 
-        gridPanel.add( titleLabel,
+        gridPanel.add( pathLabel,
             new GridBagConstraints( 0, /* gridx */
                 0, /* gridy */
                 1, /* gridwidth */
@@ -132,7 +132,7 @@ public class FilePathPanel
                     0 ), /* right */
                 0, /* ipadx */
                 0 ) ); /* ipady */
-        gridPanel.add( descriptionLabel,
+        gridPanel.add( choiceLabel,
             new GridBagConstraints( 0, /* gridx */
                 1, /* gridy */
                 1, /* gridwidth */
@@ -162,7 +162,7 @@ public class FilePathPanel
                     0 ), /* right */
                 0, /* ipadx */
                 0 ) ); /* ipady */
-        gridPanel.add( filterBox,
+        gridPanel.add( choiceBox,
             new GridBagConstraints( 1, /* gridx */
                 1, /* gridy */
                 1, /* gridwidth */
@@ -184,29 +184,29 @@ public class FilePathPanel
 
     public void applyBorders()
     {
-        titleLabel.setBorder( BorderFactory.createLineBorder( Color.black ) );
-        descriptionLabel.setBorder( BorderFactory.createLineBorder( Color.black ) );
+        pathLabel.setBorder( BorderFactory.createLineBorder( Color.black ) );
+        choiceLabel.setBorder( BorderFactory.createLineBorder( Color.black ) );
 
         pathField.setBorder( null );
 
         fieldPanel.setBorder( BorderFactory.createLineBorder( Color.black ) );
-        filterBox.setBorder( BorderFactory.createLineBorder( Color.black ) );
+        choiceBox.setBorder( BorderFactory.createLineBorder( Color.black ) );
     }
 
     public void refreshTexts()
     {
-        titleLabel.setText( Messages.getString( decode( "" ) ) );
-        descriptionLabel.setText( Messages.getString( decode( "" ) ) );
+        pathLabel.setText( Messages.getString( decode( "" ) ) );
+        choiceLabel.setText( Messages.getString( decode( "" ) ) );
         browseButton.setText( Messages.getString( decode( "" ) ) );
 
         boolean enabled = ( target_ == null ) || target_.isEnabled();
 
-        filterBox.removeAllItems();
-        filterBox.addItem( Messages.getString( decode( "" ) ) );
-        filterBox.addItem( Messages.getString( decode( "" ) ) );
+        choiceBox.removeAllItems();
+        choiceBox.addItem( Messages.getString( decode( "" ) ) );
+        choiceBox.addItem( Messages.getString( decode( "" ) ) );
 
         // re-adding selected the first choice: show the target's state again
-        filterBox.setSelectedIndex( ( enabled ) ? ( 0 ) : ( 1 ) );
+        choiceBox.setSelectedIndex( ( enabled ) ? ( 0 ) : ( 1 ) );
     }
 
     public void setFieldsEnabled(
@@ -218,13 +218,13 @@ public class FilePathPanel
         {
             pathField.setEnabled( true );
             browseButton.setEnabled( true );
-            filterBox.setEnabled( true );
+            choiceBox.setEnabled( true );
         }
         else
         {
             pathField.setEnabled( false );
             browseButton.setEnabled( false );
-            filterBox.setEnabled( false );
+            choiceBox.setEnabled( false );
         }
     }
 
@@ -246,7 +246,7 @@ public class FilePathPanel
         pathField.setText( target_.getImagePath() );
 
         // the first choice stands for the enabled state
-        filterBox.setSelectedIndex( ( target_.isEnabled() ) ? ( 0 ) : ( 1 ) );
+        choiceBox.setSelectedIndex( ( target_.isEnabled() ) ? ( 0 ) : ( 1 ) );
 
         revalidate();
     }
@@ -257,7 +257,7 @@ public class FilePathPanel
     {
         pathField.setText( settings.getText() );
 
-        filterBox.setSelectedIndex( ( settings.isActive() ) ? ( 0 ) : ( 1 ) );
+        choiceBox.setSelectedIndex( ( settings.isActive() ) ? ( 0 ) : ( 1 ) );
 
         revalidate();
     }
@@ -400,7 +400,7 @@ public class FilePathPanel
     void onChoiceChanged(
                           ItemEvent e )
     {
-        Object choice = filterBox.getSelectedItem();
+        Object choice = choiceBox.getSelectedItem();
 
         applyChoice( choice,
             decode( "" ) );
