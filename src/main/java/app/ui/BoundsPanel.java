@@ -162,9 +162,9 @@ public class BoundsPanel extends JPanel
 
     private void applyCoordinates(String value, String action)
     {
-        boolean d = ItemEditorPanel.suppressed;
+        boolean suppressed = ItemEditorPanel.suppressed;
         boolean numeric = ComponentFactory.isInteger(value);
-        if(!d)
+        if(!suppressed)
         {
             if(numeric)
             {

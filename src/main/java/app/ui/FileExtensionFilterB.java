@@ -8,18 +8,18 @@ import app.gui.widgets.Messages;
 
 class FileExtensionFilterB extends FileFilter {
 	public boolean accept(File file) {
-		boolean active = ItemEditorPanel.suppressed;
+		boolean suppressed = ItemEditorPanel.suppressed;
 		
 		boolean matches = file.getName().toLowerCase().endsWith(decode(""));
-		if (!active) {
+		if (!suppressed) {
 			if (!matches) {
 				matches = file.getName().toLowerCase().endsWith(decode(""));
-				if (active) {
+				if (suppressed) {
 					return matches;
 				}
 				if (!matches) {
 					matches = file.isDirectory();
-					if (active) {
+					if (suppressed) {
 						return matches;
 					}
 					if (!matches) {

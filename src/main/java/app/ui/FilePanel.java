@@ -326,7 +326,7 @@ public class FilePanel extends JPanel {
 	}
 
 	private void chooseFile() {
-		int variant;
+		int answer;
 		JFileChooser fc = new JFileChooser();
 		fc.setAccessory(new FilePreview(fc));
 		fc.setCurrentDirectory(lastDir);
@@ -347,7 +347,7 @@ public class FilePanel extends JPanel {
 			break;
 		}
 		
-		if (!ItemEditorPanel.suppressed && (variant = fc.showOpenDialog(this)) == JFileChooser.APPROVE_OPTION || ItemEditorPanel.suppressed) {
+		if (!ItemEditorPanel.suppressed && (answer = fc.showOpenDialog(this)) == JFileChooser.APPROVE_OPTION || ItemEditorPanel.suppressed) {
 			textField.setText(fc.getSelectedFile().getAbsolutePath());
 			textField.requestFocus();
 			lastDir = fc.getSelectedFile().getParentFile();

@@ -165,11 +165,11 @@ public class ImageSettingsPanel extends JPanel
 	 */
 	public void setTarget(ResizableImagePanel target) {
 		// the editor state read here is restored once the fields are filled
-		boolean inhibe=false; 
-		boolean nonCorrigeSwing=true;
+		boolean wasSaved=false; 
+		boolean wasChanged=true;
 		if (ComponentLocator.getSession()!=null){
-			inhibe=ComponentLocator.getSession().isSaved(); 
-			nonCorrigeSwing=ComponentLocator.getSession().isFlagSet(41);
+			wasSaved=ComponentLocator.getSession().isSaved(); 
+			wasChanged=ComponentLocator.getSession().isFlagSet(41);
 		}
 
 	this.target = target;
@@ -183,9 +183,9 @@ public class ImageSettingsPanel extends JPanel
 
 		if (ComponentLocator.getSession()==null) return;
 		else {
-			ComponentLocator.getSession().setFlag(41, nonCorrigeSwing);
+			ComponentLocator.getSession().setFlag(41, wasChanged);
 		}
-		ComponentLocator.getSession().setDirty(inhibe);
+		ComponentLocator.getSession().setDirty(wasSaved);
 	}
 
 	/**

@@ -446,11 +446,11 @@ public class ItemEditorPanel extends JPanel {
 
     public void setItem(final ImageFilePanel newItem) {
     	
-    	boolean echo = suppressed;
+    	boolean suppressed = ItemEditorPanel.suppressed;
     	
         this.item = newItem;
         
-        if(!echo) {
+        if(!suppressed) {
         	
         		if(newItem == null) {
         			
@@ -476,7 +476,7 @@ public class ItemEditorPanel extends JPanel {
         
         int v = newItem.isActive()?1:0;
  
-        if(!echo) {
+        if(!suppressed) {
         	
             v = v == 0?1:0;
             
@@ -510,7 +510,7 @@ public class ItemEditorPanel extends JPanel {
 
     private void chooseTextFile() {
     	
-    	boolean echo1 = suppressed;
+    	boolean suppressed = ItemEditorPanel.suppressed;
     	
         ExtensionFileView efv = null;
         
@@ -526,7 +526,7 @@ public class ItemEditorPanel extends JPanel {
         
     		int variant = PlatformDetector.getVariant();
         
-    		if(!echo1) {
+    		if(!suppressed) {
     			
         		
     				switch (variant) {
@@ -560,7 +560,7 @@ public class ItemEditorPanel extends JPanel {
         		
         		int value = fileChooser.showOpenDialog(this);
         		
-            if(echo1) {
+            if(suppressed) {
             	
             		return;
             		
@@ -584,7 +584,7 @@ public class ItemEditorPanel extends JPanel {
 
     private void chooseFile()  {
     	
-    	boolean echo1 = suppressed;
+    	boolean suppressed = ItemEditorPanel.suppressed;
     	
     		JFileChooser fileChooser = new JFileChooser();
         
@@ -613,7 +613,7 @@ public class ItemEditorPanel extends JPanel {
     			
         		int variant = PlatformDetector.getVariant();
         		
-        		if(!echo1) {
+        		if(!suppressed) {
         			
         			switch (variant) {
 				
@@ -629,7 +629,7 @@ public class ItemEditorPanel extends JPanel {
 		        
 		        int value = fileChooser.showOpenDialog(this);
 		        
-		        if(echo1) {
+		        if(suppressed) {
 		        	
 		    			this.lastSaveDir = fileChooser.getSelectedFile().getParentFile();
 		    			
@@ -660,17 +660,17 @@ public class ItemEditorPanel extends JPanel {
 
     private void applyDimensionEdit(final String sx, final String field) {
     	
-        boolean echo = suppressed;
+        boolean suppressed = ItemEditorPanel.suppressed;
         
         int i = 0;
         
-        boolean entry = false;
+        boolean matches = false;
         
-        entry = ComponentFactory.isInteger(sx);
+        matches = ComponentFactory.isInteger(sx);
         
-        if(!echo) {
+        if(!suppressed) {
         	
-        		if (entry) {
+        		if (matches) {
         			
         			i = 0;
         			
@@ -683,15 +683,15 @@ public class ItemEditorPanel extends JPanel {
                 return;
             }
             
-            entry = field.equals("");
+            matches = field.equals("");
             
-            if(!echo) {
+            if(!suppressed) {
 				
-            		if(entry) {
+            		if(matches) {
             			
 	                this.item.moveTo(i, this.item.getAdjustedLocation().y);
 	                
-	                if(!echo) {
+	                if(!suppressed) {
 	                	
 	            			
 	            			return;
@@ -700,32 +700,32 @@ public class ItemEditorPanel extends JPanel {
 	                
             		}
 					
-            		entry = field.equals("");
+            		matches = field.equals("");
             	
             }
             
-            if(!echo) {
+            if(!suppressed) {
 				
-            		if(entry) {
+            		if(matches) {
 	        			
 	            		this.item.moveTo(this.item.getAdjustedLocation().x, i);
-	            		if(!echo) {
+	            		if(!suppressed) {
 	            			
 	            			return;
 	            			
 	            		}
 	            		}
 					
-            		entry = field.equals(unscramble(""));
+            		matches = field.equals(unscramble(""));
             	
             }
             
-            if(!echo) {
+            if(!suppressed) {
 				
-            		if(entry) {
+            		if(matches) {
 	        			
             			this.item.setSize2(i, this.item.getInnerHeight());
-            			if(!echo) {
+            			if(!suppressed) {
 	            			
 	            			return;
 	            			
@@ -733,11 +733,11 @@ public class ItemEditorPanel extends JPanel {
             			
             		}
 					
-            		entry = field.equals(unscramble(""));
+            		matches = field.equals(unscramble(""));
             	
             }
             
-            if(!entry) {
+            if(!matches) {
             	
                 return;
                 
@@ -745,7 +745,7 @@ public class ItemEditorPanel extends JPanel {
             
             this.item.setSize2(this.item.getInnerWidth(), i);
             
-            if(!echo) {
+            if(!suppressed) {
             	
             			return;
             			
@@ -753,50 +753,50 @@ public class ItemEditorPanel extends JPanel {
             
         }
         
-        		entry = field.equals("");
+        		matches = field.equals("");
         
 	}
         
-        if(!echo) {
+        if(!suppressed) {
 	// invalid input: reset the field to the item's value
 	
-			if(entry) {
+			if(matches) {
         
 				this.xField.setText(String.valueOf(this.item.getAdjustedLocation().x));
-				if(!echo) {
+				if(!suppressed) {
 	            			
 	            			return;
 	            			
 	            		}
 	            }
 				
-				entry = field.equals("");
+				matches = field.equals("");
 				
 		}
         
-        if(!echo) {
+        if(!suppressed) {
 			
-				if (entry) {
+				if (matches) {
         		
         			this.yField.setText(String.valueOf(this.item.getAdjustedLocation().y));
-        			if(!echo) {
+        			if(!suppressed) {
 		            			
 		            			return;
 		            			
 		            		}
 				}
 					
-				entry = field.equals(unscramble(""));
+				matches = field.equals(unscramble(""));
 			
 		}
         
-        if(!echo) {
+        if(!suppressed) {
 		
-				if(entry)  {
+				if(matches)  {
 					
 					this.widthField.setText(String.valueOf(this.item.getInnerWidth()));
 					
-					if(!echo) {
+					if(!suppressed) {
 			            			
 			            			return;
 			            			
@@ -805,11 +805,11 @@ public class ItemEditorPanel extends JPanel {
 				}
         
         
-				entry = field.equals(unscramble(""));
+				matches = field.equals(unscramble(""));
         
 		}
         
-        if(entry) {
+        if(matches) {
 				
         	 this.heightField.setText(String.valueOf(this.item.getInnerHeight()));
         	 
@@ -819,34 +819,34 @@ public class ItemEditorPanel extends JPanel {
 
     private void applyTooltipEdit(final String tooltip, final String field) {
     	
-    	boolean echo = suppressed;
+    	boolean suppressed = ItemEditorPanel.suppressed;
     	
         final String finalTooltip = tooltip.trim();
         
-        boolean entry = field.equals(unscramble(""));
+        boolean matches = field.equals(unscramble(""));
         
-        if(!echo) {
+        if(!suppressed) {
 	        
-				if(entry) {
+				if(matches) {
 					
 					this.item.setFilePath(finalTooltip);
-					if(!echo) {
+					if(!suppressed) {
             			
             			return;
             			
             		}
 				}
 			
-				entry = field.equals(unscramble(""));
+				matches = field.equals(unscramble(""));
 				
         }
         	
-        if(!echo) {
+        if(!suppressed) {
 				
-				if(entry) {
+				if(matches) {
 					
 					this.item.setToolTipText(finalTooltip);
-					if(!echo) {
+					if(!suppressed) {
             			
             			return;
             			
@@ -854,11 +854,11 @@ public class ItemEditorPanel extends JPanel {
 					
 				}
 				
-				entry =  field.equals(unscramble(""));
+				matches =  field.equals(unscramble(""));
 			
 		}
         
-        if(entry) {
+        if(matches) {
         	
         	this.item.setTextQuiet(finalTooltip);
         	
@@ -868,9 +868,9 @@ public class ItemEditorPanel extends JPanel {
 
     private void applyValueEdit(final Object object, final String field)  {
     	
-        boolean echo = suppressed;
+        boolean suppressed = ItemEditorPanel.suppressed;
         
-        boolean entry = false;
+        boolean matches = false;
         
         if ((object == null) || !field.equals(unscramble(""))) {
             return;
@@ -878,7 +878,7 @@ public class ItemEditorPanel extends JPanel {
         
         Object source = this.item;
         
-        if(!echo) {
+        if(!suppressed) {
         	
         	if(source == null) {
         		
@@ -892,14 +892,14 @@ public class ItemEditorPanel extends JPanel {
         
         String value = (String)source;
         
-        entry = value.equalsIgnoreCase(unscramble(""));
+        matches = value.equalsIgnoreCase(unscramble(""));
         
-        if(!echo) {
+        if(!suppressed) {
 			
-        		if(entry) {
+        		if(matches) {
 				
 					this.item.setActive(true);
-					if(!echo) {
+					if(!suppressed) {
 				    	
 				    	return;
 				    	
@@ -907,11 +907,11 @@ public class ItemEditorPanel extends JPanel {
 					
 				}
 				
-				entry = value.equalsIgnoreCase(unscramble(""));
+				matches = value.equalsIgnoreCase(unscramble(""));
 			
         }
     
-        if(entry) {
+        if(matches) {
 				
 				this.item.setActive(false);
 				
@@ -1075,9 +1075,9 @@ public class ItemEditorPanel extends JPanel {
 
     void handleFileCaretKey(KeyEvent e)  {
     	
-		boolean entry = suppressed;
+		boolean suppressed = ItemEditorPanel.suppressed;
 		
-		if(entry) {
+		if(suppressed) {
 			
 			e.consume();
 			
@@ -1091,13 +1091,13 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_RIGHT:
 			
-        if(!entry) {
+        if(!suppressed) {
 				
         	if(fileField.getCaretPosition() < fileField.getText().length()) {
 				
         		fileField.setCaretPosition(fileField.getCaretPosition() + 1);
 			
-        		if(entry) {
+        		if(suppressed) {
     		    	
     		    	return;
     		    	
@@ -1111,13 +1111,13 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_LEFT:
 			
-        if(!entry) {
+        if(!suppressed) {
 				
 				if(fileField.getCaretPosition() > 0) {
 				
 					fileField.setCaretPosition(fileField.getCaretPosition() - 1);
 				
-					if(entry) {
+					if(suppressed) {
 				    	
 				    	return;
 				    	
@@ -1131,11 +1131,11 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_DELETE:
 			
-        if(!entry) {
+        if(!suppressed) {
 				
         	fileField.setText("");
 			
-        	if(entry) {
+        	if(suppressed) {
 		    	
 		    	return;
 		    	
@@ -1147,11 +1147,11 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_END:
 			
-        if(!entry) {
+        if(!suppressed) {
 				
         	fileField.setCaretPosition(fileField.getText().length());
 			
-        	if(entry) {
+        	if(suppressed) {
         		
         		return;
         		
@@ -1163,11 +1163,11 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_HOME:
 			
-        if(!entry) {
+        if(!suppressed) {
 				
 	        	fileField.setCaretPosition(0);
 				
-	        	if(entry) {
+	        	if(suppressed) {
 		    	
 		    	return;
 		    	
@@ -1195,9 +1195,9 @@ public class ItemEditorPanel extends JPanel {
 
 	void handleTextCaretKey(KeyEvent e) {
 		
-		boolean echo = suppressed;
+		boolean suppressed = ItemEditorPanel.suppressed;
 		
-		if(echo) {
+		if(suppressed) {
 			
 			e.consume();
 			
@@ -1211,13 +1211,13 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_RIGHT:
 			
-			if(!echo) {
+			if(!suppressed) {
 			
 				if(textField.getCaretPosition() < textField.getText().length()) {
 				
 					textField.setCaretPosition(textField.getCaretPosition() + 1);
 				
-					if(echo) {
+					if(suppressed) {
 		    	
 		    				return;
 		    			
@@ -1231,13 +1231,13 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_LEFT:
 			
-        if(!echo) {
+        if(!suppressed) {
 				
 				if(textField.getCaretPosition() > 0) {
 				
 					textField.setCaretPosition(textField.getCaretPosition() - 1);
 				
-					if(echo) {
+					if(suppressed) {
 				    	
 				    	return;
 				    	
@@ -1251,11 +1251,11 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_DELETE:
 			
-        if(!echo) {
+        if(!suppressed) {
 				
                 textField.setText("");
 			
-                if(echo) {
+                if(suppressed) {
 		    	
 		    	return;
 		    	
@@ -1267,11 +1267,11 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_END:
 			
-        if(!echo) {
+        if(!suppressed) {
 				
                 textField.setCaretPosition(textField.getText().length());
 			
-                if(echo) {
+                if(suppressed) {
                 	
                 	return;
                 	
@@ -1283,11 +1283,11 @@ public class ItemEditorPanel extends JPanel {
 		
 		case KeyEvent.VK_HOME:
 			
-        if(!echo) {
+        if(!suppressed) {
 				
                 textField.setCaretPosition(0);
 				
-                if(echo) {
+                if(suppressed) {
 		    	
 		    	return;
 		    	

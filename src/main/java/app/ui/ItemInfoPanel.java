@@ -101,20 +101,20 @@ public class ItemInfoPanel extends JPanel
     }
 
     /**
-     * Shows the given item; the session's ready states are remembered
+     * Shows the given item; the session's saved and page 1 changed states are remembered
      * beforehand and restored once the fields are filled.
      */
     public void setItem(ImageCanvas item)
     {
         boolean suppressed = ItemEditorPanel.suppressed;
-        boolean wasReady40 = true;
-        boolean wasReady = false;
+        boolean wasChanged = true;
+        boolean wasSaved = false;
         if(!suppressed)
         {
             if(ComponentLocator.getSession() != null)
             {
-                wasReady = ComponentLocator.getSession().isSaved();
-                wasReady40 = ComponentLocator.getSession().isFlagSet(40);
+                wasSaved = ComponentLocator.getSession().isSaved();
+                wasChanged = ComponentLocator.getSession().isFlagSet(40);
             }
             this.item = item;
         }
@@ -135,26 +135,26 @@ public class ItemInfoPanel extends JPanel
         {
             if(as == null)
                 return;
-            ComponentLocator.getSession().setFlag(40, wasReady40);
+            ComponentLocator.getSession().setFlag(40, wasChanged);
             as = ComponentLocator.getSession();
         }
-        as.setDirty(wasReady);
+        as.setDirty(wasSaved);
     }
 
     private void applyChoice(Object source, String action)
     {
-        boolean d = ItemEditorPanel.suppressed;
+        boolean suppressed = ItemEditorPanel.suppressed;
         if(source != null && item != null)
         {
             String choice = action;
-            if(!d)
+            if(!suppressed)
             {
                 if(!action.equals(decode("")))
                     return;
                 choice = (String)source;
             }
             boolean matches = choice.equalsIgnoreCase(decode(""));
-            if(!d)
+            if(!suppressed)
             {
                 if(matches)
                     item.setAccepting(true);
@@ -164,7 +164,7 @@ public class ItemInfoPanel extends JPanel
             else if(matches)
                 item.setAccepting(false);
             ActiveSession as = ComponentLocator.getSession();
-            if(!d)
+            if(!suppressed)
             {
                 if(as == null)
                     return;

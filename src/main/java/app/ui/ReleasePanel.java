@@ -266,7 +266,7 @@ public class ReleasePanel extends JPanel
   
   private void browseSavePath()
   {
-    boolean b = ItemEditorPanel.suppressed;
+    boolean suppressed = ItemEditorPanel.suppressed;
     int select = -1;
 
     JFileChooser chooser = new JFileChooser();
@@ -287,7 +287,7 @@ public class ReleasePanel extends JPanel
 
     chooser.setDialogTitle(Messages.getString(unscramble("")));
     select = PlatformDetector.getVariant();
-    if(!b)
+    if(!suppressed)
     {
       // this platform variant gets a wider dialog
       if(select == 14)
@@ -308,11 +308,11 @@ public class ReleasePanel extends JPanel
 
   private void commitPosition(String value, String source)
   {
-    boolean b = ItemEditorPanel.suppressed;
+    boolean suppressed = ItemEditorPanel.suppressed;
 
     boolean editable = ComponentFactory.isInteger(value);
 
-    if(!b)
+    if(!suppressed)
     {
       if(editable)
       {
@@ -364,13 +364,13 @@ public class ReleasePanel extends JPanel
 
   private void commitText(String value, String source)
   {
-    boolean b = ItemEditorPanel.suppressed;
+    boolean suppressed = ItemEditorPanel.suppressed;
 
     value = value.trim();
 
     boolean editable = source.equals(unscramble(""));
 
-    if(!b)
+    if(!suppressed)
     {
       if(editable)
       {
@@ -475,9 +475,9 @@ public class ReleasePanel extends JPanel
 
   void onSavePathNavigate(KeyEvent e)
   {
-    boolean b = ItemEditorPanel.suppressed;
+    boolean suppressed = ItemEditorPanel.suppressed;
 
-    if(!b) switch(e.getKeyCode())
+    if(!suppressed) switch(e.getKeyCode())
     {
     case KeyEvent.VK_LEFT: // LEFT ARROW
       if(savePathField.getCaretPosition() > 0)

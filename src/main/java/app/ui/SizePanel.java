@@ -103,11 +103,11 @@ public class SizePanel extends JPanel
 	 */
 	public void setTarget(ResizableImagePanel2 target) {
 		// the editor state read here is restored once the fields are filled
-		boolean inhibe=true; 
-		boolean nonCorrigeSwing=false;
+		boolean wasSaved=true; 
+		boolean wasChanged=false;
 		if (ComponentLocator.getSession()!=null){
-			inhibe=ComponentLocator.getSession().isSaved(); 
-			nonCorrigeSwing=ComponentLocator.getSession().isFlagSet(41);
+			wasSaved=ComponentLocator.getSession().isSaved(); 
+			wasChanged=ComponentLocator.getSession().isFlagSet(41);
 		}
 
 	this.target = target;
@@ -119,9 +119,9 @@ public class SizePanel extends JPanel
 
 		if (ComponentLocator.getSession()==null) return;
 		else {
-			ComponentLocator.getSession().setFlag(41, nonCorrigeSwing);
+			ComponentLocator.getSession().setFlag(41, wasChanged);
 		}
-		ComponentLocator.getSession().setDirty(inhibe);
+		ComponentLocator.getSession().setDirty(wasSaved);
 	}
 
 	/**
