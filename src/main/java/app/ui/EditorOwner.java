@@ -483,7 +483,7 @@ public class EditorOwner extends JPanel {
 		}
 	}
 
-	private void applyTooltipText(String text, String which) {
+	private void applyTextField(String text, String which) {
 		boolean suppressed = ItemEditorPanel.suppressed;
 
 		text = text.trim();
@@ -627,15 +627,15 @@ public class EditorOwner extends JPanel {
 	}
 
 	void onTextFocus(FocusEvent e) {
-		applyTooltipText(this.textField.getText(), decode(""));
+		applyTextField(this.textField.getText(), decode(""));
 	}
 
 	void onTooltipFocus(FocusEvent e) {
-		applyTooltipText(this.tooltipField.getText(), decode(""));
+		applyTextField(this.tooltipField.getText(), decode(""));
 	}
 
 	void onPathFocus(FocusEvent e) {
-		applyTooltipText(this.pathField.getText(), decode(""));
+		applyTextField(this.pathField.getText(), decode(""));
 	}
 
 	void onSelectionChanged(ItemEvent e) {

@@ -304,15 +304,15 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
    }
    private void applyTextField(String text, String field)
    {
-      String setText = text.trim();
+      String trimmed = text.trim();
       if(field.equals(decode("")))
-         b_setTextQuiet(setText);
+         setElementTextQuiet(trimmed);
       else if(field.equals(decode("")))
-         element.setToolTipText(setText);
+         element.setToolTipText(trimmed);
       else if(field.equals(decode("")))
-         element.setFilePath(setText);
+         element.setFilePath(trimmed);
    }
-   private void b_setTextQuiet(String text)
+   private void setElementTextQuiet(String text)
    {
       element.setTextQuiet(text);
    }

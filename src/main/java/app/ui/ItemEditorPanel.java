@@ -817,11 +817,11 @@ public class ItemEditorPanel extends JPanel {
         
     }
 
-    private void applyTooltipEdit(final String tooltip, final String field) {
+    private void applyTextEdit(final String text, final String field) {
     	
     	boolean suppressed = ItemEditorPanel.suppressed;
     	
-        final String finalTooltip = tooltip.trim();
+        final String trimmed = text.trim();
         
         boolean matches = field.equals(unscramble(""));
         
@@ -829,7 +829,7 @@ public class ItemEditorPanel extends JPanel {
 	        
 				if(matches) {
 					
-					this.item.setFilePath(finalTooltip);
+					this.item.setFilePath(trimmed);
 					if(!suppressed) {
             			
             			return;
@@ -845,7 +845,7 @@ public class ItemEditorPanel extends JPanel {
 				
 				if(matches) {
 					
-					this.item.setToolTipText(finalTooltip);
+					this.item.setToolTipText(trimmed);
 					if(!suppressed) {
             			
             			return;
@@ -860,7 +860,7 @@ public class ItemEditorPanel extends JPanel {
         
         if(matches) {
         	
-        	this.item.setTextQuiet(finalTooltip);
+        	this.item.setTextQuiet(trimmed);
         	
         }
            
@@ -1044,19 +1044,19 @@ public class ItemEditorPanel extends JPanel {
 
 	void onFileFocus(FocusEvent e) {
 
-		applyTooltipEdit(fileField.getText(), unscramble(""));
+		applyTextEdit(fileField.getText(), unscramble(""));
 		
 	}
 
 	void onTooltipFocus(FocusEvent e) {
 		
-		applyTooltipEdit(tooltipField.getText(), unscramble(""));
+		applyTextEdit(tooltipField.getText(), unscramble(""));
 		
 	}
 
 	void onTextFocus(FocusEvent e) {
 
-		applyTooltipEdit(textField.getText(), unscramble(""));
+		applyTextEdit(textField.getText(), unscramble(""));
 		
 	}
 

@@ -208,28 +208,28 @@ public class ShapePropertiesPanel extends JPanel {
 	void onXFocusLost(FocusEvent e) {
 		applyFieldChange(xField.getText(), "");
 	}
-	void onXKeyTyped(KeyEvent e) {
+	void onXKeyPressed(KeyEvent e) {
 		if (e.getKeyCode() == 10)
 			applyFieldChange(xField.getText(), "");
 	}
 	void onYFocusLost(FocusEvent e) {
 		applyFieldChange(yField.getText(), "");
 	}
-	void onYKeyTyped(KeyEvent e) {
+	void onYKeyPressed(KeyEvent e) {
 		if (e.getKeyCode() == 10)
 			applyFieldChange(yField.getText(), "");
 	}
 	void onWidthFocusLost(FocusEvent e) {
 		applyFieldChange(widthField.getText(), xorDecode(""));
 	}
-	void onWidthKeyTyped(KeyEvent e) {
+	void onWidthKeyPressed(KeyEvent e) {
 		if (e.getKeyCode() == 10)
 			applyFieldChange(widthField.getText(), xorDecode(""));
 	}
 	void onHeightFocusLost(FocusEvent e) {
 		applyFieldChange(heightField.getText(), xorDecode(""));
 	}
-	void onHeightKeyTyped(KeyEvent e) {
+	void onHeightKeyPressed(KeyEvent e) {
 		if (e.getKeyCode() == 10)
 			applyFieldChange(heightField.getText(), xorDecode(""));
 	}

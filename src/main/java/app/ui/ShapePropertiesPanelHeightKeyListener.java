@@ -9,7 +9,7 @@ class ShapePropertiesPanelHeightKeyListener extends KeyAdapter {
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onHeightKeyTyped(event);
+		target.onHeightKeyPressed(event);
 	}
 
 	private final ShapePropertiesPanel	target;

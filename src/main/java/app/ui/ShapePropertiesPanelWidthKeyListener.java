@@ -9,7 +9,7 @@ class ShapePropertiesPanelWidthKeyListener extends KeyAdapter {
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onWidthKeyTyped(event);
+		target.onWidthKeyPressed(event);
 	}
 
 	private final ShapePropertiesPanel	target;

@@ -9,7 +9,7 @@ class ShapePropertiesPanelXKeyListener extends KeyAdapter {
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onXKeyTyped(event);
+		target.onXKeyPressed(event);
 	}
 
 	private final ShapePropertiesPanel	target;

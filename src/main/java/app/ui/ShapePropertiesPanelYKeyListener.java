@@ -9,7 +9,7 @@ class ShapePropertiesPanelYKeyListener extends KeyAdapter {
 	}
 	
 	public void keyPressed(KeyEvent event) {
-		target.onYKeyTyped(event);
+		target.onYKeyPressed(event);
 	}
 
 	private final ShapePropertiesPanel	target;
