@@ -81,16 +81,16 @@ public class BoundsPanel extends JPanel
         heightField.setPreferredSize(new Dimension(0, 20));
         colorPanel.add(colorField, decode(""));
         colorPanel.add(chooseButton, decode(""));
-        contentPanel.add(xLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        contentPanel.add(xField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
-        contentPanel.add(yLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        contentPanel.add(yField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
-        contentPanel.add(widthLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        contentPanel.add(heightLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        contentPanel.add(colorLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        contentPanel.add(widthField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
-        contentPanel.add(heightField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
-        contentPanel.add(colorPanel, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
+        contentPanel.add(xLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(xField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+        contentPanel.add(yLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(yField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+        contentPanel.add(widthLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(heightLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(colorLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+        contentPanel.add(widthField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+        contentPanel.add(heightField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+        contentPanel.add(colorPanel, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
         add(contentPanel, decode(""));
     }
 
@@ -236,7 +236,7 @@ public class BoundsPanel extends JPanel
 
     void onXKeyPressed(KeyEvent e)
     {
-        if(e.getKeyCode() == 10)
+        if(e.getKeyCode() == KeyEvent.VK_ENTER)
             applyCoordinates(xField.getText(), "");
     }
 
@@ -247,7 +247,7 @@ public class BoundsPanel extends JPanel
 
     void onYKeyPressed(KeyEvent e)
     {
-        if(e.getKeyCode() == 10)
+        if(e.getKeyCode() == KeyEvent.VK_ENTER)
             applyCoordinates(yField.getText(), "");
     }
 
@@ -258,7 +258,7 @@ public class BoundsPanel extends JPanel
 
     void onWidthKeyPressed(KeyEvent e)
     {
-        if(e.getKeyCode() == 10)
+        if(e.getKeyCode() == KeyEvent.VK_ENTER)
             applyCoordinates(widthField.getText(), decode(""));
     }
 
@@ -269,7 +269,7 @@ public class BoundsPanel extends JPanel
 
     void onHeightKeyPressed(KeyEvent e)
     {
-        if(e.getKeyCode() == 10)
+        if(e.getKeyCode() == KeyEvent.VK_ENTER)
             applyCoordinates(heightField.getText(), decode(""));
     }
 

@@ -350,7 +350,7 @@ public class EditorOwner extends JPanel {
 
 		selectGalleryFileChooser.setCurrentDirectory(imageDirectory);
 		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
-		selectGalleryFileChooser.setFileSelectionMode(0);
+		selectGalleryFileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		selectGalleryFileChooser.setFileFilter(new ImageFileFilter3());
 		ExtensionFileView eFF = new ExtensionFileView();
 		ImageIcon ii = new ImageIcon(
@@ -394,7 +394,7 @@ public class EditorOwner extends JPanel {
 
 		selectGalleryFileChooser.setCurrentDirectory(fileDirectory);
 		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
-		selectGalleryFileChooser.setFileSelectionMode(0);
+		selectGalleryFileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		selectGalleryFileChooser.setFileFilter(new FileExtensionFilterB());
 		ExtensionFileView eFF = new ExtensionFileView();
 		ImageIcon anImageIcon = new ImageIcon(
@@ -591,7 +591,7 @@ public class EditorOwner extends JPanel {
 	}
 
 	void onXKey(KeyEvent e) {
-		if (e.getKeyCode() == 10) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			applyBounds(this.xField.getText(), "");
 		}
 	}
@@ -601,7 +601,7 @@ public class EditorOwner extends JPanel {
 	}
 
 	void onYKey(KeyEvent e) {
-		if (e.getKeyCode() == 10) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			applyBounds(this.yField.getText(), "");
 		}
 	}
@@ -611,7 +611,7 @@ public class EditorOwner extends JPanel {
 	}
 
 	void onWidthKey(KeyEvent e) {
-		if (e.getKeyCode() == 10) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			applyBounds(this.widthField.getText(), decode(""));
 		}
 	}
@@ -621,7 +621,7 @@ public class EditorOwner extends JPanel {
 	}
 
 	void onHeightKey(KeyEvent e) {
-		if (e.getKeyCode() == 10) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			applyBounds(this.heightField.getText(), decode(""));
 		}
 	}
@@ -651,23 +651,23 @@ public class EditorOwner extends JPanel {
 
 		if (!suppressed) {
 			switch (e.getKeyCode()) {
-				case 39:
+				case KeyEvent.VK_RIGHT:
 					if (this.textField.getCaretPosition() < this.textField.getText().length()) {
 						this.textField.setCaretPosition(this.textField.getCaretPosition() + 1);
 					}
 					break;
-				case 37:
+				case KeyEvent.VK_LEFT:
 					if (this.textField.getCaretPosition() > 0) {
 						this.textField.setCaretPosition(this.textField.getCaretPosition() - 1);
 					}
 					break;
-				case 36:
+				case KeyEvent.VK_HOME:
 					this.textField.setCaretPosition(0);
 					break;
-				case 35:
+				case KeyEvent.VK_END:
 					this.textField.setCaretPosition(this.textField.getText().length());
 					break;
-				case 127:
+				case KeyEvent.VK_DELETE:
 					this.textField.setText("");
 			}
 		}

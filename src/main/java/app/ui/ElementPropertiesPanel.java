@@ -377,7 +377,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
 
    void xField_keyPressed(KeyEvent e)
    {
-      if(e.getKeyCode() != 10)
+      if(e.getKeyCode() != KeyEvent.VK_ENTER)
          return;
       applyNumericField(xField.getText(), "");
    }
@@ -389,7 +389,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
 
    void yField_keyPressed(KeyEvent e)
    {
-      if(e.getKeyCode() != 10)
+      if(e.getKeyCode() != KeyEvent.VK_ENTER)
          return;
       applyNumericField(yField.getText(), "");
    }
@@ -401,14 +401,14 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
 
    void widthField_keyPressed(KeyEvent e)
    {
-      if(e.getKeyCode() != 10)
+      if(e.getKeyCode() != KeyEvent.VK_ENTER)
          return;
       applyNumericField(widthField.getText(), decode(""));
    }
 
    void heightField_keyPressed(KeyEvent e)
    {
-      if(e.getKeyCode() != 10)
+      if(e.getKeyCode() != KeyEvent.VK_ENTER)
          return;
       applyNumericField(heightField.getText(), decode(""));
    }
@@ -448,23 +448,23 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
    {
       switch(e.getKeyCode())
       {
-         case 37:
+         case KeyEvent.VK_LEFT:
             if(fileField.getCaretPosition() <= 0)
                break;
             fileField.setCaretPosition(fileField.getCaretPosition() - 1);
             break;
-         case 39:
+         case KeyEvent.VK_RIGHT:
             if(fileField.getCaretPosition() >= fileField.getText().length())
                break;
             fileField.setCaretPosition(fileField.getCaretPosition() + 1);
             break;
-         case 36:
+         case KeyEvent.VK_HOME:
             fileField.setCaretPosition(0);
             break;
-         case 35:
+         case KeyEvent.VK_END:
             fileField.setCaretPosition(fileField.getText().length());
             break;
-         case 0x7f:
+         case KeyEvent.VK_DELETE:
             fileField.setText("");
             break;
       }

@@ -520,7 +520,7 @@ public class ItemEditorPanel extends JPanel {
         
     		fileChooser.setAcceptAllFileFilterUsed(false);
         
-    		fileChooser.setFileSelectionMode(0);
+    		fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         
     		fileChooser.setFileFilter(new FileExtensionFilterB());
         
@@ -594,7 +594,7 @@ public class ItemEditorPanel extends JPanel {
         
     		fileChooser.setAcceptAllFileFilterUsed(false);
         
-    		fileChooser.setFileSelectionMode(0);
+    		fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         
     		fileChooser.setFileFilter(new FileExtensionFilterB());
         

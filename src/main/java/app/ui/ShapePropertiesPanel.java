@@ -209,28 +209,28 @@ public class ShapePropertiesPanel extends JPanel {
 		applyFieldChange(xField.getText(), "");
 	}
 	void onXKeyPressed(KeyEvent e) {
-		if (e.getKeyCode() == 10)
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			applyFieldChange(xField.getText(), "");
 	}
 	void onYFocusLost(FocusEvent e) {
 		applyFieldChange(yField.getText(), "");
 	}
 	void onYKeyPressed(KeyEvent e) {
-		if (e.getKeyCode() == 10)
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			applyFieldChange(yField.getText(), "");
 	}
 	void onWidthFocusLost(FocusEvent e) {
 		applyFieldChange(widthField.getText(), xorDecode(""));
 	}
 	void onWidthKeyPressed(KeyEvent e) {
-		if (e.getKeyCode() == 10)
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			applyFieldChange(widthField.getText(), xorDecode(""));
 	}
 	void onHeightFocusLost(FocusEvent e) {
 		applyFieldChange(heightField.getText(), xorDecode(""));
 	}
 	void onHeightKeyPressed(KeyEvent e) {
-		if (e.getKeyCode() == 10)
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			applyFieldChange(heightField.getText(), xorDecode(""));
 	}
 	void onPathFocusLost(FocusEvent e) {
@@ -241,20 +241,20 @@ public class ShapePropertiesPanel extends JPanel {
 	}
 	void onPathNavigationKey(KeyEvent e) {
 		switch (e.getKeyCode()) {
-			case 127:
+			case KeyEvent.VK_DELETE:
 				pathField.setText("");
 				break;
-			case 36:
+			case KeyEvent.VK_HOME:
 				pathField.setCaretPosition(0);
 				break;
-			case 35:
+			case KeyEvent.VK_END:
 				pathField.setCaretPosition(pathField.getText().length());
 				break;
-			case 37:
+			case KeyEvent.VK_LEFT:
 				if (pathField.getCaretPosition() > 0)
 					pathField.setCaretPosition(pathField.getCaretPosition() - 1);
 				break;
-			case 39:
+			case KeyEvent.VK_RIGHT:
 				if (pathField.getCaretPosition() < pathField.getText().length())
 					pathField.setCaretPosition(pathField.getCaretPosition() + 1);
 				break;
