@@ -346,41 +346,41 @@ public class EditorOwner extends JPanel {
 	private void chooseImage() {
 		int option = -1;
 
-		JFileChooser selectGalleryFileChooser = new JFileChooser();
+		JFileChooser chooser = new JFileChooser();
 
-		selectGalleryFileChooser.setCurrentDirectory(imageDirectory);
-		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
-		selectGalleryFileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-		selectGalleryFileChooser.setFileFilter(new ImageFileFilter3());
-		ExtensionFileView eFF = new ExtensionFileView();
+		chooser.setCurrentDirectory(imageDirectory);
+		chooser.setAcceptAllFileFilterUsed(false);
+		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+		chooser.setFileFilter(new ImageFileFilter3());
+		ExtensionFileView fileView = new ExtensionFileView();
 		ImageIcon ii = new ImageIcon(
 				new StringBuffer(decode(""))
 				.append(File.separator).append(decode("")).toString());
-		eFF.registerIcon(decode(""), ii);
+		fileView.registerIcon(decode(""), ii);
 
 		ImageIcon iIa = new ImageIcon(
 				new StringBuffer(decode(""))
 				.append(File.separator).append(decode("")).toString());
 
-		eFF.registerIcon(decode(""), iIa);
+		fileView.registerIcon(decode(""), iIa);
 
-		selectGalleryFileChooser.setFileView(eFF);
+		chooser.setFileView(fileView);
 
-		selectGalleryFileChooser.setDialogTitle(Messages.getString(decode("")));
+		chooser.setDialogTitle(Messages.getString(decode("")));
 
-		option = selectGalleryFileChooser.showOpenDialog(this);
+		option = chooser.showOpenDialog(this);
 
 		if (!ItemEditorPanel.suppressed) {
 			if (option != JFileChooser.APPROVE_OPTION) {
 				return;
 			}
 
-			this.pathField.setText(selectGalleryFileChooser.getSelectedFile().getAbsolutePath());
+			this.pathField.setText(chooser.getSelectedFile().getAbsolutePath());
 
 			this.pathField.requestFocus();
 		}
 
-		imageDirectory = selectGalleryFileChooser.getSelectedFile().getParentFile();
+		imageDirectory = chooser.getSelectedFile().getParentFile();
 	}
 
 	private void chooseFile() {
@@ -388,52 +388,52 @@ public class EditorOwner extends JPanel {
 
 		int option = -1;
 
-		JFileChooser selectGalleryFileChooser = new JFileChooser();
+		JFileChooser chooser = new JFileChooser();
 
-		selectGalleryFileChooser.setAccessory(new FilePreview(selectGalleryFileChooser));
+		chooser.setAccessory(new FilePreview(chooser));
 
-		selectGalleryFileChooser.setCurrentDirectory(fileDirectory);
-		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
-		selectGalleryFileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-		selectGalleryFileChooser.setFileFilter(new FileExtensionFilterB());
-		ExtensionFileView eFF = new ExtensionFileView();
+		chooser.setCurrentDirectory(fileDirectory);
+		chooser.setAcceptAllFileFilterUsed(false);
+		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+		chooser.setFileFilter(new FileExtensionFilterB());
+		ExtensionFileView fileView = new ExtensionFileView();
 		ImageIcon anImageIcon = new ImageIcon(
 				new StringBuffer(decode(""))
 				.append(File.separator).append(decode("")).toString());
 
-		eFF.registerIcon(decode(""), anImageIcon);
+		fileView.registerIcon(decode(""), anImageIcon);
 
 		ImageIcon anImageIcon2 = new ImageIcon(
 				new StringBuffer(decode(""))
 				.append(File.separator).append(decode("")).toString());
 
-		eFF.registerIcon(decode(""), anImageIcon2);
+		fileView.registerIcon(decode(""), anImageIcon2);
 
-		selectGalleryFileChooser.setFileView(eFF);
+		chooser.setFileView(fileView);
 
-		selectGalleryFileChooser.setDialogTitle(Messages.getString(decode("")));
+		chooser.setDialogTitle(Messages.getString(decode("")));
 
 		option = PlatformDetector.getVariant();
 		if (!suppressed) {
 			switch (option) {
 				case 14:
-					selectGalleryFileChooser.setPreferredSize(
-							new Dimension((int) (selectGalleryFileChooser.getPreferredSize().height * 1.7D),
-							selectGalleryFileChooser.getPreferredSize().height));
+					chooser.setPreferredSize(
+							new Dimension((int) (chooser.getPreferredSize().height * 1.7D),
+							chooser.getPreferredSize().height));
 			}
 
-			option = selectGalleryFileChooser.showOpenDialog(this);
+			option = chooser.showOpenDialog(this);
 		}
 
 		if (option != JFileChooser.APPROVE_OPTION) {
 			return;
 		}
 
-		this.textField.setText(selectGalleryFileChooser.getSelectedFile().getAbsolutePath());
+		this.textField.setText(chooser.getSelectedFile().getAbsolutePath());
 
 		this.textField.requestFocus();
 
-		fileDirectory = selectGalleryFileChooser.getSelectedFile().getParentFile();
+		fileDirectory = chooser.getSelectedFile().getParentFile();
 	}
 
 	private void applyBounds(String text, String which) {
