@@ -353,16 +353,13 @@ public class EditorOwner extends JPanel {
 		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		chooser.setFileFilter(new ImageFileFilter3());
 		ExtensionFileView fileView = new ExtensionFileView();
-		ImageIcon ii = new ImageIcon(
+		fileView.registerIcon(decode(""), new ImageIcon(
 				new StringBuffer(decode(""))
-				.append(File.separator).append(decode("")).toString());
-		fileView.registerIcon(decode(""), ii);
+				.append(File.separator).append(decode("")).toString()));
 
-		ImageIcon iIa = new ImageIcon(
+		fileView.registerIcon(decode(""), new ImageIcon(
 				new StringBuffer(decode(""))
-				.append(File.separator).append(decode("")).toString());
-
-		fileView.registerIcon(decode(""), iIa);
+				.append(File.separator).append(decode("")).toString()));
 
 		chooser.setFileView(fileView);
 
@@ -397,17 +394,13 @@ public class EditorOwner extends JPanel {
 		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		chooser.setFileFilter(new FileExtensionFilterB());
 		ExtensionFileView fileView = new ExtensionFileView();
-		ImageIcon anImageIcon = new ImageIcon(
+		fileView.registerIcon(decode(""), new ImageIcon(
 				new StringBuffer(decode(""))
-				.append(File.separator).append(decode("")).toString());
+				.append(File.separator).append(decode("")).toString()));
 
-		fileView.registerIcon(decode(""), anImageIcon);
-
-		ImageIcon anImageIcon2 = new ImageIcon(
+		fileView.registerIcon(decode(""), new ImageIcon(
 				new StringBuffer(decode(""))
-				.append(File.separator).append(decode("")).toString());
-
-		fileView.registerIcon(decode(""), anImageIcon2);
+				.append(File.separator).append(decode("")).toString()));
 
 		chooser.setFileView(fileView);
 

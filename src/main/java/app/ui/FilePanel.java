@@ -423,8 +423,7 @@ public class FilePanel extends JPanel {
 
 		if (field.equals(decode(""))) {
 			if (typeCombo.getItemCount() > 1) {
-				String s = (String) src;
-				target.setFilePath(s);
+				target.setFilePath((String) src);
 			}
 		}
 	}

@@ -400,9 +400,7 @@ public class FilePathPanel
     void onChoiceChanged(
                           ItemEvent e )
     {
-        Object choice = choiceBox.getSelectedItem();
-
-        applyChoice( choice,
+        applyChoice( choiceBox.getSelectedItem(),
             decode( "" ) );
     }
 

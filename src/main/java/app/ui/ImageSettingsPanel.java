@@ -267,8 +267,7 @@ public class ImageSettingsPanel extends JPanel
 	 */
 	private void chooseFile() {
 		JFileChooser chooser = new JFileChooser();
-		FilePreview jp=new FilePreview(chooser);
-		chooser.setAccessory(jp);
+		chooser.setAccessory(new FilePreview(chooser));
 		chooser.setCurrentDirectory(currentDirectory);
 		chooser.setAcceptAllFileFilterUsed(false);
 		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);

@@ -1085,9 +1085,7 @@ public class ItemEditorPanel extends JPanel {
 			
 		}
 		
-		int ic = e.getKeyCode();
-		
-		switch (ic) {
+		switch (e.getKeyCode()) {
 		
 		case KeyEvent.VK_RIGHT:
 			
@@ -1205,9 +1203,7 @@ public class ItemEditorPanel extends JPanel {
 			
 		}
 		
-		int ic = e.getKeyCode();
-		
-		switch (ic) {
+		switch (e.getKeyCode()) {
 		
 		case KeyEvent.VK_RIGHT:
 			

@@ -362,9 +362,8 @@ public class PropertiesPanel extends JPanel {
 
 	void onPathNavigate(KeyEvent e) {
 		boolean suppressed = ItemEditorPanel.suppressed;
-		KeyEvent event = e;
 		if (!suppressed) {
-			switch (event.getKeyCode()) {
+			switch (e.getKeyCode()) {
 			case KeyEvent.VK_LEFT:
 				if (!suppressed) {
 					if (pathField.getCaretPosition() <= 0) {
@@ -402,15 +401,13 @@ public class PropertiesPanel extends JPanel {
 					break;
 				}
 			}
-			event = e;
 		}
-		event.consume();
+		e.consume();
 	}
 
 	void onOpacityChange(ChangeEvent e) {
-		PropertiesPanel panel = this;
 		if (!ItemEditorPanel.suppressed) {
-			if (panel.opacitySlider.getValueIsAdjusting()) {
+			if (opacitySlider.getValueIsAdjusting()) {
 				return;
 			}
 		}

@@ -292,7 +292,7 @@ public class ReleasePanel extends JPanel
       // this platform variant gets a wider dialog
       if(select == 14)
       {
-        chooser.setPreferredSize(new Dimension((int)((double)chooser.getPreferredSize().height * 1.7), chooser.getPreferredSize().height));
+        chooser.setPreferredSize(new Dimension((int)(chooser.getPreferredSize().height * 1.7), chooser.getPreferredSize().height));
       }
 
       select = chooser.showOpenDialog(this);
