@@ -41,7 +41,7 @@ public class DriveComboBox extends JComboBox {
             for (int i = 0; i < drives.length; ++i) {
                 dm.addElement(
                         new Object[] {
-                                DepthCellRenderer.TYPE_ONE,
+                                DepthCellRenderer.TYPE_DRIVE,
                                 drives[i].getAbsolutePath()
                         }
                         );

@@ -271,26 +271,26 @@ public class FileBrowser extends JScrollPane implements ActionListener{
                 Vector pathChain = getPathChain((File) fileList.getSelectedValue());
 
                     for (int i = 0; i < idx; i++) {
-                        Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
+                        Object[] obj = {DepthCellRenderer.TYPE_DRIVE, pathBox.drives[i].getAbsolutePath()};
                         newModel.addElement(obj);
                     }
 
-                    Object[] obj = {DepthCellRenderer.TYPE_ONE, ((File) pathChain.elementAt(0)).getAbsolutePath()};
+                    Object[] obj = {DepthCellRenderer.TYPE_DRIVE, ((File) pathChain.elementAt(0)).getAbsolutePath()};
                     newModel.addElement(obj);
 
                     if (pathChain.size() > 1) {
                         for (int i = 1; i < pathChain.size() - 1; i++) {
-                            obj = new Object[]{DepthCellRenderer.TYPE_TWO, ((File) pathChain.elementAt(i)).getAbsolutePath()};
+                            obj = new Object[]{DepthCellRenderer.TYPE_FOLDER, ((File) pathChain.elementAt(i)).getAbsolutePath()};
                             newModel.addElement(obj);
                         }
-                        obj = new Object[]{DepthCellRenderer.TYPE_THREE, ((File) pathChain.lastElement()).getAbsolutePath()};
+                        obj = new Object[]{DepthCellRenderer.TYPE_CURRENT_FOLDER, ((File) pathChain.lastElement()).getAbsolutePath()};
                         newModel.addElement(obj);
                     }
 
                 int selection = idx + pathChain.size() - 1;
 
                 for (int i = idx + 1; i < pathBox.drives.length; i++) {
-                    Object[] obj1 = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
+                    Object[] obj1 = {DepthCellRenderer.TYPE_DRIVE, pathBox.drives[i].getAbsolutePath()};
                     newModel.addElement(obj1);
                 }
 
@@ -389,26 +389,26 @@ public class FileBrowser extends JScrollPane implements ActionListener{
                 Vector pathChain = getPathChain(file);
 
                 for(int i=0; i<idx; i++){
-                    Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
+                    Object[] obj = {DepthCellRenderer.TYPE_DRIVE, pathBox.drives[i].getAbsolutePath()};
                     newModel.addElement(obj);
                 }
 
-                Object[] obj = {DepthCellRenderer.TYPE_ONE, ((File) pathChain.elementAt(0)).getAbsolutePath()};
+                Object[] obj = {DepthCellRenderer.TYPE_DRIVE, ((File) pathChain.elementAt(0)).getAbsolutePath()};
                 newModel.addElement(obj);
 
                 if(pathChain.size()>1){
                     for(int i=1; i<pathChain.size()-1; i++){
-                        obj = new Object[]{DepthCellRenderer.TYPE_TWO, ((File) pathChain.elementAt(i)).getAbsolutePath()};
+                        obj = new Object[]{DepthCellRenderer.TYPE_FOLDER, ((File) pathChain.elementAt(i)).getAbsolutePath()};
                         newModel.addElement(obj);
                     }
-                    obj = new Object[]{DepthCellRenderer.TYPE_THREE, ((File) pathChain.lastElement()).getAbsolutePath()};
+                    obj = new Object[]{DepthCellRenderer.TYPE_CURRENT_FOLDER, ((File) pathChain.lastElement()).getAbsolutePath()};
                     newModel.addElement(obj);
                 }
 
                 int selection = idx+pathChain.size()-1;
 
                 for(int i=idx+1; i<pathBox.drives.length; i++){
-                    Object[] obj1 = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
+                    Object[] obj1 = {DepthCellRenderer.TYPE_DRIVE, pathBox.drives[i].getAbsolutePath()};
                     newModel.addElement(obj1);
                 }
 
@@ -444,23 +444,23 @@ public class FileBrowser extends JScrollPane implements ActionListener{
             Vector pathChain = getPathChain(pathBox.getSelectedFile());
 
             for(int i=0; i<idx; i++){
-                Object[] obj = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
+                Object[] obj = {DepthCellRenderer.TYPE_DRIVE, pathBox.drives[i].getAbsolutePath()};
                 newModel.addElement(obj);
                 if(BasePanel.mode != 0){
                     return;
                 }
             }
-            Object[] obj = {DepthCellRenderer.TYPE_ONE, ((File) pathChain.elementAt(0)).getAbsolutePath()};
+            Object[] obj = {DepthCellRenderer.TYPE_DRIVE, ((File) pathChain.elementAt(0)).getAbsolutePath()};
             newModel.addElement(obj);
 
             int size = pathChain.size();
             if(BasePanel.mode == 0){
                 if(pathChain.size()>1){
                     for(int i=1; i<pathChain.size()-1; i++){
-                        obj = new Object[]{DepthCellRenderer.TYPE_TWO, ((File) pathChain.elementAt(i)).getAbsolutePath()};
+                        obj = new Object[]{DepthCellRenderer.TYPE_FOLDER, ((File) pathChain.elementAt(i)).getAbsolutePath()};
                         newModel.addElement(obj);
                     }
-                    obj = new Object[]{DepthCellRenderer.TYPE_THREE, ((File) pathChain.lastElement()).getAbsolutePath()};
+                    obj = new Object[]{DepthCellRenderer.TYPE_CURRENT_FOLDER, ((File) pathChain.lastElement()).getAbsolutePath()};
                     newModel.addElement(obj);
                 }
                 size = idx+pathChain.size();
@@ -469,7 +469,7 @@ public class FileBrowser extends JScrollPane implements ActionListener{
             int selection = size-1;
 
             for(int i=idx+1; i<pathBox.drives.length; i++){
-                Object[] obj1 = {DepthCellRenderer.TYPE_ONE, pathBox.drives[i].getAbsolutePath()};
+                Object[] obj1 = {DepthCellRenderer.TYPE_DRIVE, pathBox.drives[i].getAbsolutePath()};
                 newModel.addElement(obj1);
                 if(BasePanel.mode != 0){
                     refreshList();

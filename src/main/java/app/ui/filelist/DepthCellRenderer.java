@@ -15,15 +15,15 @@ public class DepthCellRenderer
   extends JLabel
   implements ListCellRenderer
 {
-  public static final Integer TYPE_ONE = new Integer(1);
-  public static final Integer TYPE_TWO = new Integer(2);
-  public static final Integer TYPE_THREE = new Integer(3);
+  public static final Integer TYPE_DRIVE = new Integer(1);
+  public static final Integer TYPE_FOLDER = new Integer(2);
+  public static final Integer TYPE_CURRENT_FOLDER = new Integer(3);
 
   private File file;
   private File directory;
-  private ImageIcon iconOne = null;
-  private ImageIcon iconTwo = null;
-  private ImageIcon iconThree = null;
+  private ImageIcon driveIcon = null;
+  private ImageIcon folderIcon = null;
+  private ImageIcon currentFolderIcon = null;
   public static boolean cachedFlag;
 
   public DepthCellRenderer() {
@@ -40,11 +40,11 @@ public class DepthCellRenderer
   }
 
   public DepthCellRenderer(String[] icons) {
-    this.iconOne = new ImageIcon(icons[0]);
+    this.driveIcon = new ImageIcon(icons[0]);
 
-    this.iconTwo = new ImageIcon(icons[1]);
+    this.folderIcon = new ImageIcon(icons[1]);
 
-    this.iconThree = new ImageIcon(icons[2]);
+    this.currentFolderIcon = new ImageIcon(icons[2]);
 
     setOpaque(true);
     if (ResizablePanel.instanceCount != 0)
@@ -53,23 +53,23 @@ public class DepthCellRenderer
 
   public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
     Object[] info = (Object[])value;
-    boolean isTypeOne = ((Integer)info[0]).equals(TYPE_ONE);
-    int iconWidth = isTypeOne ? 1 : 0;
+    boolean isDrive = ((Integer)info[0]).equals(TYPE_DRIVE);
+    int iconWidth = isDrive ? 1 : 0;
     int height = 16;
     if (cachedFlag) {
-      setIcon(new OffsetImageIcon(this, this.iconThree.getImage(), iconWidth, height));
-    } else if (isTypeOne) {
-      setIcon(this.iconOne);
+      setIcon(new OffsetImageIcon(this, this.currentFolderIcon.getImage(), iconWidth, height));
+    } else if (isDrive) {
+      setIcon(this.driveIcon);
       setText((String)info[1]);
     } else {
       // Indent the icon by the depth of the path.
       iconWidth = 16 + 8 * countDepth((String)info[1]);
       setText(getFileName((String)info[1]));
-      if (((Integer)info[0]).equals(TYPE_TWO)) {
-        setIcon(new OffsetImageIcon(this, this.iconTwo
+      if (((Integer)info[0]).equals(TYPE_FOLDER)) {
+        setIcon(new OffsetImageIcon(this, this.folderIcon
               .getImage(), iconWidth, height));
       } else {
-        setIcon(new OffsetImageIcon(this, this.iconThree.getImage(), iconWidth, height));
+        setIcon(new OffsetImageIcon(this, this.currentFolderIcon.getImage(), iconWidth, height));
       }
     }
     if (isSelected) {
