@@ -24,7 +24,7 @@ public class DepthCellRenderer
   private ImageIcon driveIcon = null;
   private ImageIcon folderIcon = null;
   private ImageIcon currentFolderIcon = null;
-  public static boolean cachedFlag;
+  public static boolean suppressed;
 
   public DepthCellRenderer() {
     this(new String[] {
@@ -48,7 +48,7 @@ public class DepthCellRenderer
 
     setOpaque(true);
     if (ResizablePanel.instanceCount != 0)
-      cachedFlag = !cachedFlag;
+      suppressed = !suppressed;
   }
 
   public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
@@ -56,7 +56,7 @@ public class DepthCellRenderer
     boolean isDrive = ((Integer)info[0]).equals(TYPE_DRIVE);
     int iconWidth = isDrive ? 1 : 0;
     int height = 16;
-    if (cachedFlag) {
+    if (suppressed) {
       setIcon(new OffsetImageIcon(this, this.currentFolderIcon.getImage(), iconWidth, height));
     } else if (isDrive) {
       setIcon(this.driveIcon);
@@ -75,7 +75,7 @@ public class DepthCellRenderer
     if (isSelected) {
       setBackground(Color.blue);
       setForeground(Color.white);
-      if (!cachedFlag)
+      if (!suppressed)
         return this;
     }
     setBackground(Color.white);
@@ -95,7 +95,7 @@ public class DepthCellRenderer
     while ((parent = tmpFile.getParent()) != null) {
       tmpFile = new File(parent);
       ++count;
-      if (cachedFlag)
+      if (suppressed)
         break;
     }
 

@@ -39,14 +39,14 @@ public class FileCellRenderer
     this.folderIcon = new ImageIcon(icons[0]);
     this.fileIcon = new ImageIcon(icons[1]);
     setOpaque(true);
-    if (DepthCellRenderer.cachedFlag) {
+    if (DepthCellRenderer.suppressed) {
       ++ResizablePanel.instanceCount;
     }
   }
 
   public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
   {
-    if (!DepthCellRenderer.cachedFlag) {
+    if (!DepthCellRenderer.suppressed) {
 
 
       setText(((File)value).getName());
@@ -64,7 +64,7 @@ public class FileCellRenderer
       setBackground(Color.blue);
       setForeground(Color.white);
       setBorder(this.selectedBorder);
-      if (!DepthCellRenderer.cachedFlag) {
+      if (!DepthCellRenderer.suppressed) {
         return this;
       }
     }
