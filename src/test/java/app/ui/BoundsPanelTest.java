@@ -10,7 +10,7 @@ import org.junit.Test;
 import ui.ExtendedPanel;
 import ui.StatusBar;
 
-/** Job 18: BoundsPanel edits a StatusBar (ElementFieldsCase). */
+/** BoundsPanel edits a StatusBar (ElementFieldsCase). */
 public class BoundsPanelTest extends ElementFieldsCase {
 	private final BoundsPanel panel = new BoundsPanel();
 	private final StatusBar element = new StatusBar();

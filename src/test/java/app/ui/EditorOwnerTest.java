@@ -9,7 +9,7 @@ import org.junit.Test;
 import ui.ExtendedPanel;
 import ui.ImagePanel;
 
-/** Job 18: EditorOwner edits a ImagePanel (ElementFieldsCase). */
+/** EditorOwner edits a ImagePanel (ElementFieldsCase). */
 public class EditorOwnerTest extends ElementFieldsCase {
 	private final EditorOwner panel = new EditorOwner();
 	private final ImagePanel element = new ImagePanel(40, 30);

@@ -18,7 +18,7 @@ import org.junit.Test;
 import ui.ExtendedPanel;
 
 /**
- * Job 18, run by each property panel's test: the panel edits an element, bound as the pages bind them. The hidden
+ * Run by each property panel's test: the panel edits an element, bound as the pages bind them. The hidden
  * labels are all "", so the field dispatch always takes its first (X) branch: every number moves X, and a refused
  * text restores the X field.
  */

@@ -9,7 +9,7 @@ import org.junit.Test;
 import ui.ExtendedPanel;
 import ui.ImagePanel2;
 
-/** Job 18: ElementPropertiesPanel edits a ImagePanel2 (ElementFieldsCase). */
+/** ElementPropertiesPanel edits a ImagePanel2 (ElementFieldsCase). */
 public class ElementPropertiesPanelTest extends ElementFieldsCase {
 	private final ElementPropertiesPanel panel = new ElementPropertiesPanel();
 	private final ImagePanel2 element = new ImagePanel2(40, 30);

@@ -9,7 +9,7 @@ import org.junit.Test;
 import ui.ExtendedPanel;
 import ui.ColorPanel;
 
-/** Job 18: FilePanel edits a ColorPanel (ElementFieldsCase). */
+/** FilePanel edits a ColorPanel (ElementFieldsCase). */
 public class FilePanelTest extends ElementFieldsCase {
 	private final FilePanel panel = new FilePanel();
 	private final ColorPanel element = new ColorPanel(40, 30);

@@ -10,7 +10,7 @@ import javax.swing.Timer;
 
 import org.junit.Test;
 
-/** Job 18: ImageSettingsPanel's browse button sets the image's file. */
+/** ImageSettingsPanel's browse button sets the image's file. */
 public class ImageSettingsPanelTest {
 
 	@Test

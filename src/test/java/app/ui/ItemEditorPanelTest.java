@@ -13,7 +13,7 @@ import org.junit.Test;
 import ui.ExtendedPanel;
 import ui.ImageFilePanel;
 
-/** Job 18: ItemEditorPanel edits a ImageFilePanel (ElementFieldsCase). */
+/** ItemEditorPanel edits a ImageFilePanel (ElementFieldsCase). */
 public class ItemEditorPanelTest extends ElementFieldsCase {
 	private final ItemEditorPanel panel = new ItemEditorPanel();
 	private final ImageFilePanel element = new ImageFilePanel(40, 30);

@@ -5,7 +5,7 @@ import javax.swing.JTextField;
 import ui.ExtendedPanel;
 import ui.ValueCanvas;
 
-/** Job 18: PropertiesPanel edits a ValueCanvas (ElementFieldsCase). */
+/** PropertiesPanel edits a ValueCanvas (ElementFieldsCase). */
 public class PropertiesPanelTest extends ElementFieldsCase {
 	private final PropertiesPanel panel = new PropertiesPanel();
 	private final ValueCanvas element = new ValueCanvas(1, 40, 30);

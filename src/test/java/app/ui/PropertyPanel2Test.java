@@ -5,7 +5,7 @@ import javax.swing.JTextField;
 import ui.ExtendedPanel;
 import ui.FilePathCanvas;
 
-/** Job 18: PropertyPanel2 edits a FilePathCanvas (ElementFieldsCase). */
+/** PropertyPanel2 edits a FilePathCanvas (ElementFieldsCase). */
 public class PropertyPanel2Test extends ElementFieldsCase {
 	private final PropertyPanel2 panel = new PropertyPanel2();
 	private final FilePathCanvas element = new FilePathCanvas(40, 30);

@@ -5,7 +5,7 @@ import javax.swing.JTextField;
 import ui.ExtendedPanel;
 import ui.FileLabelCanvas;
 
-/** Job 18: ReleasePanel edits a FileLabelCanvas (ElementFieldsCase). */
+/** ReleasePanel edits a FileLabelCanvas (ElementFieldsCase). */
 public class ReleasePanelTest extends ElementFieldsCase {
 	private final ReleasePanel panel = new ReleasePanel();
 	private final FileLabelCanvas element = new FileLabelCanvas(40, 30);

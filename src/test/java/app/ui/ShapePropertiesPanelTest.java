@@ -5,7 +5,7 @@ import javax.swing.JTextField;
 import ui.ExtendedPanel;
 import ui.ButtonCanvas;
 
-/** Job 18: ShapePropertiesPanel edits a ButtonCanvas (ElementFieldsCase). */
+/** ShapePropertiesPanel edits a ButtonCanvas (ElementFieldsCase). */
 public class ShapePropertiesPanelTest extends ElementFieldsCase {
 	private final ShapePropertiesPanel panel = new ShapePropertiesPanel();
 	private final ButtonCanvas element = new ButtonCanvas(40, 30);
