@@ -474,16 +474,16 @@ public class ItemEditorPanel extends JPanel {
             
         }
         
-        int v = newItem.isActive()?1:0;
+        int index = newItem.isActive()?1:0;
  
         if(!suppressed) {
         	
-            v = v == 0?1:0;
+            index = index == 0?1:0;
             
         }
         
         if(this.modeCombo.getItemCount() > 1) {
-            this.modeCombo.setSelectedIndex(v);
+            this.modeCombo.setSelectedIndex(index);
         }
         
         this.textField.setText(newItem.getFilePath());
@@ -658,7 +658,7 @@ public class ItemEditorPanel extends JPanel {
     } 
       
 
-    private void applyDimensionEdit(final String sx, final String field) {
+    private void applyDimensionEdit(final String text, final String field) {
     	
         boolean suppressed = ItemEditorPanel.suppressed;
         
@@ -666,7 +666,7 @@ public class ItemEditorPanel extends JPanel {
         
         boolean matches = false;
         
-        matches = ComponentFactory.isInteger(sx);
+        matches = ComponentFactory.isInteger(text);
         
         if(!suppressed) {
         	
@@ -676,7 +676,7 @@ public class ItemEditorPanel extends JPanel {
         			
             try {
             	
-                i = Integer.parseInt(sx.trim());
+                i = Integer.parseInt(text.trim());
                 
             } catch (final NumberFormatException nfe) {
                 nfe.printStackTrace();
