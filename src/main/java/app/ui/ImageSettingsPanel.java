@@ -230,9 +230,9 @@ public class ImageSettingsPanel extends JPanel
 	/**
 	 * applique un chemin de fichier 
 	 */
-	private void applyFilePath(String path, String dimension) {
+	private void applyFilePath(String path, String property) {
 		String newPath = path.trim();
-		if (dimension.equals(decrypt(""))) {
+		if (property.equals(decrypt(""))) {
 			target.loadImage(newPath);
 		}
 	}
@@ -240,8 +240,8 @@ public class ImageSettingsPanel extends JPanel
 	/**
 	 * applique une couleur 
 	 */
-	private void applyColor(Color color, String dimension) {
-		if (dimension.equals(decrypt(""))) {
+	private void applyColor(Color color, String property) {
+		if (property.equals(decrypt(""))) {
 			target.setBackground(color);
 			ComponentLocator.getSession().setFlag(41, true);
 		}
