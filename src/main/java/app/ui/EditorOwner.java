@@ -38,16 +38,16 @@ public class EditorOwner extends JPanel {
 
 	GridBagLayout layout = new GridBagLayout();
 
-	JLabel rowLabel0 = new JLabel();
-	JLabel rowLabel1 = new JLabel();
-	JLabel rowLabel2 = new JLabel();
-	JLabel rowLabel3 = new JLabel();
-	JLabel rowLabel4 = new JLabel();
-	JLabel rowLabel5 = new JLabel();
-	JLabel rowLabel6 = new JLabel();
-	JLabel rowLabel7 = new JLabel();
-	JLabel rowLabel8 = new JLabel();
-	JLabel rowLabel9 = new JLabel();
+	JLabel xLabel = new JLabel();
+	JLabel yLabel = new JLabel();
+	JLabel widthLabel = new JLabel();
+	JLabel heightLabel = new JLabel();
+	JLabel colorLabel = new JLabel();
+	JLabel textLabel = new JLabel();
+	JLabel tooltipLabel = new JLabel();
+	JLabel selectionLabel = new JLabel();
+	JLabel pathLabel = new JLabel();
+	JLabel valueLabel = new JLabel();
 
 	JTextField xField = new JTextField();
 	JTextField yField = new JTextField();
@@ -69,7 +69,7 @@ public class EditorOwner extends JPanel {
 			decode("")
 	});
 
-	JPanel xyPanel = new JPanel();
+	JPanel pathPanel = new JPanel();
 	JPanel colorPanel = new JPanel();
 	JPanel textPanel = new JPanel();
 
@@ -102,39 +102,39 @@ public class EditorOwner extends JPanel {
 		fileDirectory = new File("").getAbsoluteFile();
 
 		fieldsPanel.setLayout(layout);
-		xyPanel.setLayout(new BorderLayout());
+		pathPanel.setLayout(new BorderLayout());
 		colorPanel.setLayout(new BorderLayout());
 		textPanel.setLayout(new BorderLayout());
 
 		imageButton.setDefaultCapable(false);
 		colorButton.setDefaultCapable(false);
 
-		colorButton.addActionListener(new ImageChangeColorActionListener(this));
-		imageButton.addActionListener(new ImageChangeImageActionListener(this));
+		colorButton.addActionListener(new EditorOwnerColorButtonListener(this));
+		imageButton.addActionListener(new EditorOwnerImageButtonListener(this));
 
-		xField.addFocusListener(new ImageChangeXFocusLostListener(this));
-		xField.addKeyListener(new SliderKeyPressedFirst(this));
-		yField.addFocusListener(new ImageChangeYFocusLostListener(this));
-		yField.addKeyListener(new SliderKeyPressedSecond(this));
-		widthField.addFocusListener(new ImageChangeWidthFocusLostListener(this));
-		widthField.addKeyListener(new SliderKeyPressedThird(this));
-		heightField.addKeyListener(new SliderKeyPressedFourth(this));
-		heightField.addFocusListener(new ImageChangeFocusLostListener(this));
+		xField.addFocusListener(new EditorOwnerXFocusListener(this));
+		xField.addKeyListener(new EditorOwnerXKeyListener(this));
+		yField.addFocusListener(new EditorOwnerYFocusListener(this));
+		yField.addKeyListener(new EditorOwnerYKeyListener(this));
+		widthField.addFocusListener(new EditorOwnerWidthFocusListener(this));
+		widthField.addKeyListener(new EditorOwnerWidthKeyListener(this));
+		heightField.addKeyListener(new EditorOwnerHeightKeyListener(this));
+		heightField.addFocusListener(new EditorOwnerHeightFocusListener(this));
 
 		colorField.setPreferredSize(new Dimension(0, 18));
 		colorField.setEditable(false);
 
 		fileButton.setDefaultCapable(false);
-		fileButton.addActionListener(new ImageChangeFileActionListener(this));
+		fileButton.addActionListener(new EditorOwnerFileButtonListener(this));
 
-		textField.addFocusListener(new FocusLostAdapter(this));
+		textField.addFocusListener(new EditorOwnerTextFocusListener(this));
 
-		pathField.addFocusListener(new PathFieldFocusListener(this));
-		tooltipField.addFocusListener(new TooltipFieldFocusListener(this));
+		pathField.addFocusListener(new EditorOwnerPathFocusListener(this));
+		tooltipField.addFocusListener(new EditorOwnerTooltipFocusListener(this));
 
-		selectionBox.addItemListener(new ImageChangeSelectionListener(this));
+		selectionBox.addItemListener(new EditorOwnerSelectionListener(this));
 
-		textField.addKeyListener(new SliderKeyHandler(this));
+		textField.addKeyListener(new EditorOwnerTextKeyListener(this));
 
 		xField.setPreferredSize(new Dimension(0, 20));
 		yField.setPreferredSize(new Dimension(0, 20));
@@ -147,14 +147,14 @@ public class EditorOwner extends JPanel {
 		valueBox.setMinimumSize(new Dimension(40, 22));
 		valueBox.setPreferredSize(new Dimension(40, 22));
 		valueBox.setEditable(true);
-		valueBox.addItemListener(new ImageChangeEditorListener(this));
+		valueBox.addItemListener(new EditorOwnerValueListener(this));
 
 		selectionBox.setMinimumSize(new Dimension(40, 22));
 		selectionBox.setPreferredSize(new Dimension(40, 22));
 
 
-		xyPanel.add(pathField, decode(""));
-		xyPanel.add(imageButton, decode(""));
+		pathPanel.add(pathField, decode(""));
+		pathPanel.add(imageButton, decode(""));
 
 		
 		colorPanel.add(colorField, decode(""));
@@ -163,41 +163,41 @@ public class EditorOwner extends JPanel {
 		textPanel.add(textField, decode(""));
 		textPanel.add(fileButton, decode(""));
 
-		fieldsPanel.add(rowLabel0,
+		fieldsPanel.add(xLabel,
 				new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		fieldsPanel.add(xField,
 				new GridBagConstraints(1, 0, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
-		fieldsPanel.add(rowLabel1,
+		fieldsPanel.add(yLabel,
 				new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		fieldsPanel.add(yField,
 				new GridBagConstraints(1, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
-		fieldsPanel.add(rowLabel2,
+		fieldsPanel.add(widthLabel,
 				new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel3,
+		fieldsPanel.add(heightLabel,
 				new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel4,
+		fieldsPanel.add(colorLabel,
 				new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel5,
+		fieldsPanel.add(textLabel,
 				new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel6,
+		fieldsPanel.add(tooltipLabel,
 				new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(rowLabel7,
+		fieldsPanel.add(selectionLabel,
 				new GridBagConstraints(0, 7, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 
@@ -223,17 +223,17 @@ public class EditorOwner extends JPanel {
 				new GridBagConstraints(1, 7, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, -2));
 
-		fieldsPanel.add(rowLabel8,
+		fieldsPanel.add(pathLabel,
 				new GridBagConstraints(0, 8, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		
-		fieldsPanel.add(xyPanel,  
+		fieldsPanel.add(pathPanel,  
 				new GridBagConstraints(1, 8, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
 		this.add(fieldsPanel, decode(""));
 
-		fieldsPanel.add(rowLabel9,
+		fieldsPanel.add(valueLabel,
 				new GridBagConstraints(0, 9, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
 		fieldsPanel.add(valueBox,
@@ -247,16 +247,16 @@ public class EditorOwner extends JPanel {
 	}
 
 	public void setBorders() {
-		rowLabel0.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel1.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel2.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel3.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel4.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel5.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel6.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel7.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel8.setBorder(BorderFactory.createLineBorder(Color.black));
-		rowLabel9.setBorder(BorderFactory.createLineBorder(Color.black));
+		xLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		yLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		widthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		heightLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		colorLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		textLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		tooltipLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		selectionLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		pathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+		valueLabel.setBorder(BorderFactory.createLineBorder(Color.black));
 
 		xField.setBorder(BorderFactory.createLineBorder(Color.black));
 		yField.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -270,22 +270,22 @@ public class EditorOwner extends JPanel {
 		tooltipField.setBorder(BorderFactory.createLineBorder(Color.black));
 		selectionBox.setBorder(BorderFactory.createLineBorder(Color.black));
 
-		xyPanel.setBorder(BorderFactory.createLineBorder(Color.black));
+		pathPanel.setBorder(BorderFactory.createLineBorder(Color.black));
 		pathField.setBorder(null);
 		valueBox.setBorder(BorderFactory.createLineBorder(Color.black));
 	}
 
 	public void setTexts() {
-		rowLabel0.setText(Messages.getString(decode("")));
-		rowLabel1.setText(Messages.getString(decode("")));
-		rowLabel2.setText(Messages.getString(decode("")));
-		rowLabel3.setText(Messages.getString(decode("")));
-		rowLabel4.setText(Messages.getString(decode("")));
-		rowLabel5.setText(Messages.getString(decode("")));
-		rowLabel6.setText(Messages.getString(decode("")));
-		rowLabel7.setText(Messages.getString(decode("")));
-		rowLabel8.setText(Messages.getString(decode("")));
-		rowLabel9.setText(Messages.getString(decode("")));
+		xLabel.setText(Messages.getString(decode("")));
+		yLabel.setText(Messages.getString(decode("")));
+		widthLabel.setText(Messages.getString(decode("")));
+		heightLabel.setText(Messages.getString(decode("")));
+		colorLabel.setText(Messages.getString(decode("")));
+		textLabel.setText(Messages.getString(decode("")));
+		tooltipLabel.setText(Messages.getString(decode("")));
+		selectionLabel.setText(Messages.getString(decode("")));
+		pathLabel.setText(Messages.getString(decode("")));
+		valueLabel.setText(Messages.getString(decode("")));
 		imageButton.setText(Messages.getString(decode("")));
 		colorButton.setText(Messages.getString(decode("")));
 		fileButton.setText(Messages.getString(decode("")));
@@ -346,41 +346,38 @@ public class EditorOwner extends JPanel {
 	private void chooseImage() {
 		int option = -1;
 
-		JFileChooser selectGalleryFileChooser = new JFileChooser();
+		JFileChooser chooser = new JFileChooser();
 
-		selectGalleryFileChooser.setCurrentDirectory(imageDirectory);
-		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
-		selectGalleryFileChooser.setFileSelectionMode(0);
-		selectGalleryFileChooser.setFileFilter(new ImageFileFilter3());
-		ExtensionFileView eFF = new ExtensionFileView();
-		ImageIcon ii = new ImageIcon(
+		chooser.setCurrentDirectory(imageDirectory);
+		chooser.setAcceptAllFileFilterUsed(false);
+		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+		chooser.setFileFilter(new ImageFileFilter3());
+		ExtensionFileView fileView = new ExtensionFileView();
+		fileView.registerIcon(decode(""), new ImageIcon(
 				new StringBuffer(decode(""))
-				.append(File.separator).append(decode("")).toString());
-		eFF.registerIcon(decode(""), ii);
+				.append(File.separator).append(decode("")).toString()));
 
-		ImageIcon iIa = new ImageIcon(
+		fileView.registerIcon(decode(""), new ImageIcon(
 				new StringBuffer(decode(""))
-				.append(File.separator).append(decode("")).toString());
+				.append(File.separator).append(decode("")).toString()));
 
-		eFF.registerIcon(decode(""), iIa);
+		chooser.setFileView(fileView);
 
-		selectGalleryFileChooser.setFileView(eFF);
+		chooser.setDialogTitle(Messages.getString(decode("")));
 
-		selectGalleryFileChooser.setDialogTitle(Messages.getString(decode("")));
-
-		option = selectGalleryFileChooser.showOpenDialog(this);
+		option = chooser.showOpenDialog(this);
 
 		if (!ItemEditorPanel.suppressed) {
 			if (option != JFileChooser.APPROVE_OPTION) {
 				return;
 			}
 
-			this.pathField.setText(selectGalleryFileChooser.getSelectedFile().getAbsolutePath());
+			this.pathField.setText(chooser.getSelectedFile().getAbsolutePath());
 
 			this.pathField.requestFocus();
 		}
 
-		imageDirectory = selectGalleryFileChooser.getSelectedFile().getParentFile();
+		imageDirectory = chooser.getSelectedFile().getParentFile();
 	}
 
 	private void chooseFile() {
@@ -388,52 +385,48 @@ public class EditorOwner extends JPanel {
 
 		int option = -1;
 
-		JFileChooser selectGalleryFileChooser = new JFileChooser();
+		JFileChooser chooser = new JFileChooser();
 
-		selectGalleryFileChooser.setAccessory(new FilePreview(selectGalleryFileChooser));
+		chooser.setAccessory(new FilePreview(chooser));
 
-		selectGalleryFileChooser.setCurrentDirectory(fileDirectory);
-		selectGalleryFileChooser.setAcceptAllFileFilterUsed(false);
-		selectGalleryFileChooser.setFileSelectionMode(0);
-		selectGalleryFileChooser.setFileFilter(new FileExtensionFilterB());
-		ExtensionFileView eFF = new ExtensionFileView();
-		ImageIcon anImageIcon = new ImageIcon(
+		chooser.setCurrentDirectory(fileDirectory);
+		chooser.setAcceptAllFileFilterUsed(false);
+		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+		chooser.setFileFilter(new FileExtensionFilterB());
+		ExtensionFileView fileView = new ExtensionFileView();
+		fileView.registerIcon(decode(""), new ImageIcon(
 				new StringBuffer(decode(""))
-				.append(File.separator).append(decode("")).toString());
+				.append(File.separator).append(decode("")).toString()));
 
-		eFF.registerIcon(decode(""), anImageIcon);
-
-		ImageIcon anImageIcon2 = new ImageIcon(
+		fileView.registerIcon(decode(""), new ImageIcon(
 				new StringBuffer(decode(""))
-				.append(File.separator).append(decode("")).toString());
+				.append(File.separator).append(decode("")).toString()));
 
-		eFF.registerIcon(decode(""), anImageIcon2);
+		chooser.setFileView(fileView);
 
-		selectGalleryFileChooser.setFileView(eFF);
-
-		selectGalleryFileChooser.setDialogTitle(Messages.getString(decode("")));
+		chooser.setDialogTitle(Messages.getString(decode("")));
 
 		option = PlatformDetector.getVariant();
 		if (!suppressed) {
 			switch (option) {
 				case 14:
-					selectGalleryFileChooser.setPreferredSize(
-							new Dimension((int) (selectGalleryFileChooser.getPreferredSize().height * 1.7D),
-							selectGalleryFileChooser.getPreferredSize().height));
+					chooser.setPreferredSize(
+							new Dimension((int) (chooser.getPreferredSize().height * 1.7D),
+							chooser.getPreferredSize().height));
 			}
 
-			option = selectGalleryFileChooser.showOpenDialog(this);
+			option = chooser.showOpenDialog(this);
 		}
 
 		if (option != JFileChooser.APPROVE_OPTION) {
 			return;
 		}
 
-		this.textField.setText(selectGalleryFileChooser.getSelectedFile().getAbsolutePath());
+		this.textField.setText(chooser.getSelectedFile().getAbsolutePath());
 
 		this.textField.requestFocus();
 
-		fileDirectory = selectGalleryFileChooser.getSelectedFile().getParentFile();
+		fileDirectory = chooser.getSelectedFile().getParentFile();
 	}
 
 	private void applyBounds(String text, String which) {
@@ -483,7 +476,7 @@ public class EditorOwner extends JPanel {
 		}
 	}
 
-	private void applyTooltipText(String text, String which) {
+	private void applyTextField(String text, String which) {
 		boolean suppressed = ItemEditorPanel.suppressed;
 
 		text = text.trim();
@@ -591,7 +584,7 @@ public class EditorOwner extends JPanel {
 	}
 
 	void onXKey(KeyEvent e) {
-		if (e.getKeyCode() == 10) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			applyBounds(this.xField.getText(), "");
 		}
 	}
@@ -601,7 +594,7 @@ public class EditorOwner extends JPanel {
 	}
 
 	void onYKey(KeyEvent e) {
-		if (e.getKeyCode() == 10) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			applyBounds(this.yField.getText(), "");
 		}
 	}
@@ -611,7 +604,7 @@ public class EditorOwner extends JPanel {
 	}
 
 	void onWidthKey(KeyEvent e) {
-		if (e.getKeyCode() == 10) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			applyBounds(this.widthField.getText(), decode(""));
 		}
 	}
@@ -621,21 +614,21 @@ public class EditorOwner extends JPanel {
 	}
 
 	void onHeightKey(KeyEvent e) {
-		if (e.getKeyCode() == 10) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			applyBounds(this.heightField.getText(), decode(""));
 		}
 	}
 
 	void onTextFocus(FocusEvent e) {
-		applyTooltipText(this.textField.getText(), decode(""));
+		applyTextField(this.textField.getText(), decode(""));
 	}
 
 	void onTooltipFocus(FocusEvent e) {
-		applyTooltipText(this.tooltipField.getText(), decode(""));
+		applyTextField(this.tooltipField.getText(), decode(""));
 	}
 
 	void onPathFocus(FocusEvent e) {
-		applyTooltipText(this.pathField.getText(), decode(""));
+		applyTextField(this.pathField.getText(), decode(""));
 	}
 
 	void onSelectionChanged(ItemEvent e) {
@@ -651,23 +644,23 @@ public class EditorOwner extends JPanel {
 
 		if (!suppressed) {
 			switch (e.getKeyCode()) {
-				case 39:
+				case KeyEvent.VK_RIGHT:
 					if (this.textField.getCaretPosition() < this.textField.getText().length()) {
 						this.textField.setCaretPosition(this.textField.getCaretPosition() + 1);
 					}
 					break;
-				case 37:
+				case KeyEvent.VK_LEFT:
 					if (this.textField.getCaretPosition() > 0) {
 						this.textField.setCaretPosition(this.textField.getCaretPosition() - 1);
 					}
 					break;
-				case 36:
+				case KeyEvent.VK_HOME:
 					this.textField.setCaretPosition(0);
 					break;
-				case 35:
+				case KeyEvent.VK_END:
 					this.textField.setCaretPosition(this.textField.getText().length());
 					break;
-				case 127:
+				case KeyEvent.VK_DELETE:
 					this.textField.setText("");
 			}
 		}
@@ -675,7 +668,7 @@ public class EditorOwner extends JPanel {
 		e.consume();
 	}
 
-	void onEditorChanged(ItemEvent e) {
+	void onValueChanged(ItemEvent e) {
 		applyLabel((String) this.valueBox.getEditor().getItem(),
 				decode(""));
 	}

@@ -57,25 +57,25 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
       fileButton.addActionListener(new ElementBrowseFileListener(this));
        imageButton.addActionListener(new ElementBrowseImageListener(this));
 
-      xField.addFocusListener(new XFieldFocusListener(this));
-      xField.addKeyListener(new XFieldKeyListener(this));
-      yField.addFocusListener(new YFieldFocusListener(this));
-      yField.addKeyListener(new YFieldKeyListener(this));
-      widthField.addFocusListener(new WidthFieldFocusListener(this));
-      widthField.addKeyListener(new WidthFieldKeyListener(this));
-      heightField.addKeyListener(new HeightFieldKeyListener(this));
-      heightField.addFocusListener(new HeightFieldFocusListener(this));
+      xField.addFocusListener(new ElementXFocusListener(this));
+      xField.addKeyListener(new ElementXKeyListener(this));
+      yField.addFocusListener(new ElementYFocusListener(this));
+      yField.addKeyListener(new ElementYKeyListener(this));
+      widthField.addFocusListener(new ElementWidthFocusListener(this));
+      widthField.addKeyListener(new ElementWidthKeyListener(this));
+      heightField.addKeyListener(new ElementHeightKeyListener(this));
+      heightField.addFocusListener(new ElementHeightFocusListener(this));
       colorField.setPreferredSize(new Dimension(0, 18));
       colorField.setEditable(false);
 
       colorButton.setDefaultCapable(false);
       colorButton.addActionListener(new ElementPickColorListener(this));
 
-      fileField.addFocusListener(new FileFieldFocusListener(this));
-       imageField.addFocusListener(new ImageFieldFocusListener(this));
-     toolTipField.addFocusListener(new ToolTipFieldFocusListener(this));
+      fileField.addFocusListener(new ElementFileFocusListener(this));
+       imageField.addFocusListener(new ElementImageFocusListener(this));
+     toolTipField.addFocusListener(new ElementToolTipFocusListener(this));
      activeCombo.addItemListener(new ElementStateListener(this));
-     fileField.addKeyListener(new TabKeyHandler(this));
+     fileField.addKeyListener(new ElementFileKeyListener(this));
 
        xField.setPreferredSize(new Dimension(0, 20));
       yField.setPreferredSize(new Dimension(0, 20));
@@ -87,7 +87,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
       valueCombo.setMinimumSize(new Dimension(40, 22));
       valueCombo.setPreferredSize(new Dimension(40, 22));
      valueCombo.setEditable(true);
-      valueCombo.addItemListener(new ElementSourceListener(this));
+      valueCombo.addItemListener(new ElementValueListener(this));
      activeCombo.setMinimumSize(new Dimension(40, 22));
       activeCombo.setPreferredSize(new Dimension(40, 22));
 
@@ -304,15 +304,15 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
    }
    private void applyTextField(String text, String field)
    {
-      String setText = text.trim();
+      String trimmed = text.trim();
       if(field.equals(decode("")))
-         b_setTextQuiet(setText);
+         setElementTextQuiet(trimmed);
       else if(field.equals(decode("")))
-         element.setToolTipText(setText);
+         element.setToolTipText(trimmed);
       else if(field.equals(decode("")))
-         element.setFilePath(setText);
+         element.setFilePath(trimmed);
    }
-   private void b_setTextQuiet(String text)
+   private void setElementTextQuiet(String text)
    {
       element.setTextQuiet(text);
    }
@@ -377,7 +377,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
 
    void xField_keyPressed(KeyEvent e)
    {
-      if(e.getKeyCode() != 10)
+      if(e.getKeyCode() != KeyEvent.VK_ENTER)
          return;
       applyNumericField(xField.getText(), "");
    }
@@ -389,7 +389,7 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
 
    void yField_keyPressed(KeyEvent e)
    {
-      if(e.getKeyCode() != 10)
+      if(e.getKeyCode() != KeyEvent.VK_ENTER)
          return;
       applyNumericField(yField.getText(), "");
    }
@@ -401,14 +401,14 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
 
    void widthField_keyPressed(KeyEvent e)
    {
-      if(e.getKeyCode() != 10)
+      if(e.getKeyCode() != KeyEvent.VK_ENTER)
          return;
       applyNumericField(widthField.getText(), decode(""));
    }
 
    void heightField_keyPressed(KeyEvent e)
    {
-      if(e.getKeyCode() != 10)
+      if(e.getKeyCode() != KeyEvent.VK_ENTER)
          return;
       applyNumericField(heightField.getText(), decode(""));
    }
@@ -448,23 +448,23 @@ public class ElementPropertiesPanel extends JPanel { private ImagePanel2 element
    {
       switch(e.getKeyCode())
       {
-         case 37:
+         case KeyEvent.VK_LEFT:
             if(fileField.getCaretPosition() <= 0)
                break;
             fileField.setCaretPosition(fileField.getCaretPosition() - 1);
             break;
-         case 39:
+         case KeyEvent.VK_RIGHT:
             if(fileField.getCaretPosition() >= fileField.getText().length())
                break;
             fileField.setCaretPosition(fileField.getCaretPosition() + 1);
             break;
-         case 36:
+         case KeyEvent.VK_HOME:
             fileField.setCaretPosition(0);
             break;
-         case 35:
+         case KeyEvent.VK_END:
             fileField.setCaretPosition(fileField.getText().length());
             break;
-         case 0x7f:
+         case KeyEvent.VK_DELETE:
             fileField.setText("");
             break;
       }

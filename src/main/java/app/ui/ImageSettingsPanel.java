@@ -79,16 +79,16 @@ public class ImageSettingsPanel extends JPanel
 		pathPanel.setLayout(new BorderLayout());
 
 		widthField.setEnabled(false);
-		widthField.addFocusListener(new TextFieldFocusLostFirst(this));
-		widthField.addKeyListener(new TextFieldKeyPressedFirst(this));
+		widthField.addFocusListener(new ImageSettingsWidthFocusListener(this));
+		widthField.addKeyListener(new ImageSettingsWidthKeyListener(this));
 		
-		widthField.getDocument().addDocumentListener(new DocumentRefresh41BListener());
+		widthField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 		heightField.setEnabled(false);
-		heightField.addKeyListener(new TextFieldKeyPressedSecond(this));
-		heightField.addFocusListener(new TextFieldFocusLostSecond(this));
-		heightField.getDocument().addDocumentListener(new DocumentRefresh41CListener());
-		pathField.addKeyListener(new TextFieldKeyHandler(this));
-		pathField.addFocusListener(new TextFieldFocusLostThird(this));
+		heightField.addKeyListener(new ImageSettingsHeightKeyListener(this));
+		heightField.addFocusListener(new ImageSettingsHeightFocusListener(this));
+		heightField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
+		pathField.addKeyListener(new ImageSettingsPathKeyListener(this));
+		pathField.addFocusListener(new ImageSettingsPathFocusListener(this));
 		pathField.getDocument().addDocumentListener(new DocumentRefresh41Listener());
 
 		colorPanel.setLayout(new BorderLayout());
@@ -165,11 +165,11 @@ public class ImageSettingsPanel extends JPanel
 	 */
 	public void setTarget(ResizableImagePanel target) {
 		// the editor state read here is restored once the fields are filled
-		boolean inhibe=false; 
-		boolean nonCorrigeSwing=true;
+		boolean wasSaved=false; 
+		boolean wasChanged=true;
 		if (ComponentLocator.getSession()!=null){
-			inhibe=ComponentLocator.getSession().isSaved(); 
-			nonCorrigeSwing=ComponentLocator.getSession().isFlagSet(41);
+			wasSaved=ComponentLocator.getSession().isSaved(); 
+			wasChanged=ComponentLocator.getSession().isFlagSet(41);
 		}
 
 	this.target = target;
@@ -183,9 +183,9 @@ public class ImageSettingsPanel extends JPanel
 
 		if (ComponentLocator.getSession()==null) return;
 		else {
-			ComponentLocator.getSession().setFlag(41, nonCorrigeSwing);
+			ComponentLocator.getSession().setFlag(41, wasChanged);
 		}
-		ComponentLocator.getSession().setDirty(inhibe);
+		ComponentLocator.getSession().setDirty(wasSaved);
 	}
 
 	/**
@@ -230,9 +230,9 @@ public class ImageSettingsPanel extends JPanel
 	/**
 	 * applique un chemin de fichier 
 	 */
-	private void applyFilePath(String path, String dimension) {
+	private void applyFilePath(String path, String property) {
 		String newPath = path.trim();
-		if (dimension.equals(decrypt(""))) {
+		if (property.equals(decrypt(""))) {
 			target.loadImage(newPath);
 		}
 	}
@@ -240,8 +240,8 @@ public class ImageSettingsPanel extends JPanel
 	/**
 	 * applique une couleur 
 	 */
-	private void applyColor(Color color, String dimension) {
-		if (dimension.equals(decrypt(""))) {
+	private void applyColor(Color color, String property) {
+		if (property.equals(decrypt(""))) {
 			target.setBackground(color);
 			ComponentLocator.getSession().setFlag(41, true);
 		}
@@ -267,8 +267,7 @@ public class ImageSettingsPanel extends JPanel
 	 */
 	private void chooseFile() {
 		JFileChooser chooser = new JFileChooser();
-		FilePreview jp=new FilePreview(chooser);
-		chooser.setAccessory(jp);
+		chooser.setAccessory(new FilePreview(chooser));
 		chooser.setCurrentDirectory(currentDirectory);
 		chooser.setAcceptAllFileFilterUsed(false);
 		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);

@@ -24,10 +24,10 @@ public class ItemInfoPanel extends JPanel
     private ImageCanvas item;
 
     GridBagLayout layout = new GridBagLayout();
-    JLabel firstLabel = new JLabel();
-    JLabel secondLabel = new JLabel();
-    JLabel thirdLabel = new JLabel();
-    JLabel fourthLabel = new JLabel();
+    JLabel widthLabel = new JLabel();
+    JLabel heightLabel = new JLabel();
+    JLabel nameLabel = new JLabel();
+    JLabel choiceLabel = new JLabel();
     JTextField widthField = new JTextField();
     JTextField heightField = new JTextField();
     JTextField nameField = new JTextField();
@@ -65,24 +65,24 @@ public class ItemInfoPanel extends JPanel
         heightField.setPreferredSize(new Dimension(0, 20));
         nameField.setPreferredSize(new Dimension(0, 20));
         nameField.setEditable(false);
-        innerPanel.add(firstLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        innerPanel.add(secondLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        innerPanel.add(thirdLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        innerPanel.add(fourthLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(1, 0, 0, 0), 0, 0));
-        innerPanel.add(widthField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
-        innerPanel.add(heightField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
-        innerPanel.add(nameField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, 0));
-        innerPanel.add(choiceBox, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(1, 1, 0, 0), 0, -2));
+        innerPanel.add(widthLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(heightLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(nameLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(choiceLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
+        innerPanel.add(widthField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+        innerPanel.add(heightField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+        innerPanel.add(nameField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
+        innerPanel.add(choiceBox, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, -2));
         add(innerPanel, decode(""));
     }
 
 
     public void applyBorders()
     {
-        firstLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        secondLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        thirdLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-        fourthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        widthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        heightLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        nameLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+        choiceLabel.setBorder(BorderFactory.createLineBorder(Color.black));
         widthField.setBorder(BorderFactory.createLineBorder(Color.black));
         heightField.setBorder(BorderFactory.createLineBorder(Color.black));
         nameField.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -91,30 +91,30 @@ public class ItemInfoPanel extends JPanel
 
     public void applyText()
     {
-        firstLabel.setText(Messages.getString(decode("")));
-        secondLabel.setText(Messages.getString(decode("")));
-        thirdLabel.setText(Messages.getString(decode("")));
-        fourthLabel.setText(Messages.getString(decode("")));
+        widthLabel.setText(Messages.getString(decode("")));
+        heightLabel.setText(Messages.getString(decode("")));
+        nameLabel.setText(Messages.getString(decode("")));
+        choiceLabel.setText(Messages.getString(decode("")));
         choiceBox.removeAllItems();
         choiceBox.addItem(Messages.getString(decode("")));
         choiceBox.addItem(Messages.getString(decode("")));
     }
 
     /**
-     * Shows the given item; the session's ready states are remembered
+     * Shows the given item; the session's saved and page 1 changed states are remembered
      * beforehand and restored once the fields are filled.
      */
     public void setItem(ImageCanvas item)
     {
         boolean suppressed = ItemEditorPanel.suppressed;
-        boolean wasReady40 = true;
-        boolean wasReady = false;
+        boolean wasChanged = true;
+        boolean wasSaved = false;
         if(!suppressed)
         {
             if(ComponentLocator.getSession() != null)
             {
-                wasReady = ComponentLocator.getSession().isSaved();
-                wasReady40 = ComponentLocator.getSession().isFlagSet(40);
+                wasSaved = ComponentLocator.getSession().isSaved();
+                wasChanged = ComponentLocator.getSession().isFlagSet(40);
             }
             this.item = item;
         }
@@ -135,26 +135,26 @@ public class ItemInfoPanel extends JPanel
         {
             if(as == null)
                 return;
-            ComponentLocator.getSession().setFlag(40, wasReady40);
+            ComponentLocator.getSession().setFlag(40, wasChanged);
             as = ComponentLocator.getSession();
         }
-        as.setDirty(wasReady);
+        as.setDirty(wasSaved);
     }
 
     private void applyChoice(Object source, String action)
     {
-        boolean d = ItemEditorPanel.suppressed;
+        boolean suppressed = ItemEditorPanel.suppressed;
         if(source != null && item != null)
         {
             String choice = action;
-            if(!d)
+            if(!suppressed)
             {
                 if(!action.equals(decode("")))
                     return;
                 choice = (String)source;
             }
             boolean matches = choice.equalsIgnoreCase(decode(""));
-            if(!d)
+            if(!suppressed)
             {
                 if(matches)
                     item.setAccepting(true);
@@ -164,7 +164,7 @@ public class ItemInfoPanel extends JPanel
             else if(matches)
                 item.setAccepting(false);
             ActiveSession as = ComponentLocator.getSession();
-            if(!d)
+            if(!suppressed)
             {
                 if(as == null)
                     return;

@@ -42,9 +42,9 @@ public class ReleasePanel extends JPanel
   JLabel yLabel = new JLabel();
   JLabel widthLabel = new JLabel();
   JLabel heightLabel = new JLabel();
-  JLabel sizeLabel = new JLabel();
+  JLabel savePathLabel = new JLabel();
   JLabel pathLabel = new JLabel();
-  JLabel tooltipLabel = new JLabel();
+  JLabel valueLabel = new JLabel();
   JTextField xField = new JTextField();
   JTextField yField = new JTextField();
   JTextField widthField = new JTextField();
@@ -90,22 +90,22 @@ public class ReleasePanel extends JPanel
 
     openButton.setDefaultCapable(false);
     saveButton.setDefaultCapable(false);
-    saveButton.addActionListener(new PropertyEditSaveListener(this));
-    openButton.addActionListener(new PropertyEditOpenListener(this));
+    saveButton.addActionListener(new ReleasePanelSaveListener(this));
+    openButton.addActionListener(new ReleasePanelOpenListener(this));
 
     // focus lost handlers commit changes
     // in editable fields
-    xField.addFocusListener(new TableFocusLostFirst(this));
-    xField.addKeyListener(new TableKeyPressedFirst(this));
-    yField.addFocusListener(new TableFocusLostSecond(this));
-    yField.addKeyListener(new TableKeyPressedSecond(this));
-    widthField.addFocusListener(new TableFocusLostThird(this));
-    widthField.addKeyListener(new TableKeyPressedThird(this));
-    heightField.addKeyListener(new TableKeyPressedFourth(this));
-    heightField.addFocusListener(new TableFocusLostFourth(this));
-    savePathField.addFocusListener(new TableFocusLostFifth(this));
-    openPathField.addFocusListener(new TableFocusLostSixth(this));
-    savePathField.addKeyListener(new TableKeyHandler(this));
+    xField.addFocusListener(new ReleasePanelXFocusListener(this));
+    xField.addKeyListener(new ReleasePanelXKeyListener(this));
+    yField.addFocusListener(new ReleasePanelYFocusListener(this));
+    yField.addKeyListener(new ReleasePanelYKeyListener(this));
+    widthField.addFocusListener(new ReleasePanelWidthFocusListener(this));
+    widthField.addKeyListener(new ReleasePanelWidthKeyListener(this));
+    heightField.addKeyListener(new ReleasePanelHeightKeyListener(this));
+    heightField.addFocusListener(new ReleasePanelHeightFocusListener(this));
+    savePathField.addFocusListener(new ReleasePanelSavePathFocusListener(this));
+    openPathField.addFocusListener(new ReleasePanelOpenPathFocusListener(this));
+    savePathField.addKeyListener(new ReleasePanelSavePathKeyListener(this));
 
     xField.setPreferredSize(new Dimension(0, 20));
     yField.setPreferredSize(new Dimension(0, 20));
@@ -117,7 +117,7 @@ public class ReleasePanel extends JPanel
     valueCombo.setMinimumSize(new Dimension(40, 22));
     valueCombo.setPreferredSize(new Dimension(40, 22));
     valueCombo.setEditable(true);
-    valueCombo.addItemListener(new PropertyEditValueListener(this));
+    valueCombo.addItemListener(new ReleasePanelValueListener(this));
 
     openPanel.add(openPathField, unscramble(""));
     openPanel.add(openButton, unscramble(""));
@@ -139,7 +139,7 @@ public class ReleasePanel extends JPanel
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
     mainPanel.add(heightLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
-    mainPanel.add(sizeLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0
+    mainPanel.add(savePathLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));    mainPanel.add(widthField, new GridBagConstraints(1, 2, 2, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
     mainPanel.add(heightField, new GridBagConstraints(1, 3, 2, 1, 1.0, 0.0
@@ -151,7 +151,7 @@ public class ReleasePanel extends JPanel
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));    mainPanel.add(openPanel,  new GridBagConstraints(1, 5, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
-    mainPanel.add(tooltipLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0
+    mainPanel.add(valueLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));
     mainPanel.add(valueCombo, new GridBagConstraints(1, 6, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, -2));
@@ -168,8 +168,8 @@ public class ReleasePanel extends JPanel
     yLabel.setBorder(BorderFactory.createLineBorder(Color.black));
     widthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
     heightLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-    sizeLabel.setBorder(BorderFactory.createLineBorder(Color.black));    pathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-    tooltipLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+    savePathLabel.setBorder(BorderFactory.createLineBorder(Color.black));    pathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+    valueLabel.setBorder(BorderFactory.createLineBorder(Color.black));
 
     xField.setBorder(BorderFactory.createLineBorder(Color.black));
     yField.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -188,9 +188,9 @@ public class ReleasePanel extends JPanel
     yLabel.setText(Messages.getString(unscramble("")));
     widthLabel.setText(Messages.getString(unscramble("")));
     heightLabel.setText(Messages.getString(unscramble("")));
-    sizeLabel.setText(Messages.getString(unscramble("")));
+    savePathLabel.setText(Messages.getString(unscramble("")));
     pathLabel.setText(Messages.getString(unscramble("")));
-    tooltipLabel.setText(Messages.getString(unscramble("")));
+    valueLabel.setText(Messages.getString(unscramble("")));
 
     openButton.setText(Messages.getString(unscramble("")));
     saveButton.setText(Messages.getString(unscramble("")));
@@ -266,7 +266,7 @@ public class ReleasePanel extends JPanel
   
   private void browseSavePath()
   {
-    boolean b = ItemEditorPanel.suppressed;
+    boolean suppressed = ItemEditorPanel.suppressed;
     int select = -1;
 
     JFileChooser chooser = new JFileChooser();
@@ -287,12 +287,12 @@ public class ReleasePanel extends JPanel
 
     chooser.setDialogTitle(Messages.getString(unscramble("")));
     select = PlatformDetector.getVariant();
-    if(!b)
+    if(!suppressed)
     {
       // this platform variant gets a wider dialog
       if(select == 14)
       {
-        chooser.setPreferredSize(new Dimension((int)((double)chooser.getPreferredSize().height * 1.7), chooser.getPreferredSize().height));
+        chooser.setPreferredSize(new Dimension((int)(chooser.getPreferredSize().height * 1.7), chooser.getPreferredSize().height));
       }
 
       select = chooser.showOpenDialog(this);
@@ -308,11 +308,11 @@ public class ReleasePanel extends JPanel
 
   private void commitPosition(String value, String source)
   {
-    boolean b = ItemEditorPanel.suppressed;
+    boolean suppressed = ItemEditorPanel.suppressed;
 
     boolean editable = ComponentFactory.isInteger(value);
 
-    if(!b)
+    if(!suppressed)
     {
       if(editable)
       {
@@ -364,13 +364,13 @@ public class ReleasePanel extends JPanel
 
   private void commitText(String value, String source)
   {
-    boolean b = ItemEditorPanel.suppressed;
+    boolean suppressed = ItemEditorPanel.suppressed;
 
     value = value.trim();
 
     boolean editable = source.equals(unscramble(""));
 
-    if(!b)
+    if(!suppressed)
     {
       if(editable)
       {
@@ -475,9 +475,9 @@ public class ReleasePanel extends JPanel
 
   void onSavePathNavigate(KeyEvent e)
   {
-    boolean b = ItemEditorPanel.suppressed;
+    boolean suppressed = ItemEditorPanel.suppressed;
 
-    if(!b) switch(e.getKeyCode())
+    if(!suppressed) switch(e.getKeyCode())
     {
     case KeyEvent.VK_LEFT: // LEFT ARROW
       if(savePathField.getCaretPosition() > 0)

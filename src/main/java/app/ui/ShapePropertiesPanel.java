@@ -67,17 +67,17 @@ public class ShapePropertiesPanel extends JPanel {
 
 		browseButton.setDefaultCapable(false);
 
-		browseButton.addActionListener(new MainWindowBrowseListener(this));
-		xField.addFocusListener(new ToolbarFocusLostFirst(this));
-		xField.addKeyListener(new MainWindowXKeyForwarder(this));
-		yField.addFocusListener(new ToolbarFocusLostSecond(this));
-		yField.addKeyListener(new MainWindowYKeyForwarder(this));
-		widthField.addFocusListener(new ToolbarFocusLostThird(this));
-		widthField.addKeyListener(new MainWindowWidthKeyForwarder(this));
-		heightField.addKeyListener(new MainWindowHeightKeyForwarder(this));
-		heightField.addFocusListener(new ToolbarFocusLostFourth(this));
-		pathField.addFocusListener(new ToolbarFocusLostFifth(this));
-		pathField.addKeyListener(new MainWindowPathKeyForwarder(this));
+		browseButton.addActionListener(new ShapePropertiesPanelBrowseListener(this));
+		xField.addFocusListener(new ShapePropertiesPanelXFocusListener(this));
+		xField.addKeyListener(new ShapePropertiesPanelXKeyListener(this));
+		yField.addFocusListener(new ShapePropertiesPanelYFocusListener(this));
+		yField.addKeyListener(new ShapePropertiesPanelYKeyListener(this));
+		widthField.addFocusListener(new ShapePropertiesPanelWidthFocusListener(this));
+		widthField.addKeyListener(new ShapePropertiesPanelWidthKeyListener(this));
+		heightField.addKeyListener(new ShapePropertiesPanelHeightKeyListener(this));
+		heightField.addFocusListener(new ShapePropertiesPanelHeightFocusListener(this));
+		pathField.addFocusListener(new ShapePropertiesPanelPathFocusListener(this));
+		pathField.addKeyListener(new ShapePropertiesPanelPathKeyListener(this));
 
 		xField.setPreferredSize(new Dimension(0, 20));
 		yField.setPreferredSize(new Dimension(0, 20));
@@ -208,29 +208,29 @@ public class ShapePropertiesPanel extends JPanel {
 	void onXFocusLost(FocusEvent e) {
 		applyFieldChange(xField.getText(), "");
 	}
-	void onXKeyTyped(KeyEvent e) {
-		if (e.getKeyCode() == 10)
+	void onXKeyPressed(KeyEvent e) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			applyFieldChange(xField.getText(), "");
 	}
 	void onYFocusLost(FocusEvent e) {
 		applyFieldChange(yField.getText(), "");
 	}
-	void onYKeyTyped(KeyEvent e) {
-		if (e.getKeyCode() == 10)
+	void onYKeyPressed(KeyEvent e) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			applyFieldChange(yField.getText(), "");
 	}
 	void onWidthFocusLost(FocusEvent e) {
 		applyFieldChange(widthField.getText(), xorDecode(""));
 	}
-	void onWidthKeyTyped(KeyEvent e) {
-		if (e.getKeyCode() == 10)
+	void onWidthKeyPressed(KeyEvent e) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			applyFieldChange(widthField.getText(), xorDecode(""));
 	}
 	void onHeightFocusLost(FocusEvent e) {
 		applyFieldChange(heightField.getText(), xorDecode(""));
 	}
-	void onHeightKeyTyped(KeyEvent e) {
-		if (e.getKeyCode() == 10)
+	void onHeightKeyPressed(KeyEvent e) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			applyFieldChange(heightField.getText(), xorDecode(""));
 	}
 	void onPathFocusLost(FocusEvent e) {
@@ -241,20 +241,20 @@ public class ShapePropertiesPanel extends JPanel {
 	}
 	void onPathNavigationKey(KeyEvent e) {
 		switch (e.getKeyCode()) {
-			case 127:
+			case KeyEvent.VK_DELETE:
 				pathField.setText("");
 				break;
-			case 36:
+			case KeyEvent.VK_HOME:
 				pathField.setCaretPosition(0);
 				break;
-			case 35:
+			case KeyEvent.VK_END:
 				pathField.setCaretPosition(pathField.getText().length());
 				break;
-			case 37:
+			case KeyEvent.VK_LEFT:
 				if (pathField.getCaretPosition() > 0)
 					pathField.setCaretPosition(pathField.getCaretPosition() - 1);
 				break;
-			case 39:
+			case KeyEvent.VK_RIGHT:
 				if (pathField.getCaretPosition() < pathField.getText().length())
 					pathField.setCaretPosition(pathField.getCaretPosition() + 1);
 				break;
