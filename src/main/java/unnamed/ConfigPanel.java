@@ -952,7 +952,7 @@ public class ConfigPanel extends ImagePanel2 {
                                          null, string, string[0]);
     switch (i) {
       case 0: {
-        owner.helpItem2.doClick();
+        owner.helpRegisterItem.doClick();
         break;
       }
       default: {

@@ -115,7 +115,7 @@ public class MainFrame extends JFrame {
     
     CardLayout cardLayout = new CardLayout();
     JToolBar toolBar = new JToolBar();
-    JButton newButton = new JButton();
+    JButton pageListButton = new JButton();
 
     JToggleButton     pageToggle1     = new JToggleButton();
 
@@ -144,9 +144,9 @@ public class MainFrame extends JFrame {
 
     JMenuItem                 fileSaveItem     = new JMenuItem();
 
-    JMenuItem                 fileSaveAsItem   = new JMenuItem();
+    JMenuItem                 fileCloseItem   = new JMenuItem();
 
-    JMenuItem                 fileExportItem   = new JMenuItem();
+    JMenuItem                 filePageListItem   = new JMenuItem();
 
     JMenuItem                    fileExitItem     = new JMenuItem();
     JMenu                  viewMenu         = new JMenu();
@@ -165,15 +165,15 @@ public class MainFrame extends JFrame {
     JMenuItem                 toolsSettingsItem   = new JMenuItem();
     JMenu                      helpMenu        = new JMenu();
 
-    JMenuItem                   helpAboutItem  = new JMenuItem();
+    JMenuItem                   helpContentsItem  = new JMenuItem();
 
-    JMenuItem                  helpItem1    = new JMenuItem();
+    JMenuItem                  helpSupportItem    = new JMenuItem();
 
-    JMenuItem                    helpItem2     = new JMenuItem();
+    JMenuItem                    helpRegisterItem     = new JMenuItem();
 
-    JMenuItem                   helpItem3    = new JMenuItem();
+    JMenuItem                   helpWebsiteItem    = new JMenuItem();
 
-    JMenuItem                   helpItem4     = new JMenuItem();
+    JMenuItem                   helpAboutItem     = new JMenuItem();
 
     ButtonGroup                 menuButtonGroup = new ButtonGroup();
 
@@ -304,23 +304,23 @@ public class MainFrame extends JFrame {
         this.setIconImage(appIcon.getImage());
         this.addComponentListener(new ComponentResizeAdapter(this));
 
-        this.addWindowListener(new NameFocusListener(this));
+        this.addWindowListener(new FrameWindowListener(this));
 
         getContentPane().setLayout(new BorderLayout());
         fileMenu.setMnemonic('F');
         viewMenu.setMnemonic('A');
         helpMenu.setMnemonic('H');
         
-        newButton.setDefaultCapable(false);
-        newButton.setMaximumSize(new Dimension(55, 60));
-        newButton.setMinimumSize(new Dimension(55, 60));
-        newButton.setPreferredSize(new Dimension(55, 60));
-        newButton.setHorizontalTextPosition(SwingConstants.CENTER);
-        newButton.setIcon(iconTool1);
-        newButton.setMargin(new Insets(0, 0, 0, 0));
-        newButton.setMnemonic('0');
-        newButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        newButton.addActionListener(new FrameActionListenerR(this));
+        pageListButton.setDefaultCapable(false);
+        pageListButton.setMaximumSize(new Dimension(55, 60));
+        pageListButton.setMinimumSize(new Dimension(55, 60));
+        pageListButton.setPreferredSize(new Dimension(55, 60));
+        pageListButton.setHorizontalTextPosition(SwingConstants.CENTER);
+        pageListButton.setIcon(iconTool1);
+        pageListButton.setMargin(new Insets(0, 0, 0, 0));
+        pageListButton.setMnemonic('0');
+        pageListButton.setVerticalTextPosition(SwingConstants.BOTTOM);
+        pageListButton.addActionListener(new FramePageListListener(this));
         toolSpacer.setThickness(1);
         
         pageToggle1.setMaximumSize(new Dimension(55, 60));
@@ -330,7 +330,7 @@ public class MainFrame extends JFrame {
         pageToggle1.setIcon(iconTool3);
         pageToggle1.setText(" ");
         pageToggle1.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle1.addItemListener(new FrameItemListenerA(this));
+        pageToggle1.addItemListener(new FramePage1ToggleListener(this));
     
         pageToggle2.setMaximumSize(new Dimension(55, 60));
         pageToggle2.setMinimumSize(new Dimension(55, 60));
@@ -339,7 +339,7 @@ public class MainFrame extends JFrame {
         pageToggle2.setIcon(iconTool5);
         pageToggle2.setText(" ");
         pageToggle2.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle2.addItemListener(new FrameItemListenerB(this));
+        pageToggle2.addItemListener(new FramePage2ToggleListener(this));
       
         pageToggle3.setMaximumSize(new Dimension(55, 60));
         pageToggle3.setMinimumSize(new Dimension(55, 60));
@@ -347,7 +347,7 @@ public class MainFrame extends JFrame {
         pageToggle3.setHorizontalTextPosition(SwingConstants.CENTER);
         pageToggle3.setIcon(iconTool7);
         pageToggle3.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle3.addItemListener(new FrameItemListenerC(this));
+        pageToggle3.addItemListener(new FramePage3ToggleListener(this));
         
         pageToggle4.setMaximumSize(new Dimension(55, 60));
         pageToggle4.setMinimumSize(new Dimension(55, 60));
@@ -355,7 +355,7 @@ public class MainFrame extends JFrame {
         pageToggle4.setHorizontalTextPosition(SwingConstants.CENTER);
         pageToggle4.setIcon(iconMenu2);
         pageToggle4.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle4.addItemListener(new FrameItemListenerD(this));
+        pageToggle4.addItemListener(new FramePage4ToggleListener(this));
         
         pageToggle5.setMaximumSize(new Dimension(55, 60));
         pageToggle5.setMinimumSize(new Dimension(55, 60));
@@ -363,7 +363,7 @@ public class MainFrame extends JFrame {
         pageToggle5.setHorizontalTextPosition(SwingConstants.CENTER);
         pageToggle5.setIcon(iconMenu4);
         pageToggle5.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle5.addItemListener(new FrameItemListenerE(this));
+        pageToggle5.addItemListener(new FramePage5ToggleListener(this));
         
         toolBar.setBorder(toolBarBorder);
         toolBar.setOpaque(false);
@@ -372,19 +372,19 @@ public class MainFrame extends JFrame {
         cardPanel.setOpaque(false);
         cardPanel.setLayout(cardLayout);
         
-        fileOpenItem.addActionListener(new FrameActionListenerA(this));
+        fileOpenItem.addActionListener(new FrameOpenListener(this));
         
-        viewItem1.addActionListener(new FrameActionListenerB(this));
-        viewItem2.addActionListener(new FrameActionListenerC(this));
-        viewItem3.addActionListener(new FrameActionListenerD(this));
-        viewItem4.addActionListener(new FrameActionListenerE(this));
-        viewItem5.addActionListener(new FrameActionListenerF(this));
-        helpAboutItem.addActionListener(new FrameActionListenerG(this));
-        helpItem2.addActionListener(new FrameActionListenerH(this));
-        helpItem4.addActionListener(new FrameActionListenerI(this));
+        viewItem1.addActionListener(new FrameViewPage1Listener(this));
+        viewItem2.addActionListener(new FrameViewPage2Listener(this));
+        viewItem3.addActionListener(new FrameViewPage3Listener(this));
+        viewItem4.addActionListener(new FrameViewPage4Listener(this));
+        viewItem5.addActionListener(new FrameViewPage5Listener(this));
+        helpContentsItem.addActionListener(new FrameHelpListener(this));
+        helpRegisterItem.addActionListener(new FrameRegisterListener(this));
+        helpAboutItem.addActionListener(new FrameAboutListener(this));
         fileSaveItem.setMnemonic('S');
         fileSaveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK, false));
-        fileSaveItem.addActionListener(new FrameActionListenerJ(this));
+        fileSaveItem.addActionListener(new FrameSaveListener(this));
     
         fileTreePanel.setImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
         fileTreePanel.setAlternateImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
@@ -405,23 +405,23 @@ public class MainFrame extends JFrame {
         infoLabel.setBorder(BorderStyles.createEtchedBorderInsets(new Insets(1, 3, 1, 3)));
         infoPanel.setLayout(borderLayout);
 
-        fileSaveAsItem.setMnemonic('C');
-        fileSaveAsItem.addActionListener(new FrameActionListenerK(this));
+        fileCloseItem.setMnemonic('C');
+        fileCloseItem.addActionListener(new FrameCloseListener(this));
         toolsMenu.setMnemonic('O');
         toolsMenu.setText(decode(""));
         toolsSettingsItem.setMnemonic('S');
         toolsSettingsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F7, InputEvent.ALT_MASK, false));
-        toolsSettingsItem.addActionListener(new FrameActionListenerL(this));
+        toolsSettingsItem.addActionListener(new FrameOptionsListener(this));
         fileNewItem.setMnemonic('N');
         fileNewItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, InputEvent.CTRL_MASK, false));
-        fileNewItem.addActionListener(new FrameActionListenerM(this));
+        fileNewItem.addActionListener(new FrameNewListener(this));
 
-        fileExportItem.setMnemonic('M');
-        fileExportItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M, InputEvent.CTRL_MASK, false));
-        fileExportItem.addActionListener(new FileKeyListener(this));
+        filePageListItem.setMnemonic('M');
+        filePageListItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M, InputEvent.CTRL_MASK, false));
+        filePageListItem.addActionListener(new FramePageListItemListener(this));
         
-        helpItem3.addActionListener(new FrameActionListenerO(this));
-        helpItem1.addActionListener(new FrameActionListenerP(this));
+        helpWebsiteItem.addActionListener(new FrameWebsiteListener(this));
+        helpSupportItem.addActionListener(new FrameSupportListener(this));
     
         cardPanel.add(decode(""), fileTreePanel);
         cardPanel.add(decode(""), viewPanel1);
@@ -434,9 +434,9 @@ public class MainFrame extends JFrame {
         fileOpenItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK, false));
 
         fileExitItem.setMnemonic('X');
-        fileExitItem.addActionListener(new FrameActionListenerQ(this));
-        helpAboutItem.setMnemonic('T');
-        helpAboutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0, false));
+        fileExitItem.addActionListener(new FrameExitListener(this));
+        helpContentsItem.setMnemonic('T');
+        helpContentsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0, false));
         viewItem1.setMnemonic('P');
         viewItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_MASK, false));
         viewItem2.setMnemonic('W');
@@ -449,8 +449,8 @@ public class MainFrame extends JFrame {
       
         viewItem5.setMnemonic('R');
         viewItem5.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, InputEvent.CTRL_MASK, false));
-        helpItem2.setMnemonic('R');
-        helpItem4.setMnemonic('B');
+        helpRegisterItem.setMnemonic('R');
+        helpAboutItem.setMnemonic('B');
         menuBar.add(fileMenu);
         menuBar.add(viewMenu);
         menuBar.add(toolsMenu);
@@ -458,7 +458,7 @@ public class MainFrame extends JFrame {
         setJMenuBar(menuBar);
 
         getContentPane().add(toolBar, decode(""));
-        toolBar.add(newButton);
+        toolBar.add(pageListButton);
         toolBar.add(toolSpacer);
         toolBar.add(pageToggle1);
         toolBar.add(pageToggle2);
@@ -482,9 +482,9 @@ public class MainFrame extends JFrame {
         fileMenu.add(fileNewItem);
         fileMenu.add(fileOpenItem);
         fileMenu.add(fileSaveItem);
-        fileMenu.add(fileSaveAsItem);
+        fileMenu.add(fileCloseItem);
         fileMenu.addSeparator();
-        fileMenu.add(fileExportItem);
+        fileMenu.add(filePageListItem);
         fileMenu.addSeparator();
         fileMenu.add(fileExitItem);
 
@@ -494,19 +494,19 @@ public class MainFrame extends JFrame {
         viewMenu.add(viewItem4);
         viewMenu.add(viewItem5);
         
-        helpMenu.add(helpAboutItem);
+        helpMenu.add(helpContentsItem);
         helpMenu.addSeparator();
   
         // the extra help items exist only on level 2
         switch(AppControl.getLevel()) {
             case 2:
-                helpMenu.add(helpItem1);
-                helpMenu.add(helpItem2);
-                helpMenu.add(helpItem3);
+                helpMenu.add(helpSupportItem);
+                helpMenu.add(helpRegisterItem);
+                helpMenu.add(helpWebsiteItem);
                 helpMenu.addSeparator();
                 break;
         }
-        helpMenu.add(helpItem4);
+        helpMenu.add(helpAboutItem);
 
         getContentPane().add(southPanel, decode(""));
         southPanel.add(statusPanel, decode(""));
@@ -531,7 +531,7 @@ public class MainFrame extends JFrame {
     }
 
     private void applyUi() {
-        newButton.setUI(new EmptyBevelButtonUI());
+        pageListButton.setUI(new EmptyBevelButtonUI());
 
         pageToggle1.setUI(new ConfigurableBevelButtonUI());
         pageToggle2.setUI(new ConfigurableBevelButtonUI());
@@ -587,8 +587,8 @@ public class MainFrame extends JFrame {
             fileNewItem.setText(Messages.getString(decode("")));
             fileOpenItem.setText(Messages.getString(decode("")));
             fileSaveItem.setText(Messages.getString(decode("")));
-            fileSaveAsItem.setText(Messages.getString(decode("")));
-            fileExportItem.setText(Messages.getString(decode("")));
+            fileCloseItem.setText(Messages.getString(decode("")));
+            filePageListItem.setText(Messages.getString(decode("")));
             fileExitItem.setText(Messages.getString(decode("")));
 
             viewMenu.setText(Messages.getString(decode("")));
@@ -600,14 +600,14 @@ public class MainFrame extends JFrame {
             toolsMenu.setText(Messages.getString(decode("")));
             toolsSettingsItem.setText(Messages.getString(decode("")));
             helpMenu.setText(Messages.getString(decode("")));
+            helpContentsItem.setText(Messages.getString(decode("")));
+            helpSupportItem.setText(Messages.getString(decode("")));
+            helpRegisterItem.setText(Messages.getString(decode("")));
+            helpWebsiteItem.setText(Messages.getString(decode("")));
             helpAboutItem.setText(Messages.getString(decode("")));
-            helpItem1.setText(Messages.getString(decode("")));
-            helpItem2.setText(Messages.getString(decode("")));
-            helpItem3.setText(Messages.getString(decode("")));
-            helpItem4.setText(Messages.getString(decode("")));
 
             /* button text */
-            newButton.setText(Messages.getString(decode("")));
+            pageListButton.setText(Messages.getString(decode("")));
             pageToggle1.setText(Messages.getString(decode("")));
             pageToggle2.setText(Messages.getString(decode("")));
             pageToggle3.setText(Messages.getString(decode("")));
@@ -615,7 +615,7 @@ public class MainFrame extends JFrame {
             pageToggle5.setText(Messages.getString(decode("")));
 
             /* tool tips text */
-            newButton.setToolTipText(Messages.getString(decode("")));
+            pageListButton.setToolTipText(Messages.getString(decode("")));
             pageToggle1.setToolTipText(Messages.getString(decode("")));
             pageToggle2.setToolTipText(Messages.getString(decode("")));
             pageToggle3.setToolTipText(Messages.getString(decode("")));
@@ -673,7 +673,7 @@ public class MainFrame extends JFrame {
             File saveFile = chooseSaveFile();
 
             if(saveFile != null) {
-                SwingUtilities.invokeLater(new FrameRepaintTask(this));
+                SwingUtilities.invokeLater(new FileMenuFocusLostTask(this));
 
                 FileChooserDialog dlg = new FileChooserDialog(this, Messages.getString(decode("")), true);
                 JFileChooser fc = dlg.getFileChooser();
@@ -1334,7 +1334,7 @@ public class MainFrame extends JFrame {
     }
 
     /** Lets the user change the file list of the current document. */
-    private void removeSelectedPages() {
+    private void editPageList() {
         FileChooserDialog dlg = new FileChooserDialog(this, Messages.getString(decode("")), true);
         FileListPanel previewCanvas = new FileListPanel(dlg.getFileChooser());
         File[] files;
@@ -1615,8 +1615,8 @@ public class MainFrame extends JFrame {
         closeWindowDispatch();
     }
 
-    void onRemove(ActionEvent e) {
-        removeSelectedPages();
+    void onPageList(ActionEvent e) {
+        editPageList();
     }
 
     void onPage1Selected(ItemEvent e) {
@@ -1674,31 +1674,31 @@ public class MainFrame extends JFrame {
         }
     }
 
-    void onFirstAction(ActionEvent e) {
-        newButton.doClick();
+    void onPageListItem(ActionEvent e) {
+        pageListButton.doClick();
     }
 
-    void onSecondAction(ActionEvent e) {
+    void onViewPage1(ActionEvent e) {
         pageToggle1.doClick();
     }
 
-    void onThirdAction(ActionEvent e) {
+    void onViewPage2(ActionEvent e) {
         pageToggle2.doClick();
     }
 
-    void onFourthAction(ActionEvent e) {
+    void onViewPage3(ActionEvent e) {
         pageToggle3.doClick();
     }
 
-    void onFifthAction(ActionEvent e) {
+    void onViewPage4(ActionEvent e) {
         pageToggle4.doClick();
     }
 
-    void onSixthAction(ActionEvent e) {
+    void onViewPage5(ActionEvent e) {
         pageToggle5.doClick();
     }
 
-    void onHelpAbout(ActionEvent e) {
+    void onHelp(ActionEvent e) {
         openHelp();
     }
 
@@ -1706,7 +1706,7 @@ public class MainFrame extends JFrame {
         openHelpPage();
     }
 
-    void onSettings(ActionEvent e) {
+    void onRegister(ActionEvent e) {
         showRegistration();
     }
 
@@ -1714,15 +1714,15 @@ public class MainFrame extends JFrame {
         openWebsite();
     }
 
-    void onRegistration(ActionEvent e) {
+    void onAbout(ActionEvent e) {
         showInfo();
     }
 
-    void onNew(ActionEvent e) {
+    void onClose(ActionEvent e) {
         newProject();
     }
 
-    void onAbout(ActionEvent e) {
+    void onOptions(ActionEvent e) {
         showOptionsDialog();
     }
 

@@ -90,7 +90,7 @@ public class MainFrameTest {
     public void fileItemFourStartsAnEmptyProjectAfterTheDiscardQuestion() throws Exception {
         SettingsStore before = ComponentLocator.getSettings();
         ComponentLocator.getSession().setFlag(44, true);
-        FrameDriver.click(frame.fileSaveAsItem, JOptionPane.NO_OPTION);
+        FrameDriver.click(frame.fileCloseItem, JOptionPane.NO_OPTION);
         assertNotSame(before, ComponentLocator.getSettings());
         assertEquals(0, ComponentLocator.getSettings().getTotalEntries());
         assertTrue(ComponentLocator.getSession().isSaved());
@@ -99,9 +99,9 @@ public class MainFrameTest {
     @Test
     public void ctrlMReachesThePageListEditor() throws Exception {
         SettingsStore before = ComponentLocator.getSettings();
-        Throwable t = FrameDriver.click(frame.fileExportItem);
-        // Ctrl+M -> newButton -> removeSelectedPages; its image list lays itself out with hidden BorderLayout names
-        assertTrue(t instanceof IllegalArgumentException && FrameDriver.thrownIn(t, "removeSelectedPages"));
+        Throwable t = FrameDriver.click(frame.filePageListItem);
+        // Ctrl+M -> pageListButton -> editPageList; its image list lays itself out with hidden BorderLayout names
+        assertTrue(t instanceof IllegalArgumentException && FrameDriver.thrownIn(t, "editPageList"));
         assertSame(before, ComponentLocator.getSettings());
         assertEquals(0, before.getTotalEntries());
     }
@@ -138,7 +138,7 @@ public class MainFrameTest {
 
     @Test
     public void helpHandsItsFileToTheBrowserCommand() throws Exception {
-        Throwable t = FrameDriver.click(frame.helpAboutItem);
+        Throwable t = FrameDriver.click(frame.helpContentsItem);
         // BrowserLauncher reads System.getProperty of a hidden key, which refuses ""
         assertTrue(t instanceof IllegalArgumentException && FrameDriver.thrownIn(t, "openHelp"));
         assertTrue(FrameDriver.thrownIn(t, "launchCommand"));
@@ -163,16 +163,16 @@ public class MainFrameTest {
         AppControl.setActive(true);
         // an empty code field is refused with a message before the licence is asked
         Consumer<RegistrationDialog> empty = d -> d.linkButton.doClick();
-        assertNull(FrameDriver.click(frame.helpItem2, empty, JOptionPane.OK_OPTION));
+        assertNull(FrameDriver.click(frame.helpRegisterItem, empty, JOptionPane.OK_OPTION));
         assertTrue(AppControl.isActive());
-        assertNull(FrameDriver.click(frame.helpItem2, fill, JOptionPane.OK_OPTION));
+        assertNull(FrameDriver.click(frame.helpRegisterItem, fill, JOptionPane.OK_OPTION));
         assertFalse(AppFolders.isEnabled());
         assertFalse(AppControl.isActive());
     }
 
     @Test
     public void aboutBoxDisablesTheWindowUntilClicked() throws Exception {
-        assertNull(FrameDriver.click(frame.helpItem4));
+        assertNull(FrameDriver.click(frame.helpAboutItem));
         assertFalse(frame.isEnabled());
         Window box = null;
         for (Window w : Window.getWindows())

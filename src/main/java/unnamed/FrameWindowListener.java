@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class NameFocusListener extends WindowAdapter {
+class FrameWindowListener extends WindowAdapter {
 	private final MainFrame frame;
 
-	NameFocusListener(MainFrame frame) {
+	FrameWindowListener(MainFrame frame) {
 		this.frame = frame;
 	}
 

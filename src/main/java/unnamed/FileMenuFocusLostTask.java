@@ -1,9 +1,9 @@
 package unnamed;
 
-class FrameRepaintTask implements Runnable {
+class FileMenuFocusLostTask implements Runnable {
 	private final MainFrame frame;
 
-	FrameRepaintTask(MainFrame frame) {
+	FileMenuFocusLostTask(MainFrame frame) {
 		this.frame = frame;
 	}
 

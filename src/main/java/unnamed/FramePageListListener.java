@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerP implements ActionListener {
+class FramePageListListener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerP(MainFrame frame) {
+	FramePageListListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onSupport(e);
+		frame.onPageList(e);
 	}
 }

@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class FrameItemListenerE implements ItemListener {
+class FramePage2ToggleListener implements ItemListener {
 	private final MainFrame frame;
 
-	FrameItemListenerE(MainFrame frame) {
+	FramePage2ToggleListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		frame.onPage5Selected(e);
+		frame.onPage2Selected(e);
 		boolean visible = AppControl.isVisible();
 		if (ActiveSession.mode == 0) {
 			if (visible)

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FileKeyListener implements ActionListener {
+class FrameOptionsListener implements ActionListener {
 	private final MainFrame frame;
 
-	FileKeyListener(MainFrame frame) {
+	FrameOptionsListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onFirstAction(e);
+		frame.onOptions(e);
 	}
 }

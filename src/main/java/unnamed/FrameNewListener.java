@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerD implements ActionListener {
+class FrameNewListener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerD(MainFrame frame) {
+	FrameNewListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onFourthAction(e);
+		frame.onImport(e);
 	}
 }

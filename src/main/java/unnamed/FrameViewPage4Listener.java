@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerA implements ActionListener {
+class FrameViewPage4Listener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerA(MainFrame frame) {
+	FrameViewPage4Listener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onOpen(e);
+		frame.onViewPage4(e);
 	}
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerR implements ActionListener {
+class FramePageListItemListener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerR(MainFrame frame) {
+	FramePageListItemListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onRemove(e);
+		frame.onPageListItem(e);
 	}
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerQ implements ActionListener {
+class FrameWebsiteListener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerQ(MainFrame frame) {
+	FrameWebsiteListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onExit(e);
+		frame.onWebsite(e);
 	}
 }

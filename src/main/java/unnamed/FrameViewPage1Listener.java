@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerB implements ActionListener {
+class FrameViewPage1Listener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerB(MainFrame frame) {
+	FrameViewPage1Listener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onSecondAction(e);
+		frame.onViewPage1(e);
 	}
 }

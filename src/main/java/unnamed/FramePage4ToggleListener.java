@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class FrameItemListenerB implements ItemListener {
+class FramePage4ToggleListener implements ItemListener {
 	private final MainFrame frame;
 
-	FrameItemListenerB(MainFrame frame) {
+	FramePage4ToggleListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		frame.onPage2Selected(e);
+		frame.onPage4Selected(e);
 		boolean visible = AppControl.isVisible();
 		if (ActiveSession.mode == 0) {
 			if (visible)

@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class FrameItemListenerD implements ItemListener {
+class FramePage3ToggleListener implements ItemListener {
 	private final MainFrame frame;
 
-	FrameItemListenerD(MainFrame frame) {
+	FramePage3ToggleListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		frame.onPage4Selected(e);
+		frame.onPage3Selected(e);
 		boolean visible = AppControl.isVisible();
 		if (ActiveSession.mode == 0) {
 			if (visible)

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerE implements ActionListener {
+class FrameViewPage5Listener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerE(MainFrame frame) {
+	FrameViewPage5Listener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onFifthAction(e);
+		frame.onViewPage5(e);
 	}
 }

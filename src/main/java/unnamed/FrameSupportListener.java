@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerO implements ActionListener {
+class FrameSupportListener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerO(MainFrame frame) {
+	FrameSupportListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onWebsite(e);
+		frame.onSupport(e);
 	}
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerG implements ActionListener {
+class FrameViewPage2Listener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerG(MainFrame frame) {
+	FrameViewPage2Listener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onHelpAbout(e);
+		frame.onViewPage2(e);
 	}
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerC implements ActionListener {
+class FrameExitListener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerC(MainFrame frame) {
+	FrameExitListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onThirdAction(e);
+		frame.onExit(e);
 	}
 }

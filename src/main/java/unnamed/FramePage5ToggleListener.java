@@ -3,16 +3,16 @@ package unnamed;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class FrameItemListenerA implements ItemListener {
+class FramePage5ToggleListener implements ItemListener {
 	private final MainFrame frame;
 
-	FrameItemListenerA(MainFrame frame) {
+	FramePage5ToggleListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		frame.onPage1Selected(e);
+		frame.onPage5Selected(e);
 		boolean visible = AppControl.isVisible();
 		if (ActiveSession.mode == 0) {
 			if (visible)

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerJ implements ActionListener {
+class FrameAboutListener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerJ(MainFrame frame) {
+	FrameAboutListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onSave(e);
+		frame.onAbout(e);
 	}
 }

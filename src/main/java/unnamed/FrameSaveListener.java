@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerF implements ActionListener {
+class FrameSaveListener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerF(MainFrame frame) {
+	FrameSaveListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onSixthAction(e);
+		frame.onSave(e);
 	}
 }

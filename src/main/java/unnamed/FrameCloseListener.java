@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FrameActionListenerL implements ActionListener {
+class FrameCloseListener implements ActionListener {
 	private final MainFrame frame;
 
-	FrameActionListenerL(MainFrame frame) {
+	FrameCloseListener(MainFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		frame.onAbout(e);
+		frame.onClose(e);
 	}
 }
