@@ -217,16 +217,15 @@ public class MainFrame extends JFrame {
         LookAndFeelSetup.applyLookAndFeel(getRootPane());
         initialize();
         ComponentLocator.getSession().refresh();
-        HashMap featureSettings = FeatureSettings.load();
-        FeatureSettings.apply(featureSettings);
+        FeatureSettings.apply(FeatureSettings.load());
         pack();
-        Dimension dim2 = getSize();
-        Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
-        if(dim2.width > dim.width) {
-            setSize(dim.width, dim2.height);
+        Dimension size = getSize();
+        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+        if(size.width > screen.width) {
+            setSize(screen.width, size.height);
         }
-        if(dim2.height > dim.height) {
-            setSize(getWidth(), dim.height - 20);
+        if(size.height > screen.height) {
+            setSize(getWidth(), screen.height - 20);
         }
         // A launch timestamp and a file in the arguments open that file directly
         long reference = 0;
@@ -546,8 +545,8 @@ public class MainFrame extends JFrame {
         viewPanel5.applyLookAndFeel();
     }
 
-    private int translate(String image, String address, Locale booleanType) {
-        return Messages.loadBundle(image, address, booleanType);
+    private int loadBundle(String basePath, String bundlePath, Locale locale) {
+        return Messages.loadBundle(basePath, bundlePath, locale);
     }
 
     /** Loads the message bundle for the current language and applies the localized texts. */
@@ -556,13 +555,13 @@ public class MainFrame extends JFrame {
 
         switch(AppControl.getMode()) {
             case 10:
-                answer = translate(decode(""), decode(""), Locale.SIMPLIFIED_CHINESE);
+                answer = loadBundle(decode(""), decode(""), Locale.SIMPLIFIED_CHINESE);
                 break;
             case 12:
-                answer = translate(decode(""), decode(""), Locale.TRADITIONAL_CHINESE);
+                answer = loadBundle(decode(""), decode(""), Locale.TRADITIONAL_CHINESE);
                 break;
             default:
-                answer = translate(decode(""), decode(""), Locale.ENGLISH);
+                answer = loadBundle(decode(""), decode(""), Locale.ENGLISH);
                 break;
         }
         if(answer == 1) {
@@ -676,8 +675,7 @@ public class MainFrame extends JFrame {
                 SwingUtilities.invokeLater(new FileMenuFocusLostTask(this));
 
                 FileChooserDialog dlg = new FileChooserDialog(this, Messages.getString(decode("")), true);
-                JFileChooser fc = dlg.getFileChooser();
-                FileListPanel previewCanvas = configureChooser(dlg, new FileListPanel(fc));
+                FileListPanel previewCanvas = configureChooser(dlg, new FileListPanel(dlg.getFileChooser()));
 
                 if(previewCanvas != null) {
                     selectedFiles = previewCanvas.getFiles();
@@ -706,14 +704,12 @@ public class MainFrame extends JFrame {
     private void openProject() {
         if(confirmDiscard() == true) {
             JFileChooser fileChooser = new JFileChooser();
-            int response;
 
             fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             fileChooser.setAcceptAllFileFilterUsed(false);
             fileChooser.setCurrentDirectory(saveDir);
             fileChooser.setFileFilter(new ProjectFileFilter());
-            response = fileChooser.showOpenDialog(this);
-            if(response == JFileChooser.APPROVE_OPTION) {
+            if(fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
                 loadFile(fileChooser.getSelectedFile());
             }
         }
@@ -721,14 +717,11 @@ public class MainFrame extends JFrame {
 
     /** Offers to save unsaved changes; Cancel, closing the question or a failed save stops the caller. */
     private boolean confirmDiscard() {
-        int response;
         boolean result = true;
 
         if(!ComponentLocator.getSession().isSaved()) {
-            response = JOptionPane.showConfirmDialog(this, Messages.getString(decode("")),
-                Messages.getString(decode("")), JOptionPane.YES_NO_CANCEL_OPTION);
-
-            switch(response) {
+            switch(JOptionPane.showConfirmDialog(this, Messages.getString(decode("")),
+                Messages.getString(decode("")), JOptionPane.YES_NO_CANCEL_OPTION)) {
                 case JOptionPane.YES_OPTION:
                     result = saveAndCheck();
                     break;
@@ -745,7 +738,6 @@ public class MainFrame extends JFrame {
         File saveFile = null;
         JFileChooser fileChooser = new JFileChooser();
         String approveText;
-        int response;
 
         fileChooser.setDialogTitle(Messages.getString(decode("")));
         fileChooser.setCurrentDirectory(saveDir);
@@ -755,27 +747,19 @@ public class MainFrame extends JFrame {
         fileChooser.setApproveButtonText(approveText);
         fileChooser.setApproveButtonMnemonic('E');
         fileChooser.setFileFilter(new DataFileFilter());
-        response = fileChooser.showDialog(this, approveText);
-
-        if(response == JFileChooser.APPROVE_OPTION) {
+        if(fileChooser.showDialog(this, approveText) == JFileChooser.APPROVE_OPTION) {
             saveFile = fileChooser.getSelectedFile();
             if(saveFile != null) {
-                String name = saveFile.getName().toLowerCase();
-                String ext = decode("");
-                boolean hasExtension = name.endsWith(ext);
-
-                if(!hasExtension) {
-                    String dir = saveFile.getParent();
-                    saveFile = new File(dir, saveFile.getName().concat(decode("")));
+                if(!saveFile.getName().toLowerCase().endsWith(decode(""))) {
+                    saveFile = new File(saveFile.getParent(), saveFile.getName().concat(decode("")));
                 }
             }
             if(saveFile.isFile()) {
-                int overwriteResponse = JOptionPane.showConfirmDialog(this, Messages.getString(decode(""))
+                if(JOptionPane.showConfirmDialog(this, Messages.getString(decode(""))
                         + fileChooser.getSelectedFile().getAbsolutePath() + Messages.getString(decode("")),
                         Messages.getString(decode("")),
                         JOptionPane.YES_NO_OPTION,
-                        JOptionPane.QUESTION_MESSAGE);
-                if(overwriteResponse == JOptionPane.NO_OPTION) {
+                        JOptionPane.QUESTION_MESSAGE) == JOptionPane.NO_OPTION) {
                     saveFile = null;
                 }
             }
@@ -803,9 +787,7 @@ public class MainFrame extends JFrame {
         view.registerIcon(decode(""), new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString()));
         view.registerIcon(decode(""), new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString()));
         fc.setFileView(view);
-        int result = dlg.showDialog();
-
-        if(result != JFileChooser.APPROVE_OPTION) {
+        if(dlg.showDialog() != JFileChooser.APPROVE_OPTION) {
             return null;
         }
         openDir = fc.getCurrentDirectory();
@@ -1014,11 +996,11 @@ public class MainFrame extends JFrame {
             userPreferencesDir.mkdirs();
         }
 
-        File[] filex = userPreferencesDir.listFiles();
+        File[] folderFiles = userPreferencesDir.listFiles();
         // true while a file in the folder is not referenced
-        boolean[] answers = new boolean[filex.length];
+        boolean[] unreferenced = new boolean[folderFiles.length];
 
-        Arrays.fill(answers, true);
+        Arrays.fill(unreferenced, true);
 
         File settings = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
                 decode(""));
@@ -1048,12 +1030,9 @@ public class MainFrame extends JFrame {
             File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), nextFile.getName());
             String filepath = "";
 
-            for(int i = 0; i < answers.length; i++) {
-                String relativePath = page.getName();
-                String absolutePath = filex[i].getName();
-
-                if(relativePath.equals(absolutePath)) {
-                    answers[i] = false;
+            for(int i = 0; i < unreferenced.length; i++) {
+                if(page.getName().equals(folderFiles[i].getName())) {
+                    unreferenced[i] = false;
                     break;
                 }
             }
@@ -1109,12 +1088,9 @@ public class MainFrame extends JFrame {
             File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), file.getName());
             String filepath = "";
 
-            for(int i = 0; i < answers.length; i++) {
-                String relativePath = page.getName();
-                String absolutePath = filex[i].getName();
-
-                if(relativePath.equals(absolutePath)) {
-                    answers[i] = false;
+            for(int i = 0; i < unreferenced.length; i++) {
+                if(page.getName().equals(folderFiles[i].getName())) {
+                    unreferenced[i] = false;
                     break;
                 }
             }
@@ -1149,17 +1125,14 @@ public class MainFrame extends JFrame {
             try {
                 for(int i = 0; i < ComponentLocator.getSettings().getEntryTotal(); i++) {
                     if(ComponentLocator.getSettings().getEntryType(i).equals(decode(""))) {
-                        FileLabelCanvas component_a = (FileLabelCanvas) ComponentLocator.getSettings().getEntryObject(i);
-                        File srcFileA = new File(component_a.getText());
+                        FileLabelCanvas labelCanvas = (FileLabelCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileA = new File(labelCanvas.getText());
                         File destFileA = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileA.getName());
                         String filepath = "";
 
-                        for(int j = 0; j < answers.length; j++) {
-                            String relativePath = destFileA.getName();
-                            String absolutePath = filex[j].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[j] = false;
+                        for(int j = 0; j < unreferenced.length; j++) {
+                            if(destFileA.getName().equals(folderFiles[j].getName())) {
+                                unreferenced[j] = false;
                                 break;
                             }
                         }
@@ -1168,21 +1141,18 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileA, destFileA);
                             filepath = destFileA.getPath();
                         }
-                        component_a.setTextQuiet(filepath);
-                        components.add(DialogStateMap.toMap(component_a));
+                        labelCanvas.setTextQuiet(filepath);
+                        components.add(DialogStateMap.toMap(labelCanvas));
                     }
                     else if(ComponentLocator.getSettings().getEntryType(i).equals(decode(""))) {
-                        FilePathCanvas component_b = (FilePathCanvas) ComponentLocator.getSettings().getEntryObject(i);
-                        File srcFileB = new File(component_b.getText());
+                        FilePathCanvas pathCanvas = (FilePathCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileB = new File(pathCanvas.getText());
                         File destFileB = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileB.getName());
                         String filepath = "";
 
-                        for(int j = 0; j < answers.length; j++) {
-                            String relativePath = destFileB.getName();
-                            String absolutePath = filex[j].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[j] = false;
+                        for(int j = 0; j < unreferenced.length; j++) {
+                            if(destFileB.getName().equals(folderFiles[j].getName())) {
+                                unreferenced[j] = false;
                                 break;
                             }
                         }
@@ -1191,17 +1161,14 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileB, destFileB);
                             filepath = destFileB.getPath();
                         }
-                        component_b.setTextQuiet(filepath);
-                        File nextFile = new File(component_b.getPath());
+                        pathCanvas.setTextQuiet(filepath);
+                        File nextFile = new File(pathCanvas.getPath());
                         File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), nextFile.getName());
                         String pathname = "";
 
-                        for(int x = 0; x < answers.length; x++) {
-                            String relativePath = page.getName();
-                            String absolutePath = filex[x].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[x] = false;
+                        for(int x = 0; x < unreferenced.length; x++) {
+                            if(page.getName().equals(folderFiles[x].getName())) {
+                                unreferenced[x] = false;
                                 break;
                             }
                         }
@@ -1210,21 +1177,18 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(nextFile, page);
                             pathname = page.getPath();
                         }
-                        component_b.setPathName(pathname);
-                        components.add(PanelStateMap.toMap(component_b));
+                        pathCanvas.setPathName(pathname);
+                        components.add(PanelStateMap.toMap(pathCanvas));
                     }
                     else if(ComponentLocator.getSettings().getEntryType(i).equals(decode(""))) {
-                        ButtonCanvas component_d = (ButtonCanvas) ComponentLocator.getSettings().getEntryObject(i);
-                        File srcFileD = new File(component_d.getText());
+                        ButtonCanvas buttonCanvas = (ButtonCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileD = new File(buttonCanvas.getText());
                         File destFileD = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileD.getName());
                         String filepath = "";
 
-                        for(int j = 0; j < answers.length; j++) {
-                            String relativePath = destFileD.getName();
-                            String absolutePath = filex[j].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[j] = false;
+                        for(int j = 0; j < unreferenced.length; j++) {
+                            if(destFileD.getName().equals(folderFiles[j].getName())) {
+                                unreferenced[j] = false;
                                 break;
                             }
                         }
@@ -1233,21 +1197,18 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileD, destFileD);
                             filepath = destFileD.getPath();
                         }
-                        component_d.setTextQuiet(filepath);
-                        components.add(ViewStateMap.toMap(component_d));
+                        buttonCanvas.setTextQuiet(filepath);
+                        components.add(ViewStateMap.toMap(buttonCanvas));
                     }
                     else if((ComponentLocator.getSettings().getEntryType(i).equals(decode("")))) {
-                        ValueCanvas component_c = (ValueCanvas) ComponentLocator.getSettings().getEntryObject(i);
-                        File srcFileC = new File(component_c.getText());
+                        ValueCanvas valueCanvas = (ValueCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileC = new File(valueCanvas.getText());
                         File destFileC = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileC.getName());
                         String filepath = "";
 
-                        for(int j = 0; j < answers.length; j++) {
-                            String relativePath = destFileC.getName();
-                            String absolutePath = filex[j].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[j] = false;
+                        for(int j = 0; j < unreferenced.length; j++) {
+                            if(destFileC.getName().equals(folderFiles[j].getName())) {
+                                unreferenced[j] = false;
                                 break;
                             }
                         }
@@ -1256,8 +1217,8 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileC, destFileC);
                             filepath = destFileC.getPath();
                         }
-                        component_c.setTextQuiet(filepath);
-                        components.add(LayoutStateMap.toMap(component_c));
+                        valueCanvas.setTextQuiet(filepath);
+                        components.add(LayoutStateMap.toMap(valueCanvas));
                     }
                 }
 
@@ -1277,12 +1238,9 @@ public class MainFrame extends JFrame {
                 File oldFile = new File((config.getTitle()));
                 File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), oldFile.getName());
 
-                for(int i = 0; i < answers.length; i++) {
-                    String relativePath = page.getName();
-                    String absolutePath = filex[i].getName();
-
-                    if(relativePath.equals(absolutePath)) {
-                        answers[i] = false;
+                for(int i = 0; i < unreferenced.length; i++) {
+                    if(page.getName().equals(folderFiles[i].getName())) {
+                        unreferenced[i] = false;
                         break;
                     }
                 }
@@ -1315,9 +1273,9 @@ public class MainFrame extends JFrame {
         }
 
         if(FlagHolder.getFlagE() && FlagHolder.getFlagB()) {
-            for(int i = 0; i < answers.length; i++) {
-                if(answers[i]) {
-                    filex[i].delete();
+            for(int i = 0; i < unreferenced.length; i++) {
+                if(unreferenced[i]) {
+                    folderFiles[i].delete();
                 }
             }
         }
@@ -1339,7 +1297,7 @@ public class MainFrame extends JFrame {
         FileListPanel previewCanvas = new FileListPanel(dlg.getFileChooser());
         File[] files;
         int selectIdx = -1;
-        boolean isExist = true;
+        boolean missing = true;
         int total = ComponentLocator.getSettings().getTotalEntries();
 
         if(total > 0) {
@@ -1369,14 +1327,14 @@ public class MainFrame extends JFrame {
         else {
             // drop entries that are no longer chosen
             for(int i = ComponentLocator.getSettings().getTotalEntries() - 1; i >= 0; i--) {
-                isExist = true;
+                missing = true;
                 for(int j = 0; j < files.length; j++) {
                     if(ComponentFactory.namesMatch(ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath(), files[j].getPath())) {
-                        isExist = false;
+                        missing = false;
                         break;
                     }
                 }
-                if(isExist) {
+                if(missing) {
                     ComponentLocator.getSettings().removeEntryRecordAt(i);
                     ComponentLocator.getSession().setFlag(45, true);
                 }
@@ -1384,14 +1342,14 @@ public class MainFrame extends JFrame {
 
             // add newly chosen files
             for(int i = 0; i < files.length; i++) {
-                isExist = true;
+                missing = true;
                 for(int j = 0; j < ComponentLocator.getSettings().getTotalEntries(); j++) {
                     if(ComponentFactory.namesMatch(files[i].getPath(), ComponentLocator.getSettings().getChildSettings(j).getFullPath().getAbsolutePath())) {
-                        isExist = false;
+                        missing = false;
                         break;
                     }
                 }
-                if(isExist) {
+                if(missing) {
                     SettingsStore documentInfo = new SettingsStore();
                     documentInfo.setFile(files[i]);
                     ComponentLocator.getSettings().insertSettings(ComponentLocator.getSettings().getTotalEntries(), documentInfo);
@@ -1413,16 +1371,16 @@ public class MainFrame extends JFrame {
         }
         AppControl.setVisible(false);
         String[] imageListing = new String[ComponentLocator.getSettings().getTotalEntries()];
-        int evictionIndex = -1;
+        int selectedIndex = -1;
 
         for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
             imageListing[i] = ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath();
             if(ComponentLocator.getSettings().getChildSettings(i).isFlag()) {
-                evictionIndex = i;
+                selectedIndex = i;
             }
         }
 
-        viewPanel1.getFileModel().replacePaths(imageListing, evictionIndex);
+        viewPanel1.getFileModel().replacePaths(imageListing, selectedIndex);
         if(AppControl.isActive()) {
             boolean isInitial = AppFolders.checksum(ByteUtils.stringToBytes(AppFolders.readRegistration())).equals(AppControl.message);
 
@@ -1731,9 +1689,7 @@ public class MainFrame extends JFrame {
     }
 
     void onDialog(ActionEvent e) {
-        LoginDialog dlg = new LoginDialog(this, decode(""), true);
-
-        dlg.setVisible(true);
+        new LoginDialog(this, decode(""), true).setVisible(true);
     }
 
     /** XORs the characters with a repeating five-value key. */
