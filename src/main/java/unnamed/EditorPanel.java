@@ -94,7 +94,7 @@ public class EditorPanel extends JPanel {
     JToggleButton toggleButtonN = new JToggleButton();
     ImagePanel3 leftEditor = new ImagePanel3();
     ImagePanel3 rightEditor = new ImagePanel3();
-    DashedBorder selectionTool = new DashedBorder(rightEditor);
+    DashedRubberBand selectionTool = new DashedRubberBand(rightEditor);
     JPanel mainCard = new JPanel();
     FilePathPanel textPageView = new FilePathPanel();
     FilePathPanel imagePageView = new FilePathPanel();
@@ -211,7 +211,7 @@ public class EditorPanel extends JPanel {
         toolbarPanel.add(toggleButtonF, null);
         toolbarPanel.add(toggleButtonG, null);
         toolbarPanel.add(toggleButtonH, null);
-        selectionTool.setInset(2);
+        selectionTool.setStyle(2);
         selectButton.setSelected(true);
         toolGroup.add(selectButton);
         toolGroup.add(toggleButtonF);
@@ -554,7 +554,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(30);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(1);
                 if (toolMode == 0) {
                     return;
                 }
@@ -565,7 +565,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(31);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(1);
                 if (toolMode == 0) {
                     return;
                 }
@@ -576,7 +576,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(32);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(1);
                 if (toolMode == 0) {
                     return;
                 }
@@ -587,7 +587,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(33);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(1);
                 if (toolMode == 0) {
                     return;
                 }
@@ -598,7 +598,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(34);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(1);
                 if (toolMode == 0) {
                     return;
                 }
@@ -609,7 +609,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(35);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(1);
                 if (toolMode == 0) {
                     return;
                 }
@@ -620,7 +620,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(26);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(1);
                 if (toolMode == 0) {
                     return;
                 }
@@ -631,7 +631,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(27);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(1);
                 if (toolMode == 0) {
                     return;
                 }
@@ -641,7 +641,7 @@ public class EditorPanel extends JPanel {
 
         if (needsRedraw) {
             ComponentLocator.getSession().setToolMode(28);
-            selectionTool.setInset(1);
+            selectionTool.setStyle(1);
         }
     }
 

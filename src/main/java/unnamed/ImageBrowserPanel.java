@@ -81,7 +81,7 @@ public class ImageBrowserPanel extends JPanel {
     ResizableImagePanel canvas = new ResizableImagePanel();
 
     /** Controller bound to the canvas. */
-    DashedBorder canvasController = new DashedBorder(canvas);
+    DashedRubberBand canvasController = new DashedRubberBand(canvas);
 
     /** Status bar centred on the canvas. */
     StatusBar overlay = new StatusBar();
@@ -188,7 +188,7 @@ public class ImageBrowserPanel extends JPanel {
         rightScroll.setColumnHeaderView(headerLabel);
         previewPanel.add(canvas);
         canvas.add(overlay);
-        canvasController.setInset(2);
+        canvasController.setStyle(2);
     }
 
     /** Slims the divider, drops the split pane border and styles the cards. */

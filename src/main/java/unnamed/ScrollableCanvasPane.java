@@ -33,7 +33,7 @@ public class ScrollableCanvasPane extends JScrollPane {
     ImageCanvas canvas = new ImageCanvas();
 
     /** Controller bound to the canvas. */
-    DashedBorder canvasController = new DashedBorder(canvas);
+    DashedRubberBand canvasController = new DashedRubberBand(canvas);
 
     /** Default cursor for the panel. */
     Cursor defaultCursor;

@@ -6,16 +6,16 @@ import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 
-public class DashedBorder extends RubberBand
+public class DashedRubberBand extends RubberBand
 {
 	public static final int STYLE_SOLID = 1;
 	public static final int STYLE_DASHED = 2;
 	
-	private int inset = STYLE_SOLID;
+	private int style = STYLE_SOLID;
 	private Color color;
 	private int thickness = 2;
 
-	public DashedBorder( Component component )
+	public DashedRubberBand( Component component )
 	{
 		super( component );
 	}
@@ -56,14 +56,14 @@ public class DashedBorder extends RubberBand
 		return thickness;
 	}
 	
-	public void setInset(int p_inset)
+	public void setStyle(int p_style)
 	{
-		inset = p_inset;
+		style = p_style;
 	}
 
-	public int getInset()
+	public int getStyle()
 	{
-		return inset;
+		return style;
 	}	
 	
 
@@ -71,7 +71,7 @@ public class DashedBorder extends RubberBand
 	{
 		int i;
 		int border = 4;
-		switch( inset )
+		switch( style )
 		{
 			case STYLE_SOLID:
 				for( i=0; i<thickness; i++ )

@@ -10,12 +10,12 @@ import javax.swing.JPanel;
 import org.junit.Test;
 
 /** Job 27: the rubber band spans the dragged rectangle, and its border draws it solid or dashed. */
-public class DashedBorderTest {
+public class DashedRubberBandTest {
 
     private static BufferedImage outline(int style) {
-        DashedBorder band = new DashedBorder(new JPanel());
+        DashedRubberBand band = new DashedRubberBand(new JPanel());
         band.setColor(Color.black);
-        band.setInset(style);
+        band.setStyle(style);
         band.begin(new Point(21, 11));
         band.drag(new Point(2, 2));
         BufferedImage image = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
@@ -31,8 +31,8 @@ public class DashedBorderTest {
     public void solidDrawsEveryEdgePixelTwiceOverAndDashedLeavesGaps() {
         int black = Color.black.getRGB();
         int white = Color.white.getRGB();
-        BufferedImage solid = outline(DashedBorder.STYLE_SOLID);
-        BufferedImage dashed = outline(DashedBorder.STYLE_DASHED);
+        BufferedImage solid = outline(DashedRubberBand.STYLE_SOLID);
+        BufferedImage dashed = outline(DashedRubberBand.STYLE_DASHED);
         assertEquals(black, solid.getRGB(5, 2));
         assertEquals(black, solid.getRGB(5, 3));
         assertEquals(black, solid.getRGB(21, 11));
