@@ -46,28 +46,28 @@ import javax.swing.event.ChangeEvent;
 public class EditorPanel extends JPanel {
 
     // card names of the six property pages, in the order the cards are added; the focus listeners show them
-    public static final String stringKeyA =
+    public static final String textPageCard =
         decodeString("");
-    public static final String stringKeyB =
+    public static final String imagePageCard =
         decodeString("");
-    public static final String stringKeyC =
+    public static final String gridPageCard =
         decodeString("");
-    public static final String stringKeyD =
+    public static final String shapePageCard =
         decodeString("");
-    public static final String stringKeyE =
+    public static final String arrowPageCard =
         decodeString("");
-    public static final String stringKeyF =
+    public static final String connectorPageCard =
         decodeString("");
     public static boolean enabled = true;
-    ImageIcon iconButtonF = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconButtonG = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconButtonH = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolI = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolJ = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolK = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolL = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolM = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolN = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconLabelTool = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconPathTool = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconButtonTool = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconValueTool1 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconValueTool2 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconValueTool3 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconValueTool4 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconValueTool5 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
+    ImageIcon iconValueTool6 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
     ImageIcon iconSelect = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString(""))))); // Default select image
     int savedDividerLocation;
     CardLayout cardLayout = new CardLayout();
@@ -83,15 +83,15 @@ public class EditorPanel extends JPanel {
     JScrollPane contentScroll = new JScrollPane();
     JPanel cardPanel = new JPanel();
     JToggleButton selectButton = new JToggleButton();
-    JToggleButton toggleButtonF = new JToggleButton();
-    JToggleButton toggleButtonG = new JToggleButton();
-    JToggleButton toggleButtonH = new JToggleButton();
-    JToggleButton toggleButtonI = new JToggleButton();
-    JToggleButton toggleButtonJ = new JToggleButton();
-    JToggleButton toggleButtonK = new JToggleButton();
-    JToggleButton toggleButtonL = new JToggleButton();
-    JToggleButton toggleButtonM = new JToggleButton();
-    JToggleButton toggleButtonN = new JToggleButton();
+    JToggleButton labelToolButton = new JToggleButton();
+    JToggleButton pathToolButton = new JToggleButton();
+    JToggleButton buttonToolButton = new JToggleButton();
+    JToggleButton valueToolButton1 = new JToggleButton();
+    JToggleButton valueToolButton2 = new JToggleButton();
+    JToggleButton valueToolButton3 = new JToggleButton();
+    JToggleButton valueToolButton4 = new JToggleButton();
+    JToggleButton valueToolButton5 = new JToggleButton();
+    JToggleButton valueToolButton6 = new JToggleButton();
     ImagePanel3 leftEditor = new ImagePanel3();
     ImagePanel3 rightEditor = new ImagePanel3();
     DashedRubberBand selectionTool = new DashedRubberBand(rightEditor);
@@ -128,12 +128,12 @@ public class EditorPanel extends JPanel {
         lowerSplitPane.setDividerLocation(150);
         savedDividerLocation = 150;
 
-        toggleButtonF.setIcon(iconButtonF);
-        toggleButtonF.addActionListener(new ToolbarHelpRelay(this));
-        toggleButtonG.setIcon(iconButtonG);
-        toggleButtonG.addActionListener(new TextBrowseListener(this));
-        toggleButtonH.setIcon(iconButtonH);
-        toggleButtonH.addActionListener(new ToolbarRelayH(this));
+        labelToolButton.setIcon(iconLabelTool);
+        labelToolButton.addActionListener(new EditorLabelToolRelay(this));
+        pathToolButton.setIcon(iconPathTool);
+        pathToolButton.addActionListener(new EditorPathToolRelay(this));
+        buttonToolButton.setIcon(iconButtonTool);
+        buttonToolButton.addActionListener(new EditorButtonToolRelay(this));
 
         mainSplitPane.setDividerSize(3);
         mainSplitPane.setResizeWeight(1.0D);
@@ -148,29 +148,29 @@ public class EditorPanel extends JPanel {
         
         rightEditor.setHandler(imagePageView);
         rightEditor.setLocation(rightEditor.getMarginSize().width + 1, rightEditor.getMarginSize().height + 1);
-        rightEditor.addMouseListener(new ReleaseAdapterA(this));
-        rightEditor.addFocusListener(new EditorCanvasFocusListener(this, rightEditor, stringKeyB));
-        rightEditor.registerKeyboardAction(new BrowseActionListener(this), KeyStroke.getKeyStroke(127, 0, false), 1);
+        rightEditor.addMouseListener(new EditorCanvasReleaseAdapter(this));
+        rightEditor.addFocusListener(new EditorCanvasFocusListener(this, rightEditor, imagePageCard));
+        rightEditor.registerKeyboardAction(new EditorDeleteKeyListener(this), KeyStroke.getKeyStroke(127, 0, false), 1);
         
-        selectButton.addActionListener(new PathDocumentListener(this));
+        selectButton.addActionListener(new EditorSelectToolRelay(this));
         imagePageView.setFieldsEnabled(false);
         leftEditor.setHandler(textPageView);
         leftEditor.setLocation(leftEditor.getMarginSize().width + 1, leftEditor.getMarginSize().height + 1);
-        leftEditor.addFocusListener(new EditorCanvasFocusListener(this, leftEditor, stringKeyA));
-        leftEditor.addPropertyChangeListener(new ChoiceItemListener(this));
-        toggleButtonI.addActionListener(new ToolbarBoldRelay(this));
-        toggleButtonJ.addActionListener(new ToolbarCutRelay(this));
-        toggleButtonK.addActionListener(new ToolbarDeleteRelay(this));
-        toggleButtonL.addActionListener(new ToolbarExportRelay(this));
-        toggleButtonM.addActionListener(new ToolbarRelayM(this));
-        toggleButtonN.addActionListener(new ToolbarRelayN(this));
+        leftEditor.addFocusListener(new EditorCanvasFocusListener(this, leftEditor, textPageCard));
+        leftEditor.addPropertyChangeListener(new EditorImageSyncListener(this));
+        valueToolButton1.addActionListener(new EditorValueTool1Relay(this));
+        valueToolButton2.addActionListener(new EditorValueTool2Relay(this));
+        valueToolButton3.addActionListener(new EditorValueTool3Relay(this));
+        valueToolButton4.addActionListener(new EditorValueTool4Relay(this));
+        valueToolButton5.addActionListener(new EditorValueTool5Relay(this));
+        valueToolButton6.addActionListener(new EditorValueTool6Relay(this));
         
-        toggleButtonI.setIcon(iconToolI);
-        toggleButtonJ.setIcon(iconToolJ);
-        toggleButtonK.setIcon(iconToolK);
-        toggleButtonL.setIcon(iconToolL);
-        toggleButtonM.setIcon(iconToolM);
-        toggleButtonN.setIcon(iconToolN);
+        valueToolButton1.setIcon(iconValueTool1);
+        valueToolButton2.setIcon(iconValueTool2);
+        valueToolButton3.setIcon(iconValueTool3);
+        valueToolButton4.setIcon(iconValueTool4);
+        valueToolButton5.setIcon(iconValueTool5);
+        valueToolButton6.setIcon(iconValueTool6);
         rightEditor.setOpaque(true);
         selectButton.setIcon(iconSelect);
         tabbedPane.addChangeListener(new TabChangeListener(this));
@@ -202,27 +202,27 @@ public class EditorPanel extends JPanel {
         rightTabPanel.add(rightEditor);
         toolbarPanel.setLayout(new FlowLayout(2));
         toolbarPanel.add(selectButton, null);
-        toolbarPanel.add(toggleButtonI, null);
-        toolbarPanel.add(toggleButtonJ, null);
-        toolbarPanel.add(toggleButtonK, null);
-        toolbarPanel.add(toggleButtonL, null);
-        toolbarPanel.add(toggleButtonM, null);
-        toolbarPanel.add(toggleButtonN, null);
-        toolbarPanel.add(toggleButtonF, null);
-        toolbarPanel.add(toggleButtonG, null);
-        toolbarPanel.add(toggleButtonH, null);
+        toolbarPanel.add(valueToolButton1, null);
+        toolbarPanel.add(valueToolButton2, null);
+        toolbarPanel.add(valueToolButton3, null);
+        toolbarPanel.add(valueToolButton4, null);
+        toolbarPanel.add(valueToolButton5, null);
+        toolbarPanel.add(valueToolButton6, null);
+        toolbarPanel.add(labelToolButton, null);
+        toolbarPanel.add(pathToolButton, null);
+        toolbarPanel.add(buttonToolButton, null);
         selectionTool.setStyle(2);
         selectButton.setSelected(true);
         toolGroup.add(selectButton);
-        toolGroup.add(toggleButtonF);
-        toolGroup.add(toggleButtonG);
-        toolGroup.add(toggleButtonH);
-        toolGroup.add(toggleButtonI);
-        toolGroup.add(toggleButtonJ);
-        toolGroup.add(toggleButtonK);
-        toolGroup.add(toggleButtonL);
-        toolGroup.add(toggleButtonM);
-        toolGroup.add(toggleButtonN);
+        toolGroup.add(labelToolButton);
+        toolGroup.add(pathToolButton);
+        toolGroup.add(buttonToolButton);
+        toolGroup.add(valueToolButton1);
+        toolGroup.add(valueToolButton2);
+        toolGroup.add(valueToolButton3);
+        toolGroup.add(valueToolButton4);
+        toolGroup.add(valueToolButton5);
+        toolGroup.add(valueToolButton6);
         if (ResizablePanel.instanceCount != 0) {
             switchCounter++;
             ActiveSession.controlFlag = switchCounter;
@@ -231,15 +231,15 @@ public class EditorPanel extends JPanel {
 
     public void applyUi() {
         selectButton.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonF.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonG.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonH.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonI.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonJ.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonK.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonL.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonM.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonN.setUI(new ConfigurableBevelButtonUI());
+        labelToolButton.setUI(new ConfigurableBevelButtonUI());
+        pathToolButton.setUI(new ConfigurableBevelButtonUI());
+        buttonToolButton.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton1.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton2.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton3.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton4.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton5.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton6.setUI(new ConfigurableBevelButtonUI());
         mainSplitPane.setDividerSize(4);
         mainSplitPane.setBorder(null);
         lowerSplitPane.setDividerSize(4);
@@ -254,15 +254,15 @@ public class EditorPanel extends JPanel {
 
     public void setLocalizedText() {
         selectButton.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonF.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonG.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonH.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonI.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonJ.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonK.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonL.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonM.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonN.setToolTipText(Messages.getString(decodeString("")));
+        labelToolButton.setToolTipText(Messages.getString(decodeString("")));
+        pathToolButton.setToolTipText(Messages.getString(decodeString("")));
+        buttonToolButton.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton1.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton2.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton3.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton4.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton5.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton6.setToolTipText(Messages.getString(decodeString("")));
         headerLabel.setText(Messages.getString(decodeString("")));
         tabbedPane.setTitleAt(0, Messages.getString(decodeString("")));
         tabbedPane.setTitleAt(1, Messages.getString(decodeString("")));
@@ -395,10 +395,10 @@ public class EditorPanel extends JPanel {
                 entry: {
                     if (iter != 0) {
                         FileLabelCanvas fl = (FileLabelCanvas) ps.getEntryObject(indexX);
-                        fl.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyC));
+                        fl.addFocusListener(new CardFocusListener(cardLayout, cardPanel, gridPageCard));
                         fl.addPropertyChangeListener(new EditorPropertyListener());
                         rightEditor.add(fl, 0);
-                        fl.setToolTipInternal(toggleButtonF.getToolTipText(), true);
+                        fl.setToolTipInternal(labelToolButton.getToolTipText(), true);
                         fl.setListener(gridPageView);
                         fl.setListener(rightEditor);
                         break entry;
@@ -406,10 +406,10 @@ public class EditorPanel extends JPanel {
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
                         FilePathCanvas fpc3 = (FilePathCanvas) ps.getEntryObject(indexX);
-                        fpc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyD));
+                        fpc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, shapePageCard));
                         fpc3.addPropertyChangeListener(new EditorPropertyListener());
                         rightEditor.add(fpc3, 0);
-                        fpc3.setToolTipInternal(toggleButtonG.getToolTipText(), true);
+                        fpc3.setToolTipInternal(pathToolButton.getToolTipText(), true);
                         fpc3.setListener(shapePageView);
                         fpc3.setListener(rightEditor);
                         break entry;
@@ -417,10 +417,10 @@ public class EditorPanel extends JPanel {
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
                         ButtonCanvas bb6 = (ButtonCanvas) ps.getEntryObject(indexX);
-                        bb6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyE));
+                        bb6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, arrowPageCard));
                         bb6.addPropertyChangeListener(new EditorPropertyListener());
                         rightEditor.add(bb6, 0);
-                        bb6.setToolTipInternal(toggleButtonH.getToolTipText(), true);
+                        bb6.setToolTipInternal(buttonToolButton.getToolTipText(), true);
                         bb6.setListener(arrowPageView);
                         bb6.setListener(rightEditor);
                         break entry;
@@ -430,28 +430,28 @@ public class EditorPanel extends JPanel {
                         break entry;
                     }
                     ValueCanvas vc = (ValueCanvas) ps.getEntryObject(indexX);
-                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
+                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
                     vc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc, 0);
                     if (cond == 0) {
                         switch (vc.getMode()) {
                             case 1:
-                                vc.setToolTipInternal(toggleButtonI.getToolTipText(), true);
+                                vc.setToolTipInternal(valueToolButton1.getToolTipText(), true);
                                 break;
                             case 2:
-                                vc.setToolTipInternal(toggleButtonJ.getToolTipText(), true);
+                                vc.setToolTipInternal(valueToolButton2.getToolTipText(), true);
                                 break;
                             case 3:
-                                vc.setToolTipInternal(toggleButtonK.getToolTipText(), true);
+                                vc.setToolTipInternal(valueToolButton3.getToolTipText(), true);
                                 break;
                             case 4:
-                                vc.setToolTipInternal(toggleButtonL.getToolTipText(), true);
+                                vc.setToolTipInternal(valueToolButton4.getToolTipText(), true);
                                 break;
                             case 5:
-                                vc.setToolTipInternal(toggleButtonM.getToolTipText(), true);
+                                vc.setToolTipInternal(valueToolButton5.getToolTipText(), true);
                                 break;
                             case 6:
-                                vc.setToolTipInternal(toggleButtonN.getToolTipText(), true);
+                                vc.setToolTipInternal(valueToolButton6.getToolTipText(), true);
                                 break;
                             default:
                                 break;
@@ -682,13 +682,13 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     FileLabelCanvas fl6 = new FileLabelCanvas(frameCopy.width, frameCopy.height);
-                    fl6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyC));
+                    fl6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, gridPageCard));
                     fl6.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(fl6, 0);
                     fl6.moveTo(frameCopy.x, frameCopy.y);
                     fl6.setListener(gridPageView);
                     fl6.setListener(rightEditor);
-                    fl6.setToolTipText(toggleButtonF.getToolTipText());
+                    fl6.setToolTipText(labelToolButton.getToolTipText());
                     selectButton.doClick();
                     fl6.requestFocus();
                     break addElement;
@@ -700,13 +700,13 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     FilePathCanvas fpc = new FilePathCanvas(frameCopy.width, frameCopy.height);
-                    fpc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyD));
+                    fpc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, shapePageCard));
                     fpc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(fpc, 0);
                     fpc.moveTo(frameCopy.x, frameCopy.y);
                     fpc.setListener(shapePageView);
                     fpc.setListener(rightEditor);
-                    fpc.setToolTipText(toggleButtonG.getToolTipText());
+                    fpc.setToolTipText(pathToolButton.getToolTipText());
                     selectButton.doClick();
                     fpc.requestFocus();
                     break addElement;
@@ -718,13 +718,13 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ButtonCanvas bc = new ButtonCanvas(frameCopy.width, frameCopy.height);
-                    bc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyE));
+                    bc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, arrowPageCard));
                     bc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(bc, 0);
                     bc.moveTo(frameCopy.x, frameCopy.y);
                     bc.setListener(arrowPageView);
                     bc.setListener(rightEditor);
-                    bc.setToolTipText(toggleButtonH.getToolTipText());
+                    bc.setToolTipText(buttonToolButton.getToolTipText());
                     selectButton.doClick();
                     bc.requestFocus();
                     break addElement;
@@ -736,13 +736,13 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc = new ValueCanvas(1, frameCopy.width, frameCopy.height);
-                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
+                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
                     vc.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc, 0);
                     vc.moveTo(frameCopy.x, frameCopy.y);
                     vc.setListener(connectorPageView);
                     vc.setListener(rightEditor);
-                    vc.setToolTipText(toggleButtonI.getToolTipText());
+                    vc.setToolTipText(valueToolButton1.getToolTipText());
                     selectButton.doClick();
                     vc.requestFocus();
                     break addElement;
@@ -754,13 +754,13 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc2 = new ValueCanvas(2, frameCopy.width, frameCopy.height);
-                    vc2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
+                    vc2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
                     vc2.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc2, 0);
                     vc2.moveTo(frameCopy.x, frameCopy.y);
                     vc2.setListener(connectorPageView);
                     vc2.setListener(rightEditor);
-                    vc2.setToolTipText(toggleButtonJ.getToolTipText());
+                    vc2.setToolTipText(valueToolButton2.getToolTipText());
                     selectButton.doClick();
                     vc2.requestFocus();
                     break addElement;
@@ -772,13 +772,13 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc3 = new ValueCanvas(3, frameCopy.width, frameCopy.height);
-                    vc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
+                    vc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
                     vc3.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc3, 0);
                     vc3.moveTo(frameCopy.x, frameCopy.y);
                     vc3.setListener(connectorPageView);
                     vc3.setListener(rightEditor);
-                    vc3.setToolTipText(toggleButtonK.getToolTipText());
+                    vc3.setToolTipText(valueToolButton3.getToolTipText());
                     selectButton.doClick();
                     vc3.requestFocus();
                     break addElement;
@@ -790,13 +790,13 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc4 = new ValueCanvas(4, frameCopy.width, frameCopy.height);
-                    vc4.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
+                    vc4.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
                     vc4.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc4, 0);
                     vc4.moveTo(frameCopy.x, frameCopy.y);
                     vc4.setListener(connectorPageView);
                     vc4.setListener(rightEditor);
-                    vc4.setToolTipText(toggleButtonL.getToolTipText());
+                    vc4.setToolTipText(valueToolButton4.getToolTipText());
                     selectButton.doClick();
                     vc4.requestFocus();
                     break addElement;
@@ -808,13 +808,13 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc5 = new ValueCanvas(5, frameCopy.width, frameCopy.height);
-                    vc5.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
+                    vc5.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
                     vc5.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc5, 0);
                     vc5.moveTo(frameCopy.x, frameCopy.y);
                     vc5.setListener(connectorPageView);
                     vc5.setListener(rightEditor);
-                    vc5.setToolTipText(toggleButtonM.getToolTipText());
+                    vc5.setToolTipText(valueToolButton5.getToolTipText());
                     selectButton.doClick();
                     vc5.requestFocus();
                     break addElement;
@@ -826,13 +826,13 @@ public class EditorPanel extends JPanel {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
                     ValueCanvas vc6 = new ValueCanvas(6, frameCopy.width, frameCopy.height);
-                    vc6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
+                    vc6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
                     vc6.addPropertyChangeListener(new EditorPropertyListener());
                     rightEditor.add(vc6, 0);
                     vc6.moveTo(frameCopy.x, frameCopy.y);
                     vc6.setListener(connectorPageView);
                     vc6.setListener(rightEditor);
-                    vc6.setToolTipText(toggleButtonN.getToolTipText());
+                    vc6.setToolTipText(valueToolButton6.getToolTipText());
                     selectButton.doClick();
                     vc6.requestFocus();
                     break addElement;
@@ -905,47 +905,47 @@ public class EditorPanel extends JPanel {
         return result;
     }
 
-    void onToolAAction(ActionEvent ae) {
+    void onSelectTool(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolBAction(ActionEvent ae) {
+    void onValueTool1(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolCAction(ActionEvent ae) {
+    void onValueTool2(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolDAction(ActionEvent ae) {
+    void onValueTool3(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolEAction(ActionEvent ae) {
+    void onValueTool4(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolFAction(ActionEvent ae) {
+    void onValueTool5(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolGAction(ActionEvent ae) {
+    void onValueTool6(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolHAction(ActionEvent ae) {
+    void onLabelTool(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolIAction(ActionEvent ae) {
+    void onPathTool(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolJAction(ActionEvent ae) {
+    void onButtonTool(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onCanvasMouseClick(MouseEvent me) {
+    void onCanvasRelease(MouseEvent me) {
         addNewElement();
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Routes the select tool button's action event to the parent panel.
  */
-class PathDocumentListener implements ActionListener {
+class EditorSelectToolRelay implements ActionListener {
     private final EditorPanel target;
-    PathDocumentListener(EditorPanel e) { target = e; }
+    EditorSelectToolRelay(EditorPanel e) { target = e; }
     public void actionPerformed(ActionEvent e) {
-        target.onToolAAction(e);
+        target.onSelectTool(e);
     }
 }

@@ -6,9 +6,9 @@ import java.beans.PropertyChangeListener;
 /**
  * Puts the image chosen for the text page on the page canvas too.
  */
-class ChoiceItemListener implements PropertyChangeListener {
+class EditorImageSyncListener implements PropertyChangeListener {
     private final EditorPanel target;
-    ChoiceItemListener(EditorPanel e) { target = e; }
+    EditorImageSyncListener(EditorPanel e) { target = e; }
     public void propertyChange(PropertyChangeEvent e) {
         String path = target.leftEditor.getImagePath();
         if (!path.equals(target.rightEditor.getImagePath()))

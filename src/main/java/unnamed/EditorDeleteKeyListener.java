@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * The DELETE key of the page canvas: removes the element that has the focus.
  */
-class BrowseActionListener implements ActionListener {
+class EditorDeleteKeyListener implements ActionListener {
     private final EditorPanel target;
-    BrowseActionListener(EditorPanel e) { target = e; }
+    EditorDeleteKeyListener(EditorPanel e) { target = e; }
     public void actionPerformed(ActionEvent e) {
         EditorPanel.removeSelectedFor(target);
     }
