@@ -276,15 +276,15 @@ public class EditorPanel extends JPanel {
 
     public void shiftComponents(Dimension oldDim, Dimension newDim) {
         int switchVar = ActiveSession.controlFlag;
-        boolean busyState = false;
-        ActiveSession gs = ComponentLocator.getSession();
+        boolean saved = false;
+        ActiveSession session = ComponentLocator.getSession();
         if (switchVar == 0) {
-            if (gs != null) {
-                gs = ComponentLocator.getSession();
-                busyState = gs.isSaved();
+            if (session != null) {
+                session = ComponentLocator.getSession();
+                saved = session.isSaved();
             }
         } else {
-            busyState = gs.isSaved();
+            saved = session.isSaved();
         }
 
         Dimension delta = new Dimension(0, 0);
@@ -329,28 +329,28 @@ public class EditorPanel extends JPanel {
             }
         }
 
-        ActiveSession gs2 = ComponentLocator.getSession();
+        ActiveSession current = ComponentLocator.getSession();
         if (switchVar == 0) {
-            if (gs2 == null) {
+            if (current == null) {
                 return;
             }
-            gs2 = ComponentLocator.getSession();
+            current = ComponentLocator.getSession();
         }
-        gs2.setDirty(busyState);
+        current.setDirty(saved);
     }
 
-    public void loadDocument(SettingsStore ps, ActiveSession gs) {
-        populateDocument(ps, gs, true);
+    public void loadDocument(SettingsStore settings, ActiveSession session) {
+        populateDocument(settings, session, true);
     }
 
-    public void populateDocument(SettingsStore ps, ActiveSession gs, boolean addPage) {
+    public void populateDocument(SettingsStore settings, ActiveSession session, boolean addPage) {
         int cond = ActiveSession.controlFlag;
-        boolean busyFlag = false;
+        boolean saved = false;
         int iter = 0;
         if (cond == 0) {
             AppControl.setVisible(iter != 0);
-            if (gs != null) {
-                busyFlag = gs.isSaved();
+            if (session != null) {
+                saved = session.isSaved();
             }
             iter = rightEditor.getComponentCount() - 1;
         }
@@ -365,12 +365,12 @@ public class EditorPanel extends JPanel {
                 }
                 continue;
             }
-            leftEditor.setSize(ps.getSize());
-            rightEditor.setSize(ps.getSize());
+            leftEditor.setSize(settings.getSize());
+            rightEditor.setSize(settings.getSize());
             break;
         }
 
-        IconLabel effect = ps.getBorder();
+        IconLabel effect = settings.getBorder();
         int runCase = addPage ? 1 : 0;
         if (cond == 0) {
             if (runCase != 0) {
@@ -378,14 +378,14 @@ public class EditorPanel extends JPanel {
                 rightEditor.loadImage(effect.getText(), true);
             }
             leftEditor.setDisplayOption(effect.isActive());
-            runCase = ps.getEntryTotal();
+            runCase = settings.getEntryTotal();
         }
 
-        int indexX = 0;
+        int index = 0;
         int accessLevel;
         while (true) {
-            if (indexX < runCase) {
-                String savedType = ps.getEntryType(indexX);
+            if (index < runCase) {
+                String savedType = settings.getEntryType(index);
                 iter = savedType.equals(decodeString("")) ? 1 : 0;
                 if (cond != 0) {
                     accessLevel = iter;
@@ -394,87 +394,87 @@ public class EditorPanel extends JPanel {
                 // recreates the stored element that matches the entry type
                 entry: {
                     if (iter != 0) {
-                        FileLabelCanvas fl = (FileLabelCanvas) ps.getEntryObject(indexX);
-                        fl.addFocusListener(new CardFocusListener(cardLayout, cardPanel, gridPageCard));
-                        fl.addPropertyChangeListener(new EditorPropertyListener());
-                        rightEditor.add(fl, 0);
-                        fl.setToolTipInternal(labelToolButton.getToolTipText(), true);
-                        fl.setListener(gridPageView);
-                        fl.setListener(rightEditor);
+                        FileLabelCanvas labelCanvas = (FileLabelCanvas) settings.getEntryObject(index);
+                        labelCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, gridPageCard));
+                        labelCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                        rightEditor.add(labelCanvas, 0);
+                        labelCanvas.setToolTipInternal(labelToolButton.getToolTipText(), true);
+                        labelCanvas.setListener(gridPageView);
+                        labelCanvas.setListener(rightEditor);
                         break entry;
                     }
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
-                        FilePathCanvas fpc3 = (FilePathCanvas) ps.getEntryObject(indexX);
-                        fpc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, shapePageCard));
-                        fpc3.addPropertyChangeListener(new EditorPropertyListener());
-                        rightEditor.add(fpc3, 0);
-                        fpc3.setToolTipInternal(pathToolButton.getToolTipText(), true);
-                        fpc3.setListener(shapePageView);
-                        fpc3.setListener(rightEditor);
+                        FilePathCanvas pathCanvas = (FilePathCanvas) settings.getEntryObject(index);
+                        pathCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, shapePageCard));
+                        pathCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                        rightEditor.add(pathCanvas, 0);
+                        pathCanvas.setToolTipInternal(pathToolButton.getToolTipText(), true);
+                        pathCanvas.setListener(shapePageView);
+                        pathCanvas.setListener(rightEditor);
                         break entry;
                     }
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
-                        ButtonCanvas bb6 = (ButtonCanvas) ps.getEntryObject(indexX);
-                        bb6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, arrowPageCard));
-                        bb6.addPropertyChangeListener(new EditorPropertyListener());
-                        rightEditor.add(bb6, 0);
-                        bb6.setToolTipInternal(buttonToolButton.getToolTipText(), true);
-                        bb6.setListener(arrowPageView);
-                        bb6.setListener(rightEditor);
+                        ButtonCanvas buttonCanvas = (ButtonCanvas) settings.getEntryObject(index);
+                        buttonCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, arrowPageCard));
+                        buttonCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                        rightEditor.add(buttonCanvas, 0);
+                        buttonCanvas.setToolTipInternal(buttonToolButton.getToolTipText(), true);
+                        buttonCanvas.setListener(arrowPageView);
+                        buttonCanvas.setListener(rightEditor);
                         break entry;
                     }
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter == 0) {
                         break entry;
                     }
-                    ValueCanvas vc = (ValueCanvas) ps.getEntryObject(indexX);
-                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
-                    vc.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc, 0);
+                    ValueCanvas valueCanvas = (ValueCanvas) settings.getEntryObject(index);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
                     if (cond == 0) {
-                        switch (vc.getMode()) {
+                        switch (valueCanvas.getMode()) {
                             case 1:
-                                vc.setToolTipInternal(valueToolButton1.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton1.getToolTipText(), true);
                                 break;
                             case 2:
-                                vc.setToolTipInternal(valueToolButton2.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton2.getToolTipText(), true);
                                 break;
                             case 3:
-                                vc.setToolTipInternal(valueToolButton3.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton3.getToolTipText(), true);
                                 break;
                             case 4:
-                                vc.setToolTipInternal(valueToolButton4.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton4.getToolTipText(), true);
                                 break;
                             case 5:
-                                vc.setToolTipInternal(valueToolButton5.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton5.getToolTipText(), true);
                                 break;
                             case 6:
-                                vc.setToolTipInternal(valueToolButton6.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton6.getToolTipText(), true);
                                 break;
                             default:
                                 break;
                         }
-                        vc.setListener(connectorPageView);
+                        valueCanvas.setListener(connectorPageView);
                     }
-                    vc.setListener(rightEditor);
+                    valueCanvas.setListener(rightEditor);
                 }
-                indexX++;
+                index++;
                 if (cond == 0) {
                     continue;
                 }
             }
 
             rightEditor.repaint();
-            ActiveSession gsFinal = gs;
+            ActiveSession current = session;
             if (cond == 0) {
-                if (gsFinal != null) {
-                    gsFinal = gs;
-                    gsFinal.setDirty(busyFlag);
+                if (current != null) {
+                    current = session;
+                    current.setDirty(saved);
                 }
             } else {
-                gsFinal.setDirty(busyFlag);
+                current.setDirty(saved);
             }
 
             accessLevel = AppControl.getLevel();
@@ -510,16 +510,16 @@ public class EditorPanel extends JPanel {
         }
     }
 
-    public void saveDocument(SettingsStore ps, ActiveSession gs) {
+    public void saveDocument(SettingsStore settings, ActiveSession session) {
         int cond = ActiveSession.controlFlag;
         IconLabel sb = new IconLabel();
         sb.setTextQuiet(leftEditor.getImagePath());
         sb.setActive(leftEditor.getDisplayOption());
-        ps.setBorder(sb);
-        ps.clearEntryObjects();
+        settings.setBorder(sb);
+        settings.clearEntryObjects();
         int idx = rightEditor.getComponentCount() - 1;
         while (idx >= 0) {
-            ps.insertEntryObject(0, rightEditor.getComponent(idx));
+            settings.insertEntryObject(0, rightEditor.getComponent(idx));
             idx--;
             if (cond != 0) {
                 return;
@@ -528,7 +528,7 @@ public class EditorPanel extends JPanel {
                 break;
             }
         }
-        gs.setFlag(42, false);
+        session.setFlag(42, false);
     }
 
     public void showMainCard() {
@@ -681,16 +681,16 @@ public class EditorPanel extends JPanel {
         addElement: {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    FileLabelCanvas fl6 = new FileLabelCanvas(frameCopy.width, frameCopy.height);
-                    fl6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, gridPageCard));
-                    fl6.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(fl6, 0);
-                    fl6.moveTo(frameCopy.x, frameCopy.y);
-                    fl6.setListener(gridPageView);
-                    fl6.setListener(rightEditor);
-                    fl6.setToolTipText(labelToolButton.getToolTipText());
+                    FileLabelCanvas labelCanvas = new FileLabelCanvas(frameCopy.width, frameCopy.height);
+                    labelCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, gridPageCard));
+                    labelCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(labelCanvas, 0);
+                    labelCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    labelCanvas.setListener(gridPageView);
+                    labelCanvas.setListener(rightEditor);
+                    labelCanvas.setToolTipText(labelToolButton.getToolTipText());
                     selectButton.doClick();
-                    fl6.requestFocus();
+                    labelCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -699,16 +699,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    FilePathCanvas fpc = new FilePathCanvas(frameCopy.width, frameCopy.height);
-                    fpc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, shapePageCard));
-                    fpc.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(fpc, 0);
-                    fpc.moveTo(frameCopy.x, frameCopy.y);
-                    fpc.setListener(shapePageView);
-                    fpc.setListener(rightEditor);
-                    fpc.setToolTipText(pathToolButton.getToolTipText());
+                    FilePathCanvas pathCanvas = new FilePathCanvas(frameCopy.width, frameCopy.height);
+                    pathCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, shapePageCard));
+                    pathCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(pathCanvas, 0);
+                    pathCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    pathCanvas.setListener(shapePageView);
+                    pathCanvas.setListener(rightEditor);
+                    pathCanvas.setToolTipText(pathToolButton.getToolTipText());
                     selectButton.doClick();
-                    fpc.requestFocus();
+                    pathCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -717,16 +717,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ButtonCanvas bc = new ButtonCanvas(frameCopy.width, frameCopy.height);
-                    bc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, arrowPageCard));
-                    bc.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(bc, 0);
-                    bc.moveTo(frameCopy.x, frameCopy.y);
-                    bc.setListener(arrowPageView);
-                    bc.setListener(rightEditor);
-                    bc.setToolTipText(buttonToolButton.getToolTipText());
+                    ButtonCanvas buttonCanvas = new ButtonCanvas(frameCopy.width, frameCopy.height);
+                    buttonCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, arrowPageCard));
+                    buttonCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(buttonCanvas, 0);
+                    buttonCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    buttonCanvas.setListener(arrowPageView);
+                    buttonCanvas.setListener(rightEditor);
+                    buttonCanvas.setToolTipText(buttonToolButton.getToolTipText());
                     selectButton.doClick();
-                    bc.requestFocus();
+                    buttonCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -735,16 +735,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc = new ValueCanvas(1, frameCopy.width, frameCopy.height);
-                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
-                    vc.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc, 0);
-                    vc.moveTo(frameCopy.x, frameCopy.y);
-                    vc.setListener(connectorPageView);
-                    vc.setListener(rightEditor);
-                    vc.setToolTipText(valueToolButton1.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(1, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton1.getToolTipText());
                     selectButton.doClick();
-                    vc.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -753,16 +753,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc2 = new ValueCanvas(2, frameCopy.width, frameCopy.height);
-                    vc2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
-                    vc2.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc2, 0);
-                    vc2.moveTo(frameCopy.x, frameCopy.y);
-                    vc2.setListener(connectorPageView);
-                    vc2.setListener(rightEditor);
-                    vc2.setToolTipText(valueToolButton2.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(2, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton2.getToolTipText());
                     selectButton.doClick();
-                    vc2.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -771,16 +771,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc3 = new ValueCanvas(3, frameCopy.width, frameCopy.height);
-                    vc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
-                    vc3.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc3, 0);
-                    vc3.moveTo(frameCopy.x, frameCopy.y);
-                    vc3.setListener(connectorPageView);
-                    vc3.setListener(rightEditor);
-                    vc3.setToolTipText(valueToolButton3.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(3, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton3.getToolTipText());
                     selectButton.doClick();
-                    vc3.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -789,16 +789,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc4 = new ValueCanvas(4, frameCopy.width, frameCopy.height);
-                    vc4.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
-                    vc4.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc4, 0);
-                    vc4.moveTo(frameCopy.x, frameCopy.y);
-                    vc4.setListener(connectorPageView);
-                    vc4.setListener(rightEditor);
-                    vc4.setToolTipText(valueToolButton4.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(4, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton4.getToolTipText());
                     selectButton.doClick();
-                    vc4.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -807,16 +807,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc5 = new ValueCanvas(5, frameCopy.width, frameCopy.height);
-                    vc5.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
-                    vc5.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc5, 0);
-                    vc5.moveTo(frameCopy.x, frameCopy.y);
-                    vc5.setListener(connectorPageView);
-                    vc5.setListener(rightEditor);
-                    vc5.setToolTipText(valueToolButton5.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(5, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton5.getToolTipText());
                     selectButton.doClick();
-                    vc5.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -825,16 +825,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc6 = new ValueCanvas(6, frameCopy.width, frameCopy.height);
-                    vc6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
-                    vc6.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc6, 0);
-                    vc6.moveTo(frameCopy.x, frameCopy.y);
-                    vc6.setListener(connectorPageView);
-                    vc6.setListener(rightEditor);
-                    vc6.setToolTipText(valueToolButton6.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(6, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton6.getToolTipText());
                     selectButton.doClick();
-                    vc6.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -876,16 +876,16 @@ public class EditorPanel extends JPanel {
                 lowerSplitPane.setDividerLocation(savedDividerLocation);
                 target = this;
             } else {
-                EditorPanel panel4 = this;
+                EditorPanel panel = this;
                 if (toggleMode == 0) {
-                    if (panel4.lowerSplitPane.getDividerLocation() != 0) {
+                    if (panel.lowerSplitPane.getDividerLocation() != 0) {
                         savedDividerLocation = lowerSplitPane.getDividerLocation();
                     }
                     toolbarPanel.setVisible(false);
                     leftEditor.setEditMode(false);
-                    panel4 = this;
+                    panel = this;
                 }
-                panel4.leftEditor.requestFocus();
+                panel.leftEditor.requestFocus();
                 if (toggleMode == 0) {
                     return;
                 }
