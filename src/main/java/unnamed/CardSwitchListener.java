@@ -4,18 +4,18 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class CardSwitchListener implements PropertyChangeListener {
-	private final ExportFilter controlPanel;
+	private final ImageFileModel model;
 
-	CardSwitchListener(ExportFilter controlPanel) {
-		this.controlPanel = controlPanel;
+	CardSwitchListener(ImageFileModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void propertyChange(PropertyChangeEvent e) {
 		boolean newValue = (Boolean) e.getNewValue();
 		if (newValue)
-			ExportFilter.getCards(controlPanel).cardLayout
-					.show(ExportFilter.getCards(controlPanel).cardPanel, decode(""));
+			ImageFileModel.ownerOf(model).cardLayout
+					.show(ImageFileModel.ownerOf(model).cardPanel, decode(""));
 	}
 
 	// XOR-decodes the string with a five-value repeating key

@@ -1221,7 +1221,7 @@ public class ConfigPanel extends ImagePanel2 {
   }
 
   private String buildSettingsText() {
-    return DocumentExporter.serializeDocument(ComponentLocator.getSettings(), owner.viewPanel1.exportFilter);
+    return DocumentExporter.serializeDocument(ComponentLocator.getSettings(), owner.viewPanel1.fileModel);
   }
 
   private boolean writeSettingsFile() {

@@ -12,6 +12,6 @@ class EditorPressAdapterC extends MouseAdapter {
 
 	@Override
 	public void mousePressed(MouseEvent e) {
-		panel.exportFilter.setLabel("", null);
+		panel.fileModel.setLabel("", null);
 	}
 }

@@ -12,6 +12,6 @@ class EditorPressAdapterD extends MouseAdapter {
 
 	@Override
 	public void mousePressed(MouseEvent e) {
-		panel.exportFilter.setLabel("", null);
+		panel.fileModel.setLabel("", null);
 	}
 }

@@ -12,6 +12,6 @@ class EditorPressAdapterE extends MouseAdapter {
 
 	@Override
 	public void mousePressed(MouseEvent e) {
-		panel.exportFilter.setLabel("", null);
+		panel.fileModel.setLabel("", null);
 	}
 }

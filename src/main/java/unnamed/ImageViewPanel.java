@@ -45,32 +45,32 @@ import javax.swing.event.ChangeEvent;
 public class ImageViewPanel extends JPanel {
   //constants
   public static String hiddenKey = decodeString("");
-  // the four final keys name the element cards (listView, thumbView, editView, infoView), in that order
-  public static final String tabTitleKey = decodeString("");
+  // the final keys name the cards of the element property views; the focus listeners show them
+  public static final String listViewCard = decodeString("");
   public static String lastDirectory = decodeString("");
-  public static final String statusKey = decodeString("");
-  public static final String emptyKey = decodeString("");
-  public static final String errorKey = decodeString("");
+  public static final String thumbViewCard = decodeString("");
+  public static final String editViewCard = decodeString("");
+  public static final String infoViewCard = decodeString("");
   public static boolean initialized = true;
   //components
-  ImageIcon iconSecond = new ImageIcon(
+  ImageIcon iconImageTool = new ImageIcon(
     decodeString("") + File.separator + decodeString("")
   );
-  ImageIcon iconThird = new ImageIcon(
+  ImageIcon iconImageFileTool = new ImageIcon(
     decodeString("") + File.separator + decodeString("")
   );
-  ImageIcon iconFourth = new ImageIcon(
+  ImageIcon iconLinkTool = new ImageIcon(
     decodeString("") + File.separator + decodeString("")
   );
-  ImageIcon iconFifth = new ImageIcon(
+  ImageIcon iconImage2Tool = new ImageIcon(
     decodeString("") + File.separator + decodeString("")
   );
-  ImageIcon iconFirst = new ImageIcon(
+  ImageIcon iconSelectTool = new ImageIcon(
     decodeString("") + File.separator + decodeString("")
   );
   CardLayout cardLayout = new CardLayout();
   MainFrame owner = null;
-  ExportFilter exportFilter;
+  ImageFileModel fileModel;
   JSplitPane mainSplitPane = new JSplitPane();
   JTabbedPane imageTabs = new JTabbedPane();
   Vector cachedImages = new Vector();
@@ -85,11 +85,11 @@ public class ImageViewPanel extends JPanel {
   ItemEditorPanel thumbView = new ItemEditorPanel();
   FilePanel editView = new FilePanel();
   ElementPropertiesPanel infoView = new ElementPropertiesPanel();
-  JToggleButton allButton = new JToggleButton();
-  JToggleButton leftButton = new JToggleButton();
-  JToggleButton rightButton = new JToggleButton();
-  JToggleButton upButton = new JToggleButton();
-  JToggleButton downButton = new JToggleButton();
+  JToggleButton selectToolButton = new JToggleButton();
+  JToggleButton imageToolButton = new JToggleButton();
+  JToggleButton imageFileToolButton = new JToggleButton();
+  JToggleButton linkToolButton = new JToggleButton();
+  JToggleButton image2ToolButton = new JToggleButton();
   ButtonGroup buttonGroup = new ButtonGroup();
   
   
@@ -112,16 +112,16 @@ public class ImageViewPanel extends JPanel {
     toolbarSplitPane.setBorder(null);
     toolbarSplitPane.setMinimumSize(new Dimension(60, 60));
     toolbarSplitPane.setDividerLocation(100);
-    allButton.setIcon(iconFirst);
-    allButton.addActionListener(new MainActionRelay(this));
-    leftButton.setIcon(iconSecond);
-    leftButton.addActionListener(new MainOptionActionRelay(this));
-    rightButton.setIcon(iconThird);
-    rightButton.addActionListener(new MainSaveActionRelay(this));
-    upButton.setIcon(iconFourth);
-    upButton.addActionListener(new MainExportActionRelay(this));
-    downButton.setIcon(iconFifth);
-    downButton.addActionListener(new MainCloseActionRelay(this));
+    selectToolButton.setIcon(iconSelectTool);
+    selectToolButton.addActionListener(new ImageViewSelectToolRelay(this));
+    imageToolButton.setIcon(iconImageTool);
+    imageToolButton.addActionListener(new ImageViewImageToolRelay(this));
+    imageFileToolButton.setIcon(iconImageFileTool);
+    imageFileToolButton.addActionListener(new ImageViewImageFileToolRelay(this));
+    linkToolButton.setIcon(iconLinkTool);
+    linkToolButton.addActionListener(new ImageViewLinkToolRelay(this));
+    image2ToolButton.setIcon(iconImage2Tool);
+    image2ToolButton.addActionListener(new ImageViewImage2ToolRelay(this));
     mainSplitPane.setDividerLocation(550);
     mainSplitPane.setResizeWeight(1.0);    
     toolbarPanel.setMinimumSize(new Dimension(30, 37));
@@ -131,11 +131,11 @@ public class ImageViewPanel extends JPanel {
     mainSplitPane.add(toolbarSplitPane, decodeString(""));
     toolbarSplitPane.add(toolbarPanel, decodeString(""));
     toolbarPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
-    toolbarPanel.add(allButton, null);
-    toolbarPanel.add(leftButton);
-    toolbarPanel.add(rightButton);
-    toolbarPanel.add(upButton);
-    toolbarPanel.add(downButton);
+    toolbarPanel.add(selectToolButton, null);
+    toolbarPanel.add(imageToolButton);
+    toolbarPanel.add(imageFileToolButton);
+    toolbarPanel.add(linkToolButton);
+    toolbarPanel.add(image2ToolButton);
     toolbarSplitPane.add(toolbarScroll, decodeString(""));
     cardPanel.setLayout(cardLayout);
     cardPanel.add(blankPanel, decodeString(""));
@@ -144,29 +144,29 @@ public class ImageViewPanel extends JPanel {
     cardPanel.add(thumbView, decodeString(""));
     cardPanel.add(editView, decodeString(""));
     cardPanel.add(infoView, decodeString(""));
-    imageTabs.addChangeListener(new MainChangeRelay(this));
+    imageTabs.addChangeListener(new ImageViewTabChangeRelay(this));
     headerLabel.setOpaque(true);
     headerLabel.setBackground(new Color(0, 0, 150));
     headerLabel.setForeground(Color.white);
     toolbarScroll.getViewport().add(cardPanel, null);
     toolbarScroll.setColumnHeaderView(headerLabel);
-    allButton.setSelected(true);
-    buttonGroup.add(allButton);
-    buttonGroup.add(leftButton);
-    buttonGroup.add(rightButton);
-    buttonGroup.add(upButton);
-    buttonGroup.add(downButton);
+    selectToolButton.setSelected(true);
+    buttonGroup.add(selectToolButton);
+    buttonGroup.add(imageToolButton);
+    buttonGroup.add(imageFileToolButton);
+    buttonGroup.add(linkToolButton);
+    buttonGroup.add(image2ToolButton);
     createFileModel();
   }
   
   
   //apply custom ui to components
   public void applyCustomUi(){
-    allButton.setUI(new ConfigurableBevelButtonUI());
-    leftButton.setUI(new ConfigurableBevelButtonUI());
-    rightButton.setUI(new ConfigurableBevelButtonUI());
-    upButton.setUI(new ConfigurableBevelButtonUI());
-    downButton.setUI(new ConfigurableBevelButtonUI());
+    selectToolButton.setUI(new ConfigurableBevelButtonUI());
+    imageToolButton.setUI(new ConfigurableBevelButtonUI());
+    imageFileToolButton.setUI(new ConfigurableBevelButtonUI());
+    linkToolButton.setUI(new ConfigurableBevelButtonUI());
+    image2ToolButton.setUI(new ConfigurableBevelButtonUI());
     mainSplitPane.setDividerSize(4);
     mainSplitPane.setBorder(null);
     toolbarSplitPane.setDividerSize(4);
@@ -181,11 +181,11 @@ public class ImageViewPanel extends JPanel {
   
   //refresh text of components
   public void refreshText(){
-    allButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
-    leftButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
-    rightButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
-    upButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
-    downButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    selectToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    imageToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    imageFileToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    linkToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    image2ToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
     headerLabel.setText(Messages.getString(ImageViewPanel.decodeString("")));
     gridView.applyText();
     listView.setTexts();
@@ -205,7 +205,7 @@ public class ImageViewPanel extends JPanel {
     for(int c = 0, count = settings.getEntryCount(); c < count; ++c){
       if((tempKey = settings.getEntryKind(c)).equals(decodeString(""))){
         tempComp = (ImagePanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, tabTitleKey));
+        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, listViewCard));
         tempComp.addMouseListener(new EditorPressAdapterF(this));
         tempComp.addPropertyChangeListener(new FocusPropertyListener());
         pane.getCanvas().add(tempComp, 0);
@@ -214,7 +214,7 @@ public class ImageViewPanel extends JPanel {
       }
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ImageFilePanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, statusKey));
+        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, thumbViewCard));
         tempComp.addMouseListener(new EditorPressAdapterA(this));
         tempComp.addPropertyChangeListener(new EditPropertyListener());
         pane.getCanvas().add(tempComp, 0);
@@ -223,8 +223,8 @@ public class ImageViewPanel extends JPanel {
       }
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ColorPanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, emptyKey));
-        ((ColorPanel)tempComp).setColorListener(exportFilter);
+        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, editViewCard));
+        ((ColorPanel)tempComp).setColorListener(fileModel);
         tempComp.addMouseListener(new ColorPressAdapterA((ColorPanel)tempComp));
         tempComp.addPropertyChangeListener(new SelectionPropertyListener());
         pane.getCanvas().add(tempComp, 0);
@@ -233,7 +233,7 @@ public class ImageViewPanel extends JPanel {
       }
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ImagePanel2)settings.getEntryItem(c);
-        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, errorKey));
+        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, infoViewCard));
         tempComp.addMouseListener(new EditorPressAdapterB(this));
         tempComp.addPropertyChangeListener(new ScrollPropertyListener());
         pane.getCanvas().add(tempComp, 0);
@@ -256,7 +256,7 @@ public class ImageViewPanel extends JPanel {
     }
     owner.cardLayout.show(owner.cardPanel, decodeString(""));
     imageTabs.removeAll();
-    exportFilter.setLabel("", null);
+    fileModel.setLabel("", null);
     for(int i = settings.getTotalEntries() - 1; i >= 0; --i){
       File file = settings.getChildSettings(i).getFullPath();
       if(!file.isFile()){
@@ -278,7 +278,7 @@ public class ImageViewPanel extends JPanel {
         right = c;
       }
     }
-    exportFilter.replacePaths(array, right);
+    fileModel.replacePaths(array, right);
     for(int c = 0; c < imageTabs.getTabCount(); ++c){
       populateTab(
         settings.getChildSettings(c),
@@ -332,13 +332,13 @@ public class ImageViewPanel extends JPanel {
   
   //create model for file list
   public void createFileModel(){
-    exportFilter = new ExportFilter(this);
+    fileModel = new ImageFileModel(this);
   }
   
   
   //get file model
   public ListSink getFileModel(){
-    return exportFilter;
+    return fileModel;
   }
   
   
@@ -448,66 +448,66 @@ public class ImageViewPanel extends JPanel {
     }
     if(ComponentLocator.getSession().getMode() == 21){
       ImagePanel imagePanel = new ImagePanel(dummyRect.width, dummyRect.height);
-      imagePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, tabTitleKey));
+      imagePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, listViewCard));
       imagePanel.addMouseListener(new EditorPressAdapterC(this));
       imagePanel.addPropertyChangeListener(new ZoomPropertyListener());
       canvas.add(imagePanel, 0);
       imagePanel.moveTo(dummyRect.x, dummyRect.y);
       imagePanel.setListener(listView);
       imagePanel.setListener(canvas);
-      allButton.doClick();
+      selectToolButton.doClick();
       imagePanel.requestFocus();
-      exportFilter.setLabel("", null);
+      fileModel.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
     else if(ComponentLocator.getSession().getMode() == 22){
       ImageFilePanel imageFilePanel = new ImageFilePanel(dummyRect.width, dummyRect.height);
-      imageFilePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, statusKey));
+      imageFilePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, thumbViewCard));
       imageFilePanel.addMouseListener(new EditorPressAdapterD(this));
       imageFilePanel.addPropertyChangeListener(new ThemePropertyListener());
       canvas.add(imageFilePanel, 0);
       imageFilePanel.moveTo(dummyRect.x, dummyRect.y);
       imageFilePanel.setListener(thumbView);
-      allButton.doClick();
+      selectToolButton.doClick();
       imageFilePanel.setListener(canvas);
       imageFilePanel.requestFocus();
-      exportFilter.setLabel("", null);
+      fileModel.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
     else if(ComponentLocator.getSession().getMode() == 23){
       ColorPanel colorPanel = new ColorPanel(dummyRect.width, dummyRect.height);
-      colorPanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, emptyKey));
+      colorPanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, editViewCard));
       colorPanel.addMouseListener(new ColorPressAdapterB(colorPanel));
       colorPanel.addPropertyChangeListener(new LayoutPropertyListener());
       canvas.add(colorPanel, 0);
       colorPanel.moveTo(dummyRect.x, dummyRect.y);
       colorPanel.setListener(editView);
-      colorPanel.setColorListener(exportFilter);
-      allButton.doClick();
+      colorPanel.setColorListener(fileModel);
+      selectToolButton.doClick();
       colorPanel.setListener(canvas);
       colorPanel.requestFocus();
-      exportFilter.setLabel("", null);
+      fileModel.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
     else if(ComponentLocator.getSession().getMode() == 24){
       ImagePanel2 imagePanel2 = new ImagePanel2(dummyRect.width, dummyRect.height);
-      imagePanel2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, errorKey));
+      imagePanel2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, infoViewCard));
       imagePanel2.addMouseListener(new EditorPressAdapterE(this));
       imagePanel2.addPropertyChangeListener(new ModePropertyListener());
       canvas.add(imagePanel2, 0);
       imagePanel2.moveTo(dummyRect.x, dummyRect.y);
       imagePanel2.setListener(infoView);
-      allButton.doClick();
+      selectToolButton.doClick();
       imagePanel2.setListener(canvas);
       imagePanel2.requestFocus();
-      exportFilter.setLabel("", null);
+      fileModel.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
     else{
       if(ComponentLocator.getSession().getMode() == 20){
-        allButton.doClick();
+        selectToolButton.doClick();
       }
-      exportFilter.setLabel("", null);
+      fileModel.setLabel("", null);
       ComponentLocator.getSession().refresh();
     }
   }
@@ -523,7 +523,7 @@ public class ImageViewPanel extends JPanel {
     }
     if(c != canvas.getComponentCount()){
       canvas.remove(c);
-      allButton.doClick();
+      selectToolButton.doClick();
     }
   }
   
@@ -543,8 +543,8 @@ public class ImageViewPanel extends JPanel {
   
   //refresh
   private void refreshView(){
-    if(exportFilter != null){
-      exportFilter.setLabel("", null);
+    if(fileModel != null){
+      fileModel.setLabel("", null);
     }
     if((imageTabs.getTabCount() > 0) && (imageTabs.getSelectedComponent() != null)){
       for(int c = 0; c < imageTabs.getTabCount(); ++c){
@@ -563,31 +563,31 @@ public class ImageViewPanel extends JPanel {
   
   
   //call back (button action)
-  void onFirstAction(ActionEvent event){
+  void onSelectTool(ActionEvent event){
     applyMode(decodeString(""));
   }
   
   
   //call back (button action)
-  void onSecondAction(ActionEvent event){
+  void onImageTool(ActionEvent event){
     applyMode(decodeString(""));
   }
   
   
   //call back (button action)
-  void onThirdAction(ActionEvent event){
+  void onImageFileTool(ActionEvent event){
     applyMode(decodeString(""));
   }
   
   
   //call back (button action)
-  void onFourthAction(ActionEvent event){
+  void onLinkTool(ActionEvent event){
     applyMode(decodeString(""));
   }
   
   
   //call back (button action)
-  void onFifthAction(ActionEvent event){
+  void onImage2Tool(ActionEvent event){
     applyMode(decodeString(""));
   }
   

@@ -77,7 +77,7 @@ public class ImageViewPanelTest {
         ColorPanel link = (ColorPanel) pane(0).getCanvas().getComponent(0);
         link.setFilePath(second);
 
-        ExportFilter filter = page.exportFilter;
+        ImageFileModel filter = page.fileModel;
         assertTrue(filter.accepts(second));
         assertFalse(filter.accepts(first));
         assertTrue(filter.contains(first));

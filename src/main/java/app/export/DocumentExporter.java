@@ -22,7 +22,7 @@ import java.util.Vector;
 
 import unnamed.AppControl;
 import unnamed.ComponentFactory;
-import unnamed.ExportFilter;
+import unnamed.ImageFileModel;
 import unnamed.SettingsStore;
 
 public class DocumentExporter {
@@ -446,7 +446,7 @@ public class DocumentExporter {
         return tString;
     }
 
-    public static String serializeDocument(final SettingsStore settings, ExportFilter filter) {
+    public static String serializeDocument(final SettingsStore settings, ImageFileModel filter) {
         boolean wasSuppressed = suppressed;
         StringBuffer buffer = new StringBuffer();
 
@@ -464,7 +464,7 @@ public class DocumentExporter {
         return result;
     }
 
-    private static String serializeBody(final SettingsStore settings, ExportFilter filter) {
+    private static String serializeBody(final SettingsStore settings, ImageFileModel filter) {
         StringBuffer buffer = new StringBuffer();
 
         buffer.append(decryptString("") + settings.getSize().width + decryptString("")
@@ -786,7 +786,7 @@ public class DocumentExporter {
     }
 
     private static String serializeChildPage(String pageKey, final SettingsStore settings,
-                                             final SettingsStore page, ExportFilter filter,
+                                             final SettingsStore page, ImageFileModel filter,
                                              ArrayList<String> pageNames, final String[] files) {
         Vector<Hotspot> toolTips = new Vector<>();
         StringBuffer buffer = new StringBuffer();
@@ -1073,7 +1073,7 @@ public class DocumentExporter {
         return buffer.toString();
     }
 
-    private static String serializeFooter(final SettingsStore settings, ExportFilter filter) {
+    private static String serializeFooter(final SettingsStore settings, ImageFileModel filter) {
         StringBuffer buffer = new StringBuffer();
 
         buffer.append(decryptString(""));

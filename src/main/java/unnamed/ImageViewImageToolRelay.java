@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Bridges quinary action to panel method.
+ * Routes the image tool button's action event to the image page.
  */
-class MainCloseActionRelay implements ActionListener {
+class ImageViewImageToolRelay implements ActionListener {
     private final ImageViewPanel target;
 
-    MainCloseActionRelay(ImageViewPanel target) {
+    ImageViewImageToolRelay(ImageViewPanel target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        target.onFifthAction(actionEvent);
+        target.onImageTool(actionEvent);
     }
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the panel's first action handler.
+ * Routes the image file tool button's action event to the image page.
  */
-class MainActionRelay implements ActionListener {
+class ImageViewImageFileToolRelay implements ActionListener {
     private final ImageViewPanel target;
 
-    MainActionRelay(ImageViewPanel target) {
+    ImageViewImageFileToolRelay(ImageViewPanel target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        target.onFirstAction(actionEvent);
+        target.onImageFileTool(actionEvent);
     }
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Bridges quaternary action to panel method.
+ * Routes the select tool button's action event to the image page.
  */
-class MainExportActionRelay implements ActionListener {
+class ImageViewSelectToolRelay implements ActionListener {
     private final ImageViewPanel target;
 
-    MainExportActionRelay(ImageViewPanel target) {
+    ImageViewSelectToolRelay(ImageViewPanel target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        target.onFourthAction(actionEvent);
+        target.onSelectTool(actionEvent);
     }
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Bridges tertiary action to panel method.
+ * Routes the ImagePanel2 tool button's action event to the image page.
  */
-class MainSaveActionRelay implements ActionListener {
+class ImageViewImage2ToolRelay implements ActionListener {
     private final ImageViewPanel target;
 
-    MainSaveActionRelay(ImageViewPanel target) {
+    ImageViewImage2ToolRelay(ImageViewPanel target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        target.onThirdAction(actionEvent);
+        target.onImage2Tool(actionEvent);
     }
 }

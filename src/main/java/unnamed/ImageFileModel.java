@@ -18,14 +18,14 @@ import ui.ColorPanel;
  * per image of the project. The link elements (ColorPanel) on the canvases name the image they lead
  * to; DocumentExporter asks which images are linked and which are shown.
  */
-public class ExportFilter implements ListSink {
+public class ImageFileModel implements ListSink {
 	private final ImageViewPanel owner;
 
-	public ExportFilter(ImageViewPanel owner) {
+	public ImageFileModel(ImageViewPanel owner) {
 		this.owner = owner;
 	}
 
-	static ImageViewPanel getCards(ExportFilter filter) {
+	static ImageViewPanel ownerOf(ImageFileModel filter) {
 		return filter.owner;
 	}
 
@@ -111,8 +111,8 @@ public class ExportFilter implements ListSink {
 		ImageCanvas canvas = pane.getCanvas();
 		canvas.setCaption(path);
 		canvas.setCallback(owner.gridView);
-		canvas.addMouseListener(new ButtonPanelAdapter(this, pane));
-		canvas.registerKeyboardAction(new ControlActionListener(this, pane),
+		canvas.addMouseListener(new TabCanvasMouseAdapter(this, pane));
+		canvas.registerKeyboardAction(new TabCanvasDeleteListener(this, pane),
 				KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
 		canvas.addPropertyChangeListener("focusable", new CardSwitchListener(this));
 		return pane;

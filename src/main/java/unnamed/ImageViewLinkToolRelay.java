@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Bridges secondary action to panel method.
+ * Routes the link tool button's action event to the image page.
  */
-class MainOptionActionRelay implements ActionListener {
+class ImageViewLinkToolRelay implements ActionListener {
     private final ImageViewPanel target;
 
-    MainOptionActionRelay(ImageViewPanel target) {
+    ImageViewLinkToolRelay(ImageViewPanel target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        target.onSecondAction(actionEvent);
+        target.onLinkTool(actionEvent);
     }
 }

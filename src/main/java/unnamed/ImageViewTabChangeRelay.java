@@ -6,10 +6,10 @@ import javax.swing.event.ChangeListener;
 /**
  * Forwards change events to the panel.
  */
-class MainChangeRelay implements ChangeListener {
+class ImageViewTabChangeRelay implements ChangeListener {
     private final ImageViewPanel target;
 
-    MainChangeRelay(ImageViewPanel target) {
+    ImageViewTabChangeRelay(ImageViewPanel target) {
         this.target = target;
     }
 
