@@ -136,10 +136,10 @@ public class ConfigPanel extends ImagePanel2 {
     installButton.setDefaultCapable(false);
     installButton.addActionListener(new ChartActionListenerB(this));
 
-    nameField.getDocument().addDocumentListener(new InputFieldListener());
-    pathField.getDocument().addDocumentListener(new EditResetListener());
-    versionField.getDocument().addDocumentListener(new SearchFieldListener());
-    targetField.getDocument().addDocumentListener(new FilterFieldListener());
+    nameField.getDocument().addDocumentListener(new InstallFieldListener());
+    pathField.getDocument().addDocumentListener(new InstallFieldListener());
+    versionField.getDocument().addDocumentListener(new InstallFieldListener());
+    targetField.getDocument().addDocumentListener(new InstallFieldListener());
 
     linkLabel.addMouseListener(new HoverClickAdapter(this));
     linkPanel.setOpaque(false);

@@ -206,7 +206,7 @@ public class ImageViewPanel extends JPanel {
       if((tempKey = settings.getEntryKind(c)).equals(decodeString(""))){
         tempComp = (ImagePanel)settings.getEntryItem(c);
         tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, listViewCard));
-        tempComp.addMouseListener(new EditorPressAdapterF(this));
+        tempComp.addMouseListener(new ElementPressAdapter(this));
         tempComp.addPropertyChangeListener(new FocusPropertyListener());
         pane.getCanvas().add(tempComp, 0);
         ((ImagePanel)tempComp).setListener(listView);
@@ -215,7 +215,7 @@ public class ImageViewPanel extends JPanel {
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ImageFilePanel)settings.getEntryItem(c);
         tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, thumbViewCard));
-        tempComp.addMouseListener(new EditorPressAdapterA(this));
+        tempComp.addMouseListener(new ElementPressAdapter(this));
         tempComp.addPropertyChangeListener(new EditPropertyListener());
         pane.getCanvas().add(tempComp, 0);
         ((ImageFilePanel)tempComp).setListener(thumbView);
@@ -225,7 +225,7 @@ public class ImageViewPanel extends JPanel {
         tempComp = (ColorPanel)settings.getEntryItem(c);
         tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, editViewCard));
         ((ColorPanel)tempComp).setColorListener(fileModel);
-        tempComp.addMouseListener(new ColorPressAdapterA((ColorPanel)tempComp));
+        tempComp.addMouseListener(new LinkPressAdapter((ColorPanel)tempComp));
         tempComp.addPropertyChangeListener(new SelectionPropertyListener());
         pane.getCanvas().add(tempComp, 0);
         ((ColorPanel)tempComp).setListener(editView);
@@ -234,7 +234,7 @@ public class ImageViewPanel extends JPanel {
       else if(tempKey.equals(decodeString(""))){
         tempComp = (ImagePanel2)settings.getEntryItem(c);
         tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, infoViewCard));
-        tempComp.addMouseListener(new EditorPressAdapterB(this));
+        tempComp.addMouseListener(new ElementPressAdapter(this));
         tempComp.addPropertyChangeListener(new ScrollPropertyListener());
         pane.getCanvas().add(tempComp, 0);
         ((ImagePanel2)tempComp).setListener(infoView);
@@ -449,7 +449,7 @@ public class ImageViewPanel extends JPanel {
     if(ComponentLocator.getSession().getMode() == 21){
       ImagePanel imagePanel = new ImagePanel(dummyRect.width, dummyRect.height);
       imagePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, listViewCard));
-      imagePanel.addMouseListener(new EditorPressAdapterC(this));
+      imagePanel.addMouseListener(new ElementPressAdapter(this));
       imagePanel.addPropertyChangeListener(new ZoomPropertyListener());
       canvas.add(imagePanel, 0);
       imagePanel.moveTo(dummyRect.x, dummyRect.y);
@@ -463,7 +463,7 @@ public class ImageViewPanel extends JPanel {
     else if(ComponentLocator.getSession().getMode() == 22){
       ImageFilePanel imageFilePanel = new ImageFilePanel(dummyRect.width, dummyRect.height);
       imageFilePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, thumbViewCard));
-      imageFilePanel.addMouseListener(new EditorPressAdapterD(this));
+      imageFilePanel.addMouseListener(new ElementPressAdapter(this));
       imageFilePanel.addPropertyChangeListener(new ThemePropertyListener());
       canvas.add(imageFilePanel, 0);
       imageFilePanel.moveTo(dummyRect.x, dummyRect.y);
@@ -477,7 +477,7 @@ public class ImageViewPanel extends JPanel {
     else if(ComponentLocator.getSession().getMode() == 23){
       ColorPanel colorPanel = new ColorPanel(dummyRect.width, dummyRect.height);
       colorPanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, editViewCard));
-      colorPanel.addMouseListener(new ColorPressAdapterB(colorPanel));
+      colorPanel.addMouseListener(new LinkPressAdapter(colorPanel));
       colorPanel.addPropertyChangeListener(new LayoutPropertyListener());
       canvas.add(colorPanel, 0);
       colorPanel.moveTo(dummyRect.x, dummyRect.y);
@@ -492,7 +492,7 @@ public class ImageViewPanel extends JPanel {
     else if(ComponentLocator.getSession().getMode() == 24){
       ImagePanel2 imagePanel2 = new ImagePanel2(dummyRect.width, dummyRect.height);
       imagePanel2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, infoViewCard));
-      imagePanel2.addMouseListener(new EditorPressAdapterE(this));
+      imagePanel2.addMouseListener(new ElementPressAdapter(this));
       imagePanel2.addPropertyChangeListener(new ModePropertyListener());
       canvas.add(imagePanel2, 0);
       imagePanel2.moveTo(dummyRect.x, dummyRect.y);

@@ -113,11 +113,11 @@ public class SettingsPanel extends JPanel {
     modeCombo.setPreferredSize(new Dimension(50, 22));
     modeCombo.addItemListener(new OptionsAlignItemRelay(this));
     angleField.setBorder(BorderStyles.createEtchedBorder());
-    angleField.getDocument().addDocumentListener(new OptionsTextEditListener());
+    angleField.getDocument().addDocumentListener(new SettingsFieldListener());
     pathField.setBorder(BorderStyles.createEtchedBorder());
     pathField.setPreferredSize(new Dimension(200, 22));
     pathField.addKeyListener(new KeyPressAdapter(this));
-    pathField.getDocument().addDocumentListener(new OptionsTextWatchListener());
+    pathField.getDocument().addDocumentListener(new SettingsFieldListener());
     angleField.addFocusListener(new AngleFieldFocusRelay(this));
     upperSlider.setMajorTickSpacing(30);
     upperSlider.setMaximum(90);

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class EditorPressAdapterB extends MouseAdapter {
+class ElementPressAdapter extends MouseAdapter {
 	private final ImageViewPanel panel;
 
-	EditorPressAdapterB(ImageViewPanel panel) {
+	ElementPressAdapter(ImageViewPanel panel) {
 		this.panel = panel;
 	}
 

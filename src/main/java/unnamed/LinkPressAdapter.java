@@ -5,10 +5,10 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import ui.ColorPanel;
 
-class ColorPressAdapterB extends MouseAdapter {
+class LinkPressAdapter extends MouseAdapter {
 	private final ColorPanel colorPanel;
 
-	ColorPressAdapterB(ColorPanel colorPanel) {
+	LinkPressAdapter(ColorPanel colorPanel) {
 		this.colorPanel = colorPanel;
 	}
 

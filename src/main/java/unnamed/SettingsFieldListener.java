@@ -4,35 +4,33 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 /**
- * Updates session state when the document text changes.
+ * Marks the display settings page (flag 43) changed when the text of one of its fields changes.
  */
-class EditResetListener implements DocumentListener {
+class SettingsFieldListener implements DocumentListener {
     public void insertUpdate(DocumentEvent documentEvent) {
         ActiveSession activeSession = ComponentLocator.getSession();
-
         if (ActiveSession.mode == 0) {
             if (activeSession == null) {
                 return;
             }
-            ComponentLocator.getSession().setFlag(44, true);
+
             activeSession = ComponentLocator.getSession();
         }
 
-        activeSession.setDirty(false);
+        activeSession.setFlag(43, true);
     }
 
     public void removeUpdate(DocumentEvent documentEvent) {
         ActiveSession activeSession = ComponentLocator.getSession();
-
         if (ActiveSession.mode == 0) {
             if (activeSession == null) {
                 return;
             }
-            ComponentLocator.getSession().setFlag(44, true);
+
             activeSession = ComponentLocator.getSession();
         }
 
-        activeSession.setDirty(false);
+        activeSession.setFlag(43, true);
     }
 
     public void changedUpdate(DocumentEvent documentEvent) {
