@@ -62,9 +62,9 @@ public class SettingsPanel extends JPanel {
   Border bevelBorder =
       BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.white, Color.white,
           new Color(148, 145, 140), new Color(103, 101, 98));
-  JLabel firstLabel = new JLabel(decryptString(""));
-  JLabel secondLabel = new JLabel(decryptString(""));
-  JLabel thirdLabel = new JLabel(decryptString(""));
+  JLabel angleLabel = new JLabel(decryptString(""));
+  JLabel typeLabel = new JLabel(decryptString(""));
+  JLabel modeLabel = new JLabel(decryptString(""));
   JTextField angleField = new JTextField();
   JTextField pathField = new JTextField();
   JSlider upperSlider = new JSlider();
@@ -105,18 +105,18 @@ public class SettingsPanel extends JPanel {
     setLayout(new BorderLayout());
     browseButton.setMargin(new Insets(0, 5, 0, 5));
     browseButton.setDefaultCapable(false);
-    browseButton.addActionListener(new OptionsActionRelay(this));
+    browseButton.addActionListener(new OptionsBrowseRelay(this));
     typeCombo.setBorder(BorderStyles.createEtchedBorder());
     typeCombo.setPreferredSize(new Dimension(50, 22));
-    typeCombo.addItemListener(new OptionsBoxItemRelay(this));
+    typeCombo.addItemListener(new OptionsTypeItemRelay(this));
     modeCombo.setBorder(BorderStyles.createEtchedBorder());
     modeCombo.setPreferredSize(new Dimension(50, 22));
-    modeCombo.addItemListener(new OptionsAlignItemRelay(this));
+    modeCombo.addItemListener(new OptionsModeItemRelay(this));
     angleField.setBorder(BorderStyles.createEtchedBorder());
     angleField.getDocument().addDocumentListener(new SettingsFieldListener());
     pathField.setBorder(BorderStyles.createEtchedBorder());
     pathField.setPreferredSize(new Dimension(200, 22));
-    pathField.addKeyListener(new KeyPressAdapter(this));
+    pathField.addKeyListener(new PathFieldKeyAdapter(this));
     pathField.getDocument().addDocumentListener(new SettingsFieldListener());
     angleField.addFocusListener(new AngleFieldFocusRelay(this));
     upperSlider.setMajorTickSpacing(30);
@@ -126,7 +126,7 @@ public class SettingsPanel extends JPanel {
     upperSlider.setPaintTicks(true);
     upperSlider.setOpaque(false);
     upperSlider.setValue(90);
-    upperSlider.addChangeListener(new OptionsAlignChangeRelay(this));
+    upperSlider.addChangeListener(new OptionsUpperChangeRelay(this));
     upperAngleSlider.setMajorTickSpacing(40);
     upperAngleSlider.setMaximum(180);
     upperAngleSlider.setMinorTickSpacing(10);
@@ -134,7 +134,7 @@ public class SettingsPanel extends JPanel {
     upperAngleSlider.setPaintTicks(true);
     upperAngleSlider.setOpaque(false);
     upperAngleSlider.setValue(180);
-    upperAngleSlider.addChangeListener(new OptionsDensityChangeRelay(this));
+    upperAngleSlider.addChangeListener(new OptionsUpperAngleChangeRelay(this));
     maxDistanceSlider.setMajorTickSpacing(30);
     maxDistanceSlider.setMaximum(165);
     maxDistanceSlider.setMinimum(70);
@@ -143,7 +143,7 @@ public class SettingsPanel extends JPanel {
     maxDistanceSlider.setPaintTicks(true);
     maxDistanceSlider.setOpaque(false);
     maxDistanceSlider.setValue(165);
-    maxDistanceSlider.addChangeListener(new OptionsGammaChangeRelay(this));
+    maxDistanceSlider.addChangeListener(new OptionsMaxDistanceChangeRelay(this));
     lowerAngleSlider.setMajorTickSpacing(40);
     lowerAngleSlider.setMaximum(0);
     lowerAngleSlider.setMinimum(-180);
@@ -152,7 +152,7 @@ public class SettingsPanel extends JPanel {
     lowerAngleSlider.setPaintTicks(true);
     lowerAngleSlider.setOpaque(false);
     lowerAngleSlider.setValue(-180);
-    lowerAngleSlider.addChangeListener(new OptionsEditChangeRelay(this));
+    lowerAngleSlider.addChangeListener(new OptionsLowerAngleChangeRelay(this));
     minDistanceSlider.setMajorTickSpacing(30);
     minDistanceSlider.setMaximum(70);
     minDistanceSlider.setMinimum(12);
@@ -161,7 +161,7 @@ public class SettingsPanel extends JPanel {
     minDistanceSlider.setPaintTicks(true);
     minDistanceSlider.setOpaque(false);
     minDistanceSlider.setValue(12);
-    minDistanceSlider.addChangeListener(new OptionsHueChangeRelay(this));
+    minDistanceSlider.addChangeListener(new OptionsMinDistanceChangeRelay(this));
     centerAngleSlider.setMajorTickSpacing(60);
     centerAngleSlider.setMaximum(180);
     centerAngleSlider.setMinimum(-180);
@@ -170,7 +170,7 @@ public class SettingsPanel extends JPanel {
     centerAngleSlider.setPaintTicks(true);
     centerAngleSlider.setOpaque(false);
     centerAngleSlider.setValue(0);
-    centerAngleSlider.addChangeListener(new OptionsFontChangeRelay(this));
+    centerAngleSlider.addChangeListener(new OptionsCenterAngleChangeRelay(this));
     fovSlider.setMajorTickSpacing(30);
     fovSlider.setMaximum(165);
     fovSlider.setMinimum(12);
@@ -179,7 +179,7 @@ public class SettingsPanel extends JPanel {
     fovSlider.setPaintTicks(true);
     fovSlider.setOpaque(false);
     fovSlider.setValue(70);
-    fovSlider.addChangeListener(new OptionsIndentChangeRelay(this));
+    fovSlider.addChangeListener(new OptionsFovChangeRelay(this));
     lowerSlider.setMajorTickSpacing(30);
     lowerSlider.setMaximum(0);
     lowerSlider.setMinimum(-90);
@@ -188,7 +188,7 @@ public class SettingsPanel extends JPanel {
     lowerSlider.setPaintTicks(true);
     lowerSlider.setOpaque(false);
     lowerSlider.setValue(-90);
-    lowerSlider.addChangeListener(new OptionsBorderChangeRelay(this));
+    lowerSlider.addChangeListener(new OptionsLowerChangeRelay(this));
     centerSlider.setMajorTickSpacing(30);
     centerSlider.setMaximum(90);
     centerSlider.setMinimum(-90);
@@ -197,7 +197,7 @@ public class SettingsPanel extends JPanel {
     centerSlider.setPaintTicks(true);
     centerSlider.setOpaque(false);
     centerSlider.setValue(0);
-    centerSlider.addChangeListener(new OptionsColorChangeRelay(this));
+    centerSlider.addChangeListener(new OptionsCenterChangeRelay(this));
     topImageView.setBorder(BorderFactory.createEtchedBorder());
     topImageView
         .setImage(decryptString("") + File.separator + decryptString(""));
@@ -206,9 +206,9 @@ public class SettingsPanel extends JPanel {
     upperGroup.setLayout(new BoxLayout(upperGroup, BoxLayout.Y_AXIS));
     slidersRow.setOpaque(false);
     tabs.setOpaque(true);
-    firstLabel.setText(decryptString(""));
-    secondLabel.setText(decryptString(""));
-    thirdLabel.setText(decryptString(""));
+    angleLabel.setText(decryptString(""));
+    typeLabel.setText(decryptString(""));
+    modeLabel.setText(decryptString(""));
     enableCheckBox.setText(decryptString(""));
     enableCheckBox.addItemListener(new OptionsCheckItemRelay(this));
     upperGroup.add(topImageView);
@@ -251,19 +251,19 @@ public class SettingsPanel extends JPanel {
     tabs.add(inputTab, decryptString(""));
     this.add(tabs, decryptString(""));
     tabs.setSelectedIndex(1);
-    inputTab.add(firstLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
+    inputTab.add(angleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
         new Insets(15, 20, 0, 5), 0, 0));
     inputTab.add(angleField, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(15,
             0, 0, 0), 0, 0));
-    inputTab.add(secondLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
+    inputTab.add(typeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(15,
             20, 0, 5), 0, 0));
     inputTab.add(typeCombo, new GridBagConstraints(1, 1, 3, 1, 0.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(15,
             0, 0, 0), 0, 0));
-    inputTab.add(thirdLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0,
+    inputTab.add(modeLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(15,
             20, 0, 0), 0, 0));
     inputTab.add(modeCombo, new GridBagConstraints(1, 2, 2, 1, 0.0, 0.0,
@@ -324,9 +324,9 @@ public class SettingsPanel extends JPanel {
       fovSlider.setBorder(BorderFactory.createTitledBorder(
           BorderFactory.createLineBorder(Color.black, 1),
           Messages.getString(decryptString(""))));
-      firstLabel.setText(Messages.getString(decryptString("")));
-      secondLabel.setText(Messages.getString(decryptString("")));
-      thirdLabel.setText(Messages.getString(decryptString("")));
+      angleLabel.setText(Messages.getString(decryptString("")));
+      typeLabel.setText(Messages.getString(decryptString("")));
+      modeLabel.setText(Messages.getString(decryptString("")));
       browseButton.setText(Messages.getString(decryptString("")));
       enableCheckBox.setText(Messages.getString(decryptString("")));
       typeCombo.removeAllItems();
@@ -344,13 +344,13 @@ public class SettingsPanel extends JPanel {
   }
 
   public void loadSettings(SettingsStore settings, ActiveSession session) {
-    boolean flag = false;
-    boolean flag1;
+    boolean saved = false;
+    boolean pending;
     AppControl.setVisible(false);
-    flag1 = true;
+    pending = true;
     if (session != null) {
-      flag = session.isSaved();
-      flag1 = session.isFlagSet(43);
+      saved = session.isSaved();
+      pending = session.isFlagSet(43);
     }
     DisplayConfig data = settings.getPageSettings();
     upperSlider.setValue(data.getMaxAngle());
@@ -385,8 +385,8 @@ public class SettingsPanel extends JPanel {
     pathField.setText(data.getTitle());
     enableCheckBox.setSelected(data.isVisible());
     if (session != null) {
-      session.setFlag(43, flag1);
-      session.setDirty(flag);
+      session.setFlag(43, pending);
+      session.setDirty(saved);
     }
     switch (AppControl.getLevel()) {
       default:
@@ -550,7 +550,7 @@ public class SettingsPanel extends JPanel {
     chooseFile();
   }
 
-  void onOptionChanged(ItemEvent evt) {
+  void onTypeChanged(ItemEvent evt) {
     notifyChanged();
   }
 

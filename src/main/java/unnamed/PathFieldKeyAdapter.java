@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class KeyPressAdapter extends KeyAdapter {
+class PathFieldKeyAdapter extends KeyAdapter {
 	private final SettingsPanel panel;
 
-	KeyPressAdapter(SettingsPanel panel) {
+	PathFieldKeyAdapter(SettingsPanel panel) {
 		this.panel = panel;
 	}
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Connects a button click to the settings panel.
  */
-class OptionsActionRelay implements ActionListener {
+class OptionsBrowseRelay implements ActionListener {
     private final SettingsPanel target;
-    OptionsActionRelay(SettingsPanel t) { target = t; }
+    OptionsBrowseRelay(SettingsPanel t) { target = t; }
     public void actionPerformed(ActionEvent e) {
         target.onBrowseClicked(e);
     }

@@ -6,9 +6,9 @@ import javax.swing.event.ChangeListener;
 /**
  * Forwards lower angle changes to the settings panel.
  */
-class OptionsEditChangeRelay implements ChangeListener {
+class OptionsLowerAngleChangeRelay implements ChangeListener {
     private final SettingsPanel target;
-    OptionsEditChangeRelay(SettingsPanel t) { target = t; }
+    OptionsLowerAngleChangeRelay(SettingsPanel t) { target = t; }
     public void stateChanged(ChangeEvent e) {
         target.onLowerAngleChanged(e);
     }

@@ -6,9 +6,9 @@ import javax.swing.event.ChangeListener;
 /**
  * Forwards maximum distance changes to the settings panel.
  */
-class OptionsGammaChangeRelay implements ChangeListener {
+class OptionsMaxDistanceChangeRelay implements ChangeListener {
     private final SettingsPanel target;
-    OptionsGammaChangeRelay(SettingsPanel t) { target = t; }
+    OptionsMaxDistanceChangeRelay(SettingsPanel t) { target = t; }
     public void stateChanged(ChangeEvent e) {
         target.onMaxDistanceChanged(e);
     }

@@ -6,9 +6,9 @@ import javax.swing.event.ChangeListener;
 /**
  * Forwards minimum distance changes to the settings panel.
  */
-class OptionsHueChangeRelay implements ChangeListener {
+class OptionsMinDistanceChangeRelay implements ChangeListener {
     private final SettingsPanel target;
-    OptionsHueChangeRelay(SettingsPanel t) { target = t; }
+    OptionsMinDistanceChangeRelay(SettingsPanel t) { target = t; }
     public void stateChanged(ChangeEvent e) {
         target.onMinDistanceChanged(e);
     }

@@ -6,9 +6,9 @@ import javax.swing.event.ChangeListener;
 /**
  * Forwards center value changes to the settings panel.
  */
-class OptionsColorChangeRelay implements ChangeListener {
+class OptionsCenterChangeRelay implements ChangeListener {
     private final SettingsPanel target;
-    OptionsColorChangeRelay(SettingsPanel t) { target = t; }
+    OptionsCenterChangeRelay(SettingsPanel t) { target = t; }
     public void stateChanged(ChangeEvent e) {
         target.onCenterChanged(e);
     }

@@ -4,11 +4,11 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Passes event to handler for further steps.
+ * Forwards lower value changes to the settings panel.
  */
-class OptionsBorderChangeRelay implements ChangeListener {
+class OptionsLowerChangeRelay implements ChangeListener {
     private final SettingsPanel target;
-    OptionsBorderChangeRelay(SettingsPanel t) { target = t; }
+    OptionsLowerChangeRelay(SettingsPanel t) { target = t; }
     public void stateChanged(ChangeEvent e) {
         target.onLowerChanged(e);
     }

@@ -4,11 +4,11 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Reacts to selection events.
+ * Forwards mode selection changes to the settings panel.
  */
-class OptionsAlignItemRelay implements ItemListener {
+class OptionsModeItemRelay implements ItemListener {
     private final SettingsPanel target;
-    OptionsAlignItemRelay(SettingsPanel t) { target = t; }
+    OptionsModeItemRelay(SettingsPanel t) { target = t; }
     public void itemStateChanged(ItemEvent e) {
         target.onModeChanged(e);
     }

@@ -6,9 +6,9 @@ import javax.swing.event.ChangeListener;
 /**
  * Forwards center angle changes to the settings panel.
  */
-class OptionsFontChangeRelay implements ChangeListener {
+class OptionsCenterAngleChangeRelay implements ChangeListener {
     private final SettingsPanel target;
-    OptionsFontChangeRelay(SettingsPanel t) { target = t; }
+    OptionsCenterAngleChangeRelay(SettingsPanel t) { target = t; }
     public void stateChanged(ChangeEvent e) {
         target.onCenterAngleChanged(e);
     }

@@ -4,12 +4,12 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Responds to changes in settings controls.
+ * Updates settings for a new field of view.
  */
-class OptionsAlignChangeRelay implements ChangeListener {
+class OptionsFovChangeRelay implements ChangeListener {
     private final SettingsPanel target;
-    OptionsAlignChangeRelay(SettingsPanel t) { target = t; }
+    OptionsFovChangeRelay(SettingsPanel t) { target = t; }
     public void stateChanged(ChangeEvent e) {
-        target.onUpperChanged(e);
+        target.onFovChanged(e);
     }
 }

@@ -6,9 +6,9 @@ import javax.swing.event.ChangeListener;
 /**
  * Forwards upper angle changes to the settings panel.
  */
-class OptionsDensityChangeRelay implements ChangeListener {
+class OptionsUpperAngleChangeRelay implements ChangeListener {
     private final SettingsPanel target;
-    OptionsDensityChangeRelay(SettingsPanel t) { target = t; }
+    OptionsUpperAngleChangeRelay(SettingsPanel t) { target = t; }
     public void stateChanged(ChangeEvent e) {
         target.onUpperAngleChanged(e);
     }
