@@ -101,8 +101,8 @@ public class ConfigPanel extends ImagePanel2 {
   JButton installButton = new JButton();
   ButtonGroup radioGroup = new ButtonGroup();
 
-  public ConfigPanel(MainFrame classicImageFrame) {
-    owner = classicImageFrame;
+  public ConfigPanel(MainFrame frame) {
+    owner = frame;
 
     try {
       initComponents();
@@ -128,13 +128,13 @@ public class ConfigPanel extends ImagePanel2 {
     browseButton.setMargin(new Insets(0, 5, 0, 5));
     browseButton.setSize(browseButton.getPreferredSize());
     browseButton.setDefaultCapable(false);
-    browseButton.addActionListener(new ChartActionListenerA(this));
+    browseButton.addActionListener(new ConfigBrowseListener(this));
 
     installButton.setContentAreaFilled(false);
     installButton.setIcon(buttonIcon);
     installButton.setMargin(new Insets(0, 0, 0, 0));
     installButton.setDefaultCapable(false);
-    installButton.addActionListener(new ChartActionListenerB(this));
+    installButton.addActionListener(new ConfigInstallListener(this));
 
     nameField.getDocument().addDocumentListener(new InstallFieldListener());
     pathField.getDocument().addDocumentListener(new InstallFieldListener());
@@ -147,13 +147,13 @@ public class ConfigPanel extends ImagePanel2 {
     option1Radio.setContentAreaFilled(false);
     option1Radio.setOpaque(false);
     Box box = new Box(BoxLayout.X_AXIS);
-    option1Label.addMouseListener(new ChartClickAdapter(this));
+    option1Label.addMouseListener(new ConfigOption1ClickAdapter(this));
     box.add(option1Radio);
     box.add(option1Label);
 
     option2Radio.setOpaque(false);
     option2Radio.setContentAreaFilled(false);
-    option2Label.addMouseListener(new ChartSelectAdapter(this));
+    option2Label.addMouseListener(new ConfigOption2ClickAdapter(this));
     Box box2 = new Box(BoxLayout.X_AXIS);
     box2.add(option2Radio);
     box2.add(option2Label);
@@ -251,41 +251,41 @@ public class ConfigPanel extends ImagePanel2 {
     targetField.setBorder(BorderStyles.createEtchedBorder());
   }
 
-  public void loadSettings(SettingsStore settingsStore, ActiveSession settingObj) {
-    boolean brightValue = false;
-    boolean activeValue = true;
+  public void loadSettings(SettingsStore settingsStore, ActiveSession session) {
+    boolean saved = false;
+    boolean pending = true;
 
-    if (settingObj != null) {
-        brightValue = settingObj.isSaved();
-        activeValue = settingObj.isFlagSet(44);
+    if (session != null) {
+        saved = session.isSaved();
+        pending = session.isFlagSet(44);
     }
 
-    FileLocator installService = settingsStore.getPrintSettings();
-    nameField.setText(installService.getName());
-    pathField.setText(installService.getDirectory());
-    versionField.setText(installService.getPrefix());
-    targetField.setText(installService.getSuffix());
-    option1Radio.setSelected(installService.isFlag());
-    option2Radio.setSelected(!installService.isFlag());
+    FileLocator installSettings = settingsStore.getPrintSettings();
+    nameField.setText(installSettings.getName());
+    pathField.setText(installSettings.getDirectory());
+    versionField.setText(installSettings.getPrefix());
+    targetField.setText(installSettings.getSuffix());
+    option1Radio.setSelected(installSettings.isFlag());
+    option2Radio.setSelected(!installSettings.isFlag());
 
     // restore the state changed by the document listeners while filling the fields
-    if (settingObj == null) return;
-    settingObj.setFlag(44, activeValue);
+    if (session == null) return;
+    session.setFlag(44, pending);
 
-    settingObj.setDirty(brightValue);
+    session.setDirty(saved);
   }
 
-  public void saveSettings(SettingsStore settingsStore, ActiveSession settingObj) {
-    FileLocator installService = new FileLocator();
+  public void saveSettings(SettingsStore settingsStore, ActiveSession session) {
+    FileLocator installSettings = new FileLocator();
 
-    installService.setName(nameField.getText().trim());
-    installService.setDirectory(pathField.getText().trim());
-    installService.setPrefix(versionField.getText().trim());
-    installService.setSuffix(targetField.getText().trim());
-    installService.setFlag(option1Radio.isSelected());
+    installSettings.setName(nameField.getText().trim());
+    installSettings.setDirectory(pathField.getText().trim());
+    installSettings.setPrefix(versionField.getText().trim());
+    installSettings.setSuffix(targetField.getText().trim());
+    installSettings.setFlag(option1Radio.isSelected());
 
-    settingsStore.setPrintSettings(installService);
-    settingObj.setFlag(44, false);
+    settingsStore.setPrintSettings(installSettings);
+    session.setFlag(44, false);
   }
 
   void onBrowseClicked(ActionEvent actionEvent) {
@@ -301,9 +301,7 @@ public class ConfigPanel extends ImagePanel2 {
     jFileChooser.setApproveButtonMnemonic('O');
     jFileChooser.setAcceptAllFileFilterUsed(false);
 
-    DirectoryFilter directoryFilter = new DirectoryFilter();
-
-    jFileChooser.setFileFilter(directoryFilter);
+    jFileChooser.setFileFilter(new DirectoryFilter());
 
     try {
       jFileChooser.setDialogTitle(Messages.getString(decode("")));
@@ -315,9 +313,7 @@ public class ConfigPanel extends ImagePanel2 {
                                     JOptionPane.ERROR_MESSAGE);
     }
 
-    int i = jFileChooser.showDialog(this, Messages.getString(decode("")));
-
-    if (i != JFileChooser.APPROVE_OPTION) {
+    if (jFileChooser.showDialog(this, Messages.getString(decode(""))) != JFileChooser.APPROVE_OPTION) {
       return;
     }
 
@@ -338,37 +334,36 @@ public class ConfigPanel extends ImagePanel2 {
   }
 
   private boolean ensureDirectories() {
-    boolean bl = true;
-    File file = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory());
-    File file2 = new File(file.getAbsolutePath(), ComponentLocator.getSettings().getPrintSettings().getPrefix());
-    File file3 = new File(file.getAbsolutePath(), ComponentLocator.getSettings().getPrintSettings().getSuffix());
-    if (!file.isDirectory())
-      bl = file.mkdirs();
-    if (!file2.isDirectory())
-      bl = bl ? file2.mkdirs() : false;
-    if (!file3.isDirectory())
-      bl = bl ? file3.mkdirs() : false;
-    return bl;
+    boolean created = true;
+    File installDir = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory());
+    File prefixDir = new File(installDir.getAbsolutePath(), ComponentLocator.getSettings().getPrintSettings().getPrefix());
+    File suffixDir = new File(installDir.getAbsolutePath(), ComponentLocator.getSettings().getPrintSettings().getSuffix());
+    if (!installDir.isDirectory())
+      created = installDir.mkdirs();
+    if (!prefixDir.isDirectory())
+      created = created ? prefixDir.mkdirs() : false;
+    if (!suffixDir.isDirectory())
+      created = created ? suffixDir.mkdirs() : false;
+    return created;
   }
 
   // Returns 0 when done, 1 to 9 for the step whose copy failed, 10 when the user cancelled.
   // Answers of promptFileAction: 0 copies, 1 copies and overwrites all, 3 cancels, any other skips the file.
   private int copyInstallFiles() {
-    File file = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), ComponentLocator.getSettings().getPrintSettings().getPrefix());
-    String[] stringArray = file.list();
+    File prefixDir = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), ComponentLocator.getSettings().getPrintSettings().getPrefix());
+    String[] names = prefixDir.list();
 
-    File file2 = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettings().getFullPath().getAbsolutePath()));
+    File file = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettings().getFullPath().getAbsolutePath()));
 
-    if (file2.isFile()) {
+    if (file.isFile()) {
       copyMain : {
-        File file3 = new File(file, file2.getName());
+        File target = new File(prefixDir, file.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
-          String string = file3.getName();
-          for (int i = 0; i < stringArray.length; ++i) {
-            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i]);
-            if (!bl2) continue;
-            opt = promptFileAction(file3.getAbsolutePath());
+          String name = target.getName();
+          for (int i = 0; i < names.length; ++i) {
+            if (!ComponentFactory.namesMatch(name, names[i])) continue;
+            opt = promptFileAction(target.getAbsolutePath());
             break;
           }
           switch (opt) {
@@ -388,7 +383,7 @@ public class ConfigPanel extends ImagePanel2 {
           }
         }
         try {
-          ComponentFactory.copyFile(file2, file3);
+          ComponentFactory.copyFile(file, target);
         }
         catch (Exception e3) {
           e3.printStackTrace();
@@ -398,16 +393,15 @@ public class ConfigPanel extends ImagePanel2 {
     }
 
     for (int j = 0; j < ComponentLocator.getSettings().getTotalEntries(); ++j) {
-      File file4 = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettings().getChildSettings(j).getFullPath().getAbsolutePath()));
-      if (!file4.isFile()) continue;
-      File file5 = new File(file, file4.getName());
+      File source = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettings().getChildSettings(j).getFullPath().getAbsolutePath()));
+      if (!source.isFile()) continue;
+      File target = new File(prefixDir, source.getName());
       if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
-        String string = file5.getName();
-        for (int n = 0; n < stringArray.length; ++n) {
-          boolean bl2 = ComponentFactory.namesMatch(string, stringArray[n]);
-          if (!bl2) continue;
-          opt = promptFileAction(file5.getAbsolutePath());
+        String name = target.getName();
+        for (int n = 0; n < names.length; ++n) {
+          if (!ComponentFactory.namesMatch(name, names[n])) continue;
+          opt = promptFileAction(target.getAbsolutePath());
           break;
         }
         switch (opt) {
@@ -421,7 +415,7 @@ public class ConfigPanel extends ImagePanel2 {
         }
       }
       try {
-        ComponentFactory.copyFile(file4, file5);
+        ComponentFactory.copyFile(source, target);
       }
       catch (Exception e4) {
         e4.printStackTrace();
@@ -429,20 +423,19 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    File file3 = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), ComponentLocator.getSettings().getPrintSettings().getSuffix());
-    stringArray = file3.list();
+    File suffixDir = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), ComponentLocator.getSettings().getPrintSettings().getSuffix());
+    names = suffixDir.list();
 
-    file2 = new File(ComponentLocator.getSettings().getText());
-    if (file2.isFile()) {
+    file = new File(ComponentLocator.getSettings().getText());
+    if (file.isFile()) {
       copyText : {
-        File file6 = new File(file3, file2.getName());
+        File target = new File(suffixDir, file.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
-          String string = file6.getName();
-          for (int j = 0; j < stringArray.length; ++j) {
-            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[j]);
-            if (!bl2) continue;
-            opt = promptFileAction(file6.getAbsolutePath());
+          String name = target.getName();
+          for (int j = 0; j < names.length; ++j) {
+            if (!ComponentFactory.namesMatch(name, names[j])) continue;
+            opt = promptFileAction(target.getAbsolutePath());
             break;
           }
           switch (opt) {
@@ -462,7 +455,7 @@ public class ConfigPanel extends ImagePanel2 {
           }
         }
         try {
-          ComponentFactory.copyFile(file2, file6);
+          ComponentFactory.copyFile(file, target);
         }
         catch (Exception e5) {
           e5.printStackTrace();
@@ -470,17 +463,16 @@ public class ConfigPanel extends ImagePanel2 {
         }
       }
     }
-    file2 = new File(ComponentLocator.getSettings().getBorder().getText());
-    if (file2.isFile()) {
+    file = new File(ComponentLocator.getSettings().getBorder().getText());
+    if (file.isFile()) {
       copyBorder : {
-        File inner = new File(file3, file2.getName());
+        File source = new File(suffixDir, file.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
-          String string = inner.getName();
-          for (int i = 0; i < stringArray.length; ++i) {
-            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i]);
-            if (!bl2) continue;
-            opt = promptFileAction(inner.getAbsolutePath());
+          String name = source.getName();
+          for (int i = 0; i < names.length; ++i) {
+            if (!ComponentFactory.namesMatch(name, names[i])) continue;
+            opt = promptFileAction(source.getAbsolutePath());
             break;
           }
           switch (opt) {
@@ -494,7 +486,7 @@ public class ConfigPanel extends ImagePanel2 {
           }
         }
         try {
-          ComponentFactory.copyFile(file2, inner);
+          ComponentFactory.copyFile(file, source);
         }
         catch (Exception e6) {
           e6.printStackTrace();
@@ -504,29 +496,28 @@ public class ConfigPanel extends ImagePanel2 {
     }
 
     for (int k = 0; k < ComponentLocator.getSettings().getEntryCount(); ++k) {
-      File inner = null;
+      File source = null;
       String entryType = ComponentLocator.getSettings().getEntryKind(k);
       if (entryType.equals(decode(""))) {
         ExtendedPanel entry = (ImagePanel)ComponentLocator.getSettings().getEntryItem(k);
-        inner = new File(entry.getText());
+        source = new File(entry.getText());
       } else if (entryType.equals(decode(""))) {
         ExtendedPanel entry = (ImageFilePanel)ComponentLocator.getSettings().getEntryItem(k);
-        inner = new File(entry.getText());
+        source = new File(entry.getText());
       } else if (entryType.equals(decode(""))) {
         ExtendedPanel entry = (ColorPanel)ComponentLocator.getSettings().getEntryItem(k);
-        inner = new File(entry.getText());
+        source = new File(entry.getText());
       } else if (entryType.equals(decode(""))) {
         ExtendedPanel entry = (ui.ImagePanel2)ComponentLocator.getSettings().getEntryItem(k);
-        inner = new File(entry.getText());
+        source = new File(entry.getText());
       }
-      if (inner == null || !inner.isFile()) continue;
-      File target = new File(file3, inner.getName());
+      if (source == null || !source.isFile()) continue;
+      File target = new File(suffixDir, source.getName());
       if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
-        String string = target.getName();
-        for (int l = 0; l < stringArray.length; ++l) {
-          boolean bl2 = ComponentFactory.namesMatch(string, stringArray[l]);
-          if (!bl2) continue;
+        String name = target.getName();
+        for (int l = 0; l < names.length; ++l) {
+          if (!ComponentFactory.namesMatch(name, names[l])) continue;
           opt = promptFileAction(target.getAbsolutePath());
           break;
         }
@@ -547,7 +538,7 @@ public class ConfigPanel extends ImagePanel2 {
         }
       }
       try {
-        ComponentFactory.copyFile(inner, target);
+        ComponentFactory.copyFile(source, target);
       }
       catch (Exception e7) {
         e7.printStackTrace();
@@ -558,29 +549,28 @@ public class ConfigPanel extends ImagePanel2 {
     for (int m = 0; m < ComponentLocator.getSettings().getTotalEntries(); ++m) {
       SettingsStore settingsStore = ComponentLocator.getSettings().getChildSettings(m);
       for (int p = 0; p < settingsStore.getEntryCount(); ++p) {
-        File inner = null;
+        File source = null;
         String entryType = settingsStore.getEntryKind(p);
         if (entryType.equals(decode(""))) {
           ExtendedPanel entry = (ImagePanel)settingsStore.getEntryItem(p);
-          inner = new File(entry.getText());
+          source = new File(entry.getText());
         } else if (entryType.equals(decode(""))) {
           ExtendedPanel entry = (ImageFilePanel)settingsStore.getEntryItem(p);
-          inner = new File(entry.getText());
+          source = new File(entry.getText());
         } else if (entryType.equals(decode(""))) {
           ExtendedPanel entry = (ColorPanel)settingsStore.getEntryItem(p);
-          inner = new File(entry.getText());
+          source = new File(entry.getText());
         } else if (entryType.equals(decode(""))) {
           ExtendedPanel entry = (ui.ImagePanel2)settingsStore.getEntryItem(p);
-          inner = new File(entry.getText());
+          source = new File(entry.getText());
         }
-        if (inner == null || !inner.isFile()) continue;
-        File target = new File(file3, inner.getName());
+        if (source == null || !source.isFile()) continue;
+        File target = new File(suffixDir, source.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
-          String string = target.getName();
-          for (int i = 0; i < stringArray.length; ++i) {
-            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i]);
-            if (!bl2) continue;
+          String name = target.getName();
+          for (int i = 0; i < names.length; ++i) {
+            if (!ComponentFactory.namesMatch(name, names[i])) continue;
             opt = promptFileAction(target.getAbsolutePath());
             break;
           }
@@ -601,7 +591,7 @@ public class ConfigPanel extends ImagePanel2 {
           }
         }
         try {
-          ComponentFactory.copyFile(inner, target);
+          ComponentFactory.copyFile(source, target);
         }
         catch (Exception e8) {
           e8.printStackTrace();
@@ -611,29 +601,28 @@ public class ConfigPanel extends ImagePanel2 {
     }
 
     for (int n = 0; n < ComponentLocator.getSettings().getEntryTotal(); ++n) {
-      File inner = null;
+      File source = null;
       String entryType = ComponentLocator.getSettings().getEntryType(n);
       if (entryType.equals(decode(""))) {
         ExtendedPanel canvas = (FileLabelCanvas)ComponentLocator.getSettings().getEntryObject(n);
-        inner = new File(canvas.getText());
+        source = new File(canvas.getText());
       } else if (entryType.equals(decode(""))) {
         ExtendedPanel canvas = (FilePathCanvas)ComponentLocator.getSettings().getEntryObject(n);
-        inner = new File(canvas.getText());
+        source = new File(canvas.getText());
       } else if (entryType.equals(decode(""))) {
         ExtendedPanel canvas = (ButtonCanvas)ComponentLocator.getSettings().getEntryObject(n);
-        inner = new File(canvas.getText());
+        source = new File(canvas.getText());
       } else if (entryType.equals(decode(""))) {
         ExtendedPanel canvas = (ValueCanvas)ComponentLocator.getSettings().getEntryObject(n);
-        inner = new File(canvas.getText());
+        source = new File(canvas.getText());
       }
-      if (inner == null || !inner.isFile()) continue;
-      File target = new File(file3, inner.getName());
+      if (source == null || !source.isFile()) continue;
+      File target = new File(suffixDir, source.getName());
       if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
-        String string = target.getName();
-        for (int p = 0; p < stringArray.length; ++p) {
-          boolean bl2 = ComponentFactory.namesMatch(string, stringArray[p]);
-          if (!bl2) continue;
+        String name = target.getName();
+        for (int p = 0; p < names.length; ++p) {
+          if (!ComponentFactory.namesMatch(name, names[p])) continue;
           opt = promptFileAction(target.getAbsolutePath());
           break;
         }
@@ -648,7 +637,7 @@ public class ConfigPanel extends ImagePanel2 {
         }
       }
       try {
-        ComponentFactory.copyFile(inner, target);
+        ComponentFactory.copyFile(source, target);
       }
       catch (Exception e10) {
         e10.printStackTrace();
@@ -656,28 +645,27 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int i1 = 0; i1 < ComponentLocator.getSettings().getEntryCount(); ++i1) {
-      File inner = null;
-      String entryType = ComponentLocator.getSettings().getEntryKind(i1);
+    for (int i = 0; i < ComponentLocator.getSettings().getEntryCount(); ++i) {
+      File source = null;
+      String entryType = ComponentLocator.getSettings().getEntryKind(i);
       if (entryType.equals(decode(""))) {
         // this kind has no linked file
       } else if (entryType.equals(decode(""))) {
-        ImageFilePanel imageFilePanel = (ImageFilePanel)ComponentLocator.getSettings().getEntryItem(i1);
-        inner = new File(imageFilePanel.getFilePath());
+        ImageFilePanel imageFilePanel = (ImageFilePanel)ComponentLocator.getSettings().getEntryItem(i);
+        source = new File(imageFilePanel.getFilePath());
       } else if (entryType.equals(decode(""))) {
         // this kind has no linked file
       } else if (entryType.equals(decode(""))) {
-        ui.ImagePanel2 picturePanel = (ui.ImagePanel2)ComponentLocator.getSettings().getEntryItem(i1);
-        inner = new File(picturePanel.getFilePath());
+        ui.ImagePanel2 picturePanel = (ui.ImagePanel2)ComponentLocator.getSettings().getEntryItem(i);
+        source = new File(picturePanel.getFilePath());
       }
-      if (inner == null || !inner.isFile()) continue;
-      File target = new File(file3, inner.getName());
+      if (source == null || !source.isFile()) continue;
+      File target = new File(suffixDir, source.getName());
       if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
-        String s1 = target.getName();
-        for (int i3 = 0; i3 < stringArray.length; ++i3) {
-          boolean bl2 = ComponentFactory.namesMatch(s1, stringArray[i3]);
-          if (!bl2) continue;
+        String name = target.getName();
+        for (int j = 0; j < names.length; ++j) {
+          if (!ComponentFactory.namesMatch(name, names[j])) continue;
           opt = promptFileAction(target.getAbsolutePath());
           break;
         }
@@ -698,7 +686,7 @@ public class ConfigPanel extends ImagePanel2 {
         }
       }
       try {
-        ComponentFactory.copyFile(inner, target);
+        ComponentFactory.copyFile(source, target);
       }
       catch (Exception e11) {
         e11.printStackTrace();
@@ -706,30 +694,29 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int i5 = 0; i5 < ComponentLocator.getSettings().getTotalEntries(); ++i5) {
-      SettingsStore childStore = ComponentLocator.getSettings().getChildSettings(i5);
-      for (int i6 = 0; i6 < childStore.getEntryCount(); ++i6) {
-        File inner = null;
-        String s1 = childStore.getEntryKind(i6);
-        if (s1.equals(decode(""))) {
+    for (int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); ++i) {
+      SettingsStore childStore = ComponentLocator.getSettings().getChildSettings(i);
+      for (int j = 0; j < childStore.getEntryCount(); ++j) {
+        File source = null;
+        String entryType = childStore.getEntryKind(j);
+        if (entryType.equals(decode(""))) {
           // this kind has no linked file
-        } else if (s1.equals(decode(""))) {
-          ImageFilePanel imageFilePanel = (ImageFilePanel)childStore.getEntryItem(i6);
-          inner = new File(imageFilePanel.getFilePath());
-        } else if (s1.equals(decode(""))) {
+        } else if (entryType.equals(decode(""))) {
+          ImageFilePanel imageFilePanel = (ImageFilePanel)childStore.getEntryItem(j);
+          source = new File(imageFilePanel.getFilePath());
+        } else if (entryType.equals(decode(""))) {
           // this kind has no linked file
-        } else if (s1.equals(decode(""))) {
-          ui.ImagePanel2 picturePanel = (ui.ImagePanel2)childStore.getEntryItem(i6);
-          inner = new File(picturePanel.getFilePath());
+        } else if (entryType.equals(decode(""))) {
+          ui.ImagePanel2 picturePanel = (ui.ImagePanel2)childStore.getEntryItem(j);
+          source = new File(picturePanel.getFilePath());
         }
-        if (inner == null || !inner.isFile()) continue;
-        File target = new File(file3, inner.getName());
+        if (source == null || !source.isFile()) continue;
+        File target = new File(suffixDir, source.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
-          String string = target.getName();
-          for (int i7 = 0; i7 < stringArray.length; ++i7) {
-            boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i7]);
-            if (!bl2) continue;
+          String name = target.getName();
+          for (int k = 0; k < names.length; ++k) {
+            if (!ComponentFactory.namesMatch(name, names[k])) continue;
             opt = promptFileAction(target.getAbsolutePath());
             break;
           }
@@ -750,7 +737,7 @@ public class ConfigPanel extends ImagePanel2 {
           }
         }
         try {
-          ComponentFactory.copyFile(inner, target);
+          ComponentFactory.copyFile(source, target);
         }
         catch (Exception e13) {
           e13.printStackTrace();
@@ -759,23 +746,22 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    for (int i8 = 0; i8 < ComponentLocator.getSettings().getEntryTotal(); ++i8) {
-      File inner = null;
-      String s1 = ComponentLocator.getSettings().getEntryType(i8);
-      if (s1.equals(decode(""))) {
+    for (int i = 0; i < ComponentLocator.getSettings().getEntryTotal(); ++i) {
+      File source = null;
+      String entryType = ComponentLocator.getSettings().getEntryType(i);
+      if (entryType.equals(decode(""))) {
         // this kind has no linked file
-      } else if (s1.equals(decode(""))) {
-        FilePathCanvas filePathCanvas = (FilePathCanvas)ComponentLocator.getSettings().getEntryObject(i8);
-        inner = new File(filePathCanvas.getPath());
+      } else if (entryType.equals(decode(""))) {
+        FilePathCanvas filePathCanvas = (FilePathCanvas)ComponentLocator.getSettings().getEntryObject(i);
+        source = new File(filePathCanvas.getPath());
       }
-      if (inner == null || !inner.isFile()) continue;
-      File target = new File(file3, inner.getName());
+      if (source == null || !source.isFile()) continue;
+      File target = new File(suffixDir, source.getName());
       if (!ComponentLocator.getSession().isOverwriteAll()) {
         int opt = 0;
-        String string = target.getName();
-        for (int i10 = 0; i10 < stringArray.length; ++i10) {
-          boolean bl2 = ComponentFactory.namesMatch(string, stringArray[i10]);
-          if (!bl2) continue;
+        String name = target.getName();
+        for (int j = 0; j < names.length; ++j) {
+          if (!ComponentFactory.namesMatch(name, names[j])) continue;
           opt = promptFileAction(target.getAbsolutePath());
           break;
         }
@@ -796,7 +782,7 @@ public class ConfigPanel extends ImagePanel2 {
         }
       }
       try {
-        ComponentFactory.copyFile(inner, target);
+        ComponentFactory.copyFile(source, target);
       }
       catch (Exception e14) {
         e14.printStackTrace();
@@ -806,15 +792,14 @@ public class ConfigPanel extends ImagePanel2 {
 
     if (ComponentLocator.getSettings().getPageSettings().getMode() == 1 || ComponentLocator.getSettings().getPageSettings().getMode() == 2) {
       copyPage : {
-        File inner = new File(ComponentLocator.getSettings().getPageSettings().getTitle());
-        if (inner != null && inner.isFile()) {
-          File target = new File(file3, inner.getName());
+        File source = new File(ComponentLocator.getSettings().getPageSettings().getTitle());
+        if (source != null && source.isFile()) {
+          File target = new File(suffixDir, source.getName());
           if (!ComponentLocator.getSession().isOverwriteAll()) {
             int opt = 0;
-            String string2 = target.getName();
-            for (int i14 = 0; i14 < stringArray.length; ++i14) {
-              boolean bl2 = ComponentFactory.namesMatch(string2, stringArray[i14]);
-              if (!bl2) continue;
+            String name = target.getName();
+            for (int i = 0; i < names.length; ++i) {
+              if (!ComponentFactory.namesMatch(name, names[i])) continue;
               opt = promptFileAction(target.getAbsolutePath());
               break;
             }
@@ -834,7 +819,7 @@ public class ConfigPanel extends ImagePanel2 {
               }
             }
             try {
-              ComponentFactory.copyFile(inner, target);
+              ComponentFactory.copyFile(source, target);
             }
             catch (Exception e15) {
               e15.printStackTrace();
@@ -843,7 +828,7 @@ public class ConfigPanel extends ImagePanel2 {
           }
           else {
             try {
-              ComponentFactory.copyFile(inner, target);
+              ComponentFactory.copyFile(source, target);
             }
             catch (Exception e15) {
               e15.printStackTrace();
@@ -855,15 +840,14 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    String string = File.separator + decode("") + File.separator + decode("");
-    File inner = new File(string);
-    if (!inner.isFile()) {
+    File source = new File(File.separator + decode("") + File.separator + decode(""));
+    if (!source.isFile()) {
       return 9;
     }
-    file2 = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), decode(""));
+    file = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), decode(""));
     if (ComponentLocator.getSession().isOverwriteAll()) {
       try {
-        ComponentFactory.copyFile(inner, file2);
+        ComponentFactory.copyFile(source, file);
       }
       catch (Exception e16) {
         e16.printStackTrace();
@@ -871,13 +855,12 @@ public class ConfigPanel extends ImagePanel2 {
       }
       return 0;
     }
-    stringArray = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory()).list();
+    names = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory()).list();
     int opt = 0;
-    String string3 = file2.getName();
-    for (int i15 = 0; i15 < stringArray.length; ++i15) {
-      boolean bl2 = ComponentFactory.namesMatch(string3, stringArray[i15]);
-      if (!bl2) continue;
-      opt = promptFileAction(file2.getAbsolutePath());
+    String name = file.getName();
+    for (int i = 0; i < names.length; ++i) {
+      if (!ComponentFactory.namesMatch(name, names[i])) continue;
+      opt = promptFileAction(file.getAbsolutePath());
       break;
     }
     switch (opt) {
@@ -896,7 +879,7 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
     try {
-      ComponentFactory.copyFile(inner, file2);
+      ComponentFactory.copyFile(source, file);
     }
     catch (Exception e17) {
       e17.printStackTrace();
@@ -1167,10 +1150,7 @@ public class ConfigPanel extends ImagePanel2 {
       switch (PlatformDetector.getPlatform()) {
         default: break;
         case 1: try {
-          String string3 = decode("");
-          String string2 = ComponentFactory.toLaunchArgument(ComponentLocator.getSettings().getPrintSettings().getFile().getAbsolutePath());
-
-          BrowserLauncher.launchCommand(string3 + string2);
+          BrowserLauncher.launchCommand(decode("") + ComponentFactory.toLaunchArgument(ComponentLocator.getSettings().getPrintSettings().getFile().getAbsolutePath()));
         }
           catch (Exception e2) {
             e2.printStackTrace();
@@ -1225,12 +1205,10 @@ public class ConfigPanel extends ImagePanel2 {
   }
 
   private boolean writeSettingsFile() {
-    String string = buildSettingsText();
+    String text = buildSettingsText();
 
     try (FileOutputStream fileOutputStream = new FileOutputStream(ComponentLocator.getSettings().getPrintSettings().getFile())) {
-      DataOutputStream dataOutputStream = new DataOutputStream(fileOutputStream);
-
-      dataOutputStream.write(string.getBytes());
+      new DataOutputStream(fileOutputStream).write(text.getBytes());
     }
     catch (Exception e) {
       e.printStackTrace();

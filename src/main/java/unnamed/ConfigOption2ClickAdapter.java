@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ChartClickAdapter extends MouseAdapter {
+class ConfigOption2ClickAdapter extends MouseAdapter {
 	private final ConfigPanel panel;
 
-	ChartClickAdapter(ConfigPanel panel) {
+	ConfigOption2ClickAdapter(ConfigPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		panel.onOption1Clicked(e);
+		panel.onOption2Clicked(e);
 	}
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ChartSelectAdapter extends MouseAdapter {
+class ConfigOption1ClickAdapter extends MouseAdapter {
 	private final ConfigPanel panel;
 
-	ChartSelectAdapter(ConfigPanel panel) {
+	ConfigOption1ClickAdapter(ConfigPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		panel.onOption2Clicked(e);
+		panel.onOption1Clicked(e);
 	}
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ChartActionListenerB implements ActionListener {
+class ConfigInstallListener implements ActionListener {
 	private final ConfigPanel panel;
 
-	ChartActionListenerB(ConfigPanel panel) {
+	ConfigInstallListener(ConfigPanel panel) {
 		this.panel = panel;
 	}
 

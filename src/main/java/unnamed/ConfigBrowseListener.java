@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ChartActionListenerA implements ActionListener {
+class ConfigBrowseListener implements ActionListener {
 	private final ConfigPanel panel;
 
-	ChartActionListenerA(ConfigPanel panel) {
+	ConfigBrowseListener(ConfigPanel panel) {
 		this.panel = panel;
 	}
 
