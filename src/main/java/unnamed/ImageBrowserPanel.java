@@ -221,35 +221,35 @@ public class ImageBrowserPanel extends JPanel {
      * Transfers stored settings to the elements hosted by the panel,
      * reloading the image.
      *
-     * @param talker settings source
-     * @param id     session, may be null
+     * @param settings settings source
+     * @param session  session, may be null
      */
-    public void loadPage(SettingsStore talker, ActiveSession id) {
+    public void loadPage(SettingsStore settings, ActiveSession session) {
 
-        loadPage(talker, id, true);
+        loadPage(settings, session, true);
     }
 
     /**
      * Transfers stored settings to the elements hosted by the panel.
      *
-     * @param talker    settings source
-     * @param id        session, may be null
+     * @param settings  settings source
+     * @param session   session, may be null
      * @param swapImage whether the image must be re-loaded
      */
-    public void loadPage(SettingsStore talker, ActiveSession id,
+    public void loadPage(SettingsStore settings, ActiveSession session,
                          boolean swapImage) {
 
-        boolean prepared = false;
+        boolean saved = false;
 
         AppControl.setVisible(false);
 
         if (ActiveSession.state == 0) {
 
-            if (id != null) {
-                prepared = id.isSaved();
+            if (session != null) {
+                saved = session.isSaved();
             }
 
-            canvas.setSize(talker.getSize());
+            canvas.setSize(settings.getSize());
         }
 
         if (ActiveSession.state == 0) {
@@ -257,18 +257,18 @@ public class ImageBrowserPanel extends JPanel {
             // lets the canvas load the stored image
 
             if (swapImage) {
-                canvas.loadImage(talker.getText());
+                canvas.loadImage(settings.getText());
                 thumbnail.setImage(canvas.getImage());
             }
 
-            canvas.setBackground(talker.getColor());
+            canvas.setBackground(settings.getColor());
 
-            thumbnail.setSize(talker.getSize());
+            thumbnail.setSize(settings.getSize());
         }
 
         // copies the stored status bar state onto the overlay
 
-        StatusBar savedBar = talker.getLayout();
+        StatusBar savedBar = settings.getLayout();
 
         overlay.setBoundsInternal(savedBar.getBounds(), true);
         overlay.updateBackground(savedBar.getBackground(), true);
@@ -280,12 +280,12 @@ public class ImageBrowserPanel extends JPanel {
 
         if (ActiveSession.state == 0) {
 
-            if (id != null) {
-                id.setDirty(prepared);
+            if (session != null) {
+                session.setDirty(saved);
             }
         } else {
 
-            id.setDirty(prepared);
+            session.setDirty(saved);
         }
 
         switch (AppControl.getLevel()) {
@@ -333,19 +333,19 @@ public class ImageBrowserPanel extends JPanel {
     /**
      * Transfers the panel's state back to the record.
      *
-     * @param talker settings sink
-     * @param id     session receiving the option update
+     * @param settings settings sink
+     * @param session  session receiving the option update
      */
-    public void savePage(SettingsStore talker, ActiveSession id) {
+    public void savePage(SettingsStore settings, ActiveSession session) {
 
-        talker.setSize(thumbnail.getSize());
-        talker.setText(canvas.getImagePath());
-        talker.setColor(canvas.getBackground());
+        settings.setSize(thumbnail.getSize());
+        settings.setText(canvas.getImagePath());
+        settings.setColor(canvas.getBackground());
 
         // transports the state of the overlay
 
-        talker.setLayout(overlay);
-        id.setFlag(41, false);
+        settings.setLayout(overlay);
+        session.setFlag(41, false);
     }
 
     /**
@@ -361,10 +361,8 @@ public class ImageBrowserPanel extends JPanel {
      */
     public void fireTabRelease() {
 
-        MouseEvent e = new MouseEvent(tabs, MouseEvent.MOUSE_RELEASED,
-                1000, 0, 1, 1, 1, false);
-
-        dispatchEvent(e);
+        dispatchEvent(new MouseEvent(tabs, MouseEvent.MOUSE_RELEASED,
+                1000, 0, 1, 1, 1, false));
     }
 
     /**

@@ -197,48 +197,48 @@ public class ImageViewPanel extends JPanel {
   
   //populate a tab
   private void populateTab(SettingsStore settings, ScrollableCanvasPane pane){
-    String tempKey;
-    Component tempComp;
+    String kind;
+    Component element;
     
     pane.getCanvas().removeAll();
     pane.getCanvas().setAccepting(settings.getFont().isEnabled());
     for(int c = 0, count = settings.getEntryCount(); c < count; ++c){
-      if((tempKey = settings.getEntryKind(c)).equals(decodeString(""))){
-        tempComp = (ImagePanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, listViewCard));
-        tempComp.addMouseListener(new ElementPressAdapter(this));
-        tempComp.addPropertyChangeListener(new FocusPropertyListener());
-        pane.getCanvas().add(tempComp, 0);
-        ((ImagePanel)tempComp).setListener(listView);
-        ((ImagePanel)tempComp).setListener(pane.getCanvas());
+      if((kind = settings.getEntryKind(c)).equals(decodeString(""))){
+        element = (ImagePanel)settings.getEntryItem(c);
+        element.addFocusListener(new CardFocusListener(cardLayout, cardPanel, listViewCard));
+        element.addMouseListener(new ElementPressAdapter(this));
+        element.addPropertyChangeListener(new FocusPropertyListener());
+        pane.getCanvas().add(element, 0);
+        ((ImagePanel)element).setListener(listView);
+        ((ImagePanel)element).setListener(pane.getCanvas());
       }
-      else if(tempKey.equals(decodeString(""))){
-        tempComp = (ImageFilePanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, thumbViewCard));
-        tempComp.addMouseListener(new ElementPressAdapter(this));
-        tempComp.addPropertyChangeListener(new EditPropertyListener());
-        pane.getCanvas().add(tempComp, 0);
-        ((ImageFilePanel)tempComp).setListener(thumbView);
-        ((ImageFilePanel)tempComp).setListener(pane.getCanvas());
+      else if(kind.equals(decodeString(""))){
+        element = (ImageFilePanel)settings.getEntryItem(c);
+        element.addFocusListener(new CardFocusListener(cardLayout, cardPanel, thumbViewCard));
+        element.addMouseListener(new ElementPressAdapter(this));
+        element.addPropertyChangeListener(new EditPropertyListener());
+        pane.getCanvas().add(element, 0);
+        ((ImageFilePanel)element).setListener(thumbView);
+        ((ImageFilePanel)element).setListener(pane.getCanvas());
       }
-      else if(tempKey.equals(decodeString(""))){
-        tempComp = (ColorPanel)settings.getEntryItem(c);
-        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, editViewCard));
-        ((ColorPanel)tempComp).setColorListener(fileModel);
-        tempComp.addMouseListener(new LinkPressAdapter((ColorPanel)tempComp));
-        tempComp.addPropertyChangeListener(new SelectionPropertyListener());
-        pane.getCanvas().add(tempComp, 0);
-        ((ColorPanel)tempComp).setListener(editView);
-        ((ColorPanel)tempComp).setListener(pane.getCanvas());
+      else if(kind.equals(decodeString(""))){
+        element = (ColorPanel)settings.getEntryItem(c);
+        element.addFocusListener(new CardFocusListener(cardLayout, cardPanel, editViewCard));
+        ((ColorPanel)element).setColorListener(fileModel);
+        element.addMouseListener(new LinkPressAdapter((ColorPanel)element));
+        element.addPropertyChangeListener(new SelectionPropertyListener());
+        pane.getCanvas().add(element, 0);
+        ((ColorPanel)element).setListener(editView);
+        ((ColorPanel)element).setListener(pane.getCanvas());
       }
-      else if(tempKey.equals(decodeString(""))){
-        tempComp = (ImagePanel2)settings.getEntryItem(c);
-        tempComp.addFocusListener(new CardFocusListener(cardLayout, cardPanel, infoViewCard));
-        tempComp.addMouseListener(new ElementPressAdapter(this));
-        tempComp.addPropertyChangeListener(new ScrollPropertyListener());
-        pane.getCanvas().add(tempComp, 0);
-        ((ImagePanel2)tempComp).setListener(infoView);
-        ((ImagePanel2)tempComp).setListener(pane.getCanvas());
+      else if(kind.equals(decodeString(""))){
+        element = (ImagePanel2)settings.getEntryItem(c);
+        element.addFocusListener(new CardFocusListener(cardLayout, cardPanel, infoViewCard));
+        element.addMouseListener(new ElementPressAdapter(this));
+        element.addPropertyChangeListener(new ScrollPropertyListener());
+        pane.getCanvas().add(element, 0);
+        ((ImagePanel2)element).setListener(infoView);
+        ((ImagePanel2)element).setListener(pane.getCanvas());
       }
     }
     pane.getCanvas().repaint();
@@ -248,11 +248,11 @@ public class ImageViewPanel extends JPanel {
   
   
   //load image file(s)
-  public void loadFiles(SettingsStore settings, ActiveSession serial){
+  public void loadFiles(SettingsStore settings, ActiveSession session){
     AppControl.setVisible(false);
     boolean locked = false;
-    if(serial != null){
-      locked = serial.isSaved();
+    if(session != null){
+      locked = session.isSaved();
     }
     owner.cardLayout.show(owner.cardPanel, decodeString(""));
     imageTabs.removeAll();
@@ -270,23 +270,23 @@ public class ImageViewPanel extends JPanel {
         settings.removeEntryRecordAt(i);
       }
     }
-    int right = -1;
-    String[] array = new String[settings.getTotalEntries()];
-    for(int c = 0; c < array.length; ++c){
-      array[c] = settings.getChildSettings(c).getFullPath().getPath();
+    int selectedIndex = -1;
+    String[] paths = new String[settings.getTotalEntries()];
+    for(int c = 0; c < paths.length; ++c){
+      paths[c] = settings.getChildSettings(c).getFullPath().getPath();
       if(settings.getChildSettings(c).isFlag()){
-        right = c;
+        selectedIndex = c;
       }
     }
-    fileModel.replacePaths(array, right);
+    fileModel.replacePaths(paths, selectedIndex);
     for(int c = 0; c < imageTabs.getTabCount(); ++c){
       populateTab(
         settings.getChildSettings(c),
         (ScrollableCanvasPane)imageTabs.getComponentAt(c)
       );
     }
-    if(serial != null){
-      serial.setDirty(locked);
+    if(session != null){
+      session.setDirty(locked);
     }
     showSelected();
     switch(AppControl.getLevel()){
@@ -312,7 +312,7 @@ public class ImageViewPanel extends JPanel {
   
   
   //save content of tabs to settings object
-  public void saveTabs(SettingsStore settings, ActiveSession serial){
+  public void saveTabs(SettingsStore settings, ActiveSession session){
     ImageCanvas canvas;
     for(int t = imageTabs.getTabCount() - 1; t >= 0; --t){
       canvas = ((ScrollableCanvasPane)imageTabs.getComponentAt(t)).getCanvas();
@@ -322,11 +322,11 @@ public class ImageViewPanel extends JPanel {
           0, canvas.getComponent(c)
         );
       }
-      EnabledState tempFont = new EnabledState();
-      tempFont.setEnabled(canvas.isAccepting());
-      ComponentLocator.getSettings().getChildSettings(t).setFont(tempFont);
+      EnabledState state = new EnabledState();
+      state.setEnabled(canvas.isAccepting());
+      ComponentLocator.getSettings().getChildSettings(t).setFont(state);
     }
-    serial.setFlag(40, false);
+    session.setFlag(40, false);
   }  
   
   
@@ -442,17 +442,17 @@ public class ImageViewPanel extends JPanel {
   //add new item
   public void addNewItem(ImageCanvas canvas){
     Rectangle rectangle = ((ScrollableCanvasPane)imageTabs.getSelectedComponent()).canvasController.getSelectionRect();
-    Rectangle dummyRect = (Rectangle)rectangle.clone();
+    Rectangle bounds = (Rectangle)rectangle.clone();
     if((rectangle.width < 10) || (rectangle.height < 10)){
-      dummyRect.setSize(24, 24);
+      bounds.setSize(24, 24);
     }
     if(ComponentLocator.getSession().getMode() == 21){
-      ImagePanel imagePanel = new ImagePanel(dummyRect.width, dummyRect.height);
+      ImagePanel imagePanel = new ImagePanel(bounds.width, bounds.height);
       imagePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, listViewCard));
       imagePanel.addMouseListener(new ElementPressAdapter(this));
       imagePanel.addPropertyChangeListener(new ZoomPropertyListener());
       canvas.add(imagePanel, 0);
-      imagePanel.moveTo(dummyRect.x, dummyRect.y);
+      imagePanel.moveTo(bounds.x, bounds.y);
       imagePanel.setListener(listView);
       imagePanel.setListener(canvas);
       selectToolButton.doClick();
@@ -461,12 +461,12 @@ public class ImageViewPanel extends JPanel {
       ComponentLocator.getSession().refresh();
     }
     else if(ComponentLocator.getSession().getMode() == 22){
-      ImageFilePanel imageFilePanel = new ImageFilePanel(dummyRect.width, dummyRect.height);
+      ImageFilePanel imageFilePanel = new ImageFilePanel(bounds.width, bounds.height);
       imageFilePanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, thumbViewCard));
       imageFilePanel.addMouseListener(new ElementPressAdapter(this));
       imageFilePanel.addPropertyChangeListener(new ThemePropertyListener());
       canvas.add(imageFilePanel, 0);
-      imageFilePanel.moveTo(dummyRect.x, dummyRect.y);
+      imageFilePanel.moveTo(bounds.x, bounds.y);
       imageFilePanel.setListener(thumbView);
       selectToolButton.doClick();
       imageFilePanel.setListener(canvas);
@@ -475,12 +475,12 @@ public class ImageViewPanel extends JPanel {
       ComponentLocator.getSession().refresh();
     }
     else if(ComponentLocator.getSession().getMode() == 23){
-      ColorPanel colorPanel = new ColorPanel(dummyRect.width, dummyRect.height);
+      ColorPanel colorPanel = new ColorPanel(bounds.width, bounds.height);
       colorPanel.addFocusListener(new CardFocusListener(cardLayout, cardPanel, editViewCard));
       colorPanel.addMouseListener(new LinkPressAdapter(colorPanel));
       colorPanel.addPropertyChangeListener(new LayoutPropertyListener());
       canvas.add(colorPanel, 0);
-      colorPanel.moveTo(dummyRect.x, dummyRect.y);
+      colorPanel.moveTo(bounds.x, bounds.y);
       colorPanel.setListener(editView);
       colorPanel.setColorListener(fileModel);
       selectToolButton.doClick();
@@ -490,12 +490,12 @@ public class ImageViewPanel extends JPanel {
       ComponentLocator.getSession().refresh();
     }
     else if(ComponentLocator.getSession().getMode() == 24){
-      ImagePanel2 imagePanel2 = new ImagePanel2(dummyRect.width, dummyRect.height);
+      ImagePanel2 imagePanel2 = new ImagePanel2(bounds.width, bounds.height);
       imagePanel2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, infoViewCard));
       imagePanel2.addMouseListener(new ElementPressAdapter(this));
       imagePanel2.addPropertyChangeListener(new ModePropertyListener());
       canvas.add(imagePanel2, 0);
-      imagePanel2.moveTo(dummyRect.x, dummyRect.y);
+      imagePanel2.moveTo(bounds.x, bounds.y);
       imagePanel2.setListener(infoView);
       selectToolButton.doClick();
       imagePanel2.setListener(canvas);
