@@ -2,59 +2,59 @@ package unnamed;
 
 public class FlagHolder
 {
-	private static boolean skip1 = true;
-	private static boolean skip2 = true;
-	private static boolean skip3 = true;
-	private static boolean skip4 = true;
-	private static boolean skip5 = true;
+	private static boolean flagA = true;
+	private static boolean flagB = true;
+	private static boolean flagC = true;
+	private static boolean flagD = true;
+	private static boolean flagE = true;
 	
 	public static void setFlagA(boolean newValue)
 	{
-		skip1 = newValue;
+		flagA = newValue;
 	}
 	
 	public static boolean getFlagA()
 	{
-		return skip1;
+		return flagA;
 	}
 	
 	public static void setFlagB(boolean newValue)
 	{
-		skip2 = newValue;
+		flagB = newValue;
 	}
 	
 	public static boolean getFlagB()
 	{
-		return skip2;
+		return flagB;
 	}
 	
 	public static void setFlagC(boolean newValue)
 	{
-		skip3 = newValue;
+		flagC = newValue;
 	}
 	
 	public static boolean getFlagC()
 	{
-		return skip3;
+		return flagC;
 	}
 	
 	public static void setFlagD(boolean newValue)
 	{
-		skip4 = newValue;
+		flagD = newValue;
 	}
 	
 	public static boolean getFlagD()
 	{
-		return skip4;
+		return flagD;
 	}
 	
 	public static void setFlagE(boolean newValue)
 	{
-		skip5 = newValue;
+		flagE = newValue;
 	}
 	
 	public static boolean getFlagE()
 	{
-		return skip5;
+		return flagE;
 	}
 }
