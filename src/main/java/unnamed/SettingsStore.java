@@ -46,12 +46,12 @@ public class SettingsStore {
 		this(true);
 	}
 
-	public SettingsStore(boolean last) {
+	public SettingsStore(boolean withDefaults) {
 		HashMap a;
 
 		values = new HashMap();
 		if(ActiveSession.mode == 0) {
-			if(!last) return;
+			if(!withDefaults) return;
 			values.put(decryptString(""),decryptString(""));
 			values.put(decryptString(""),new File(""));
 			values.put(decryptString(""),new Boolean(false));
@@ -122,15 +122,15 @@ public class SettingsStore {
 		return values;
 	}
 
-	public void setValues(HashMap nwVals) {
+	public void setValues(HashMap newValues) {
 		int c = ActiveSession.mode;
-		values = nwVals;
-		String ver = ((String)nwVals.get(decryptString(""))).substring(0,3);
+		values = newValues;
+		String ver = ((String)newValues.get(decryptString(""))).substring(0,3);
 		boolean a = c == 0 && (ver.equals(decryptString("")) || c == 0 && ver.equals(decryptString("")));
 		if( a ) {
 			setFlag(true);
 			insertSettings(0,this);
-			nwVals.put(decryptString(""),decryptString(""));
+			newValues.put(decryptString(""),decryptString(""));
 		}
 	}
 
@@ -143,8 +143,8 @@ public class SettingsStore {
 		return DimensionPrefs.fromMap(a);
 	}
 
-	public void setSize(Dimension dims) {
-		HashMap a = DimensionPrefs.toMap(dims);
+	public void setSize(Dimension size) {
+		HashMap a = DimensionPrefs.toMap(size);
 		values.put(decryptString(""),a);
 	}
 
@@ -152,16 +152,16 @@ public class SettingsStore {
 		return (String)values.get(decryptString(""));
 	}
 
-	public void setFileName(String sval) {
-		values.put(decryptString(""),sval);
+	public void setFileName(String value) {
+		values.put(decryptString(""),value);
 	}
 
 	public String getDirectory() {
 		return (String)values.get(decryptString(""));
 	}
 
-	public void setDirectory(String sval) {
-		values.put(decryptString(""),sval);
+	public void setDirectory(String value) {
+		values.put(decryptString(""),value);
 	}
 
 	public File getFullPath() {
@@ -490,58 +490,58 @@ public class SettingsStore {
 			currentPath = f.getCanonicalPath();
 		} catch(Exception ex) {}
 		boolean a;
-		String fDir = otherPath;
-		String relDir = currentPath;
+		String relative = otherPath;
+		String textPath = currentPath;
 		if(c == 0) {
 			a = otherPath.equals(currentPath);
 			if(a) return;
-			fDir = relativize(dir, new File(getText()));
-			relDir = fDir;
+			relative = relativize(dir, new File(getText()));
+			textPath = relative;
 		}
-		if(fDir != null) {
-			f = new File(currentPath,relDir);
+		if(relative != null) {
+			f = new File(currentPath,textPath);
 			setText(f.getAbsolutePath());
 		}
 		IconLabel label = getBorder();
-		if(c == 0 && (fDir = relativize(dir, new File(label.getText()))) != null) {
-			f = new File(currentPath,fDir);
+		if(c == 0 && (relative = relativize(dir, new File(label.getText()))) != null) {
+			f = new File(currentPath,relative);
 			label.setTextQuiet(f.getAbsolutePath());
 			setBorder(label);
 		}
-		DisplayConfig e1 = getPageSettings();
-		if(e1.getMode() == 1 && c == 0 && (fDir = relativize(dir, new File(e1.getTitle()))) != null) {
-			f = new File(currentPath,fDir);
-			e1.setTitle(f.getAbsolutePath());
-			setPageSettings(e1);
+		DisplayConfig pageSettings = getPageSettings();
+		if(pageSettings.getMode() == 1 && c == 0 && (relative = relativize(dir, new File(pageSettings.getTitle()))) != null) {
+			f = new File(currentPath,relative);
+			pageSettings.setTitle(f.getAbsolutePath());
+			setPageSettings(pageSettings);
 		}
-		FileLocator e2 = getPrintSettings();
-		if((fDir = relativize(dir, new File(e2.getDirectory()))) != null) {
-			f = new File(currentPath,fDir);
-			e2.setDirectory(f.getAbsolutePath());
-			setPrintSettings(e2);
+		FileLocator printSettings = getPrintSettings();
+		if((relative = relativize(dir, new File(printSettings.getDirectory()))) != null) {
+			f = new File(currentPath,relative);
+			printSettings.setDirectory(f.getAbsolutePath());
+			setPrintSettings(printSettings);
 		}
 		ExtendedPanel nextObj = null;
 		String path = "";
 		int i = 0;
-		int ch;
+		int child;
 		while(true) {
 			if(i < getEntryTotal()) {
 				HashMap entry = getEntryMapOf(i);
-				String nkind = getEntryType(i);
-				String nw;
+				String kind = getEntryType(i);
+				String entryPath;
 				boolean cond = false;
-				a = nkind.equals(decryptString(""));
+				a = kind.equals(decryptString(""));
 				if(c != 0) {
-					ch = a ? 1 : 0;
+					child = a ? 1 : 0;
 					break;
 				}
 				if(a) {
 					nextObj = DialogStateMap.toDialogState(entry);
 					path = ((FileLabelCanvas)nextObj).getPath();
 					if(!path.toLowerCase().startsWith(decryptString("")) && !path.toLowerCase().startsWith(decryptString(""))) {
-						nw = relativize(dir, new File(path));
-						if(nw != null) {
-							f = new File(currentPath,nw);
+						entryPath = relativize(dir, new File(path));
+						if(entryPath != null) {
+							f = new File(currentPath,entryPath);
 							boolean exists = f.isFile();
 							if(exists) {
 								((FileLabelCanvas)nextObj).setPathName(f.getAbsolutePath());
@@ -549,24 +549,24 @@ public class SettingsStore {
 							}
 						}
 					}
-				} else if(nkind.equals(decryptString(""))) {
+				} else if(kind.equals(decryptString(""))) {
 					nextObj = PanelStateMap.toPanelState(entry);
 					path = ((FilePathCanvas)nextObj).getPath();
-					nw = relativize(dir, new File(path));
-					if(nw != null) {
-						f = new File(currentPath,nw);
+					entryPath = relativize(dir, new File(path));
+					if(entryPath != null) {
+						f = new File(currentPath,entryPath);
 						((FilePathCanvas)nextObj).setPathName(f.getAbsolutePath());
 						cond = true;
 					}
-				} else if(nkind.equals(decryptString(""))) {
+				} else if(kind.equals(decryptString(""))) {
 					nextObj = ViewStateMap.toViewState(entry);
-				} else if(nkind.equals(decryptString(""))) {
+				} else if(kind.equals(decryptString(""))) {
 					nextObj = LayoutStateMap.toLayoutState(entry);
 				}
 				path = nextObj.getText();
-				nw = relativize(dir, new File(path));
-				if(nw != null) {
-					f = new File(currentPath,nw);
+				entryPath = relativize(dir, new File(path));
+				if(entryPath != null) {
+					f = new File(currentPath,entryPath);
 					nextObj.setTextQuiet(f.getAbsolutePath());
 					cond = true;
 				}
@@ -575,13 +575,13 @@ public class SettingsStore {
 				continue;
 			}
 			relocateEntries(dir, this);
-			ch = 0;
+			child = 0;
 			break;
 		}
 		do {
-			if(ch >= getTotalEntries()) break;
-			relocateEntries(dir, getChildSettings(ch));
-			ch++;
+			if(child >= getTotalEntries()) break;
+			relocateEntries(dir, getChildSettings(child));
+			child++;
 		} while(c == 0);
 	}
 
@@ -599,7 +599,7 @@ public class SettingsStore {
 		if(!relPath.endsWith(File.separator+"")) return relPath; else return null;
 	}
 
-	private void relocateEntries(File settingsDir, SettingsStore _set) {
+	private void relocateEntries(File settingsDir, SettingsStore store) {
 		int c = ActiveSession.mode;
 		File f = null;
 		String currentPath = "";
@@ -611,15 +611,15 @@ public class SettingsStore {
 
 		HashMap map = null;
 		String path = "";
-		String nkind = "";
+		String kind = "";
 		ExtendedPanel nextObj = null;
-		String nw = "";
+		String entryPath = "";
 
 		if(c == 0) {
-			String nextPath = relativize(settingsDir,_set.getFullPath());
+			String nextPath = relativize(settingsDir,store.getFullPath());
 			if(nextPath != null) {
 				try {
-					_set.setFile(new File(
+					store.setFile(new File(
 						new File(currentPath,nextPath).getCanonicalPath()));
 				}
 				catch(Exception ex) {
@@ -635,11 +635,11 @@ public class SettingsStore {
 			}
 		}
 
-		for(int i = 0; i < _set.getEntryCount(); i++) {
-			nkind = _set.getEntryKind(i);
-			map = _set.getEntryMap(i);
+		for(int i = 0; i < store.getEntryCount(); i++) {
+			kind = store.getEntryKind(i);
+			map = store.getEntryMap(i);
 			boolean cond = false;
-			boolean a = nkind.equals(decryptString(""));
+			boolean a = kind.equals(decryptString(""));
 			kinds:
 			{
 				if(c == 0) {
@@ -649,34 +649,34 @@ public class SettingsStore {
 						if(path.toLowerCase().equals(decryptString(""))) break kinds;
 						if(path.toLowerCase().equals(decryptString(""))) break kinds;
 						File path2 = new File(path);
-						nw = relativize(settingsDir, path2);
-						if(nw != null) {
-							f = new File(currentPath,nw);
+						entryPath = relativize(settingsDir, path2);
+						if(entryPath != null) {
+							f = new File(currentPath,entryPath);
 							boolean exists = f.isFile();
 							if(exists) ((ImagePanel)nextObj).setPath(f.getAbsolutePath());
 							cond = true;
 						}
 						break kinds;
 					}
-					a = nkind.equals(decryptString(""));
+					a = kind.equals(decryptString(""));
 					if(a) {
 						nextObj = FrameSettings.fromMap(map);
 						File docFile = new File(((ImageFilePanel)nextObj).getFilePath());
-						nw = relativize(settingsDir, docFile);
-						if(nw != null) {
-							f = new File(currentPath,nw);
+						entryPath = relativize(settingsDir, docFile);
+						if(entryPath != null) {
+							f = new File(currentPath,entryPath);
 							((ImageFilePanel)nextObj).setFilePath(f.getAbsolutePath());
 							cond = true;
 						}
 						break kinds;
 					}
-					a = nkind.equals(decryptString(""));
+					a = kind.equals(decryptString(""));
 					if(a) {
 						nextObj = DialogPrefs.fromMap(map);
 						File docFile = new File(((ColorPanel)nextObj).getFilePath());
-						nw = relativize(settingsDir, docFile);
-						if(nw != null) {
-							f = new File(currentPath,nw);
+						entryPath = relativize(settingsDir, docFile);
+						if(entryPath != null) {
+							f = new File(currentPath,entryPath);
 							try {
 								((ColorPanel)nextObj).setFilePath(f.getCanonicalPath());
 							}
@@ -687,27 +687,27 @@ public class SettingsStore {
 						}
 						break kinds;
 					}
-					a = nkind.equals(decryptString(""));
+					a = kind.equals(decryptString(""));
 				}
 				if(a) {
 					nextObj = PanelPrefs.fromMap(map);
 					File docFile = new File(((ImagePanel2)nextObj).getFilePath());
-					nw = relativize(settingsDir, docFile);
-					if(nw != null) {
-						f = new File(currentPath,nw);
+					entryPath = relativize(settingsDir, docFile);
+					if(entryPath != null) {
+						f = new File(currentPath,entryPath);
 						((ImagePanel2)nextObj).setFilePath(f.getAbsolutePath());
 						cond = true;
 					}
 				}
 			}
-			nw = relativize(settingsDir,new File(nextObj.getText()));
-			if(nw != null) {
-				f = new File(currentPath,nw);
+			entryPath = relativize(settingsDir,new File(nextObj.getText()));
+			if(entryPath != null) {
+				f = new File(currentPath,entryPath);
 				nextObj.setTextQuiet(f.getAbsolutePath());
 				cond = true;
 			}
 
-			if(cond) _set.replaceEntryItem(i,nextObj);
+			if(cond) store.replaceEntryItem(i,nextObj);
 			if(c != 0) break;
 		}
 	}
