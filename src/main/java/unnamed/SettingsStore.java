@@ -47,35 +47,25 @@ public class SettingsStore {
 	}
 
 	public SettingsStore(boolean withDefaults) {
-		HashMap a;
-
 		values = new HashMap();
 		if(ActiveSession.mode == 0) {
 			if(!withDefaults) return;
 			values.put(decryptString(""),decryptString(""));
 			values.put(decryptString(""),new File(""));
 			values.put(decryptString(""),new Boolean(false));
-			a = DimensionPrefs.load();
-			values.put(decryptString(""),a);
+			values.put(decryptString(""),DimensionPrefs.load());
 			values.put(decryptString(""),"");
 			values.put(decryptString(""),"");
-			a = LayoutSettings.defaults();
-			values.put(decryptString(""),a);
-			a = ProfileStore.load();
-			values.put(decryptString(""),a);
-			a = ColorPrefs.load();
-			values.put(decryptString(""),a);
+			values.put(decryptString(""),LayoutSettings.defaults());
+			values.put(decryptString(""),ProfileStore.load());
+			values.put(decryptString(""),ColorPrefs.load());
 			values.put(decryptString(""),new ArrayList());
 
-			a = PanelSettings.load();
-			values.put(decryptString(""),a);
-			a = FlagStateMap.load();
-			values.put(decryptString(""),a);
+			values.put(decryptString(""),PanelSettings.load());
+			values.put(decryptString(""),FlagStateMap.load());
 			values.put(decryptString(""),FlagStateMap.loadList());
-			a = EditorSettings.load();
-			values.put(decryptString(""),a);
-			a = FontPrefs.load();
-			values.put(decryptString(""),a);
+			values.put(decryptString(""),EditorSettings.load());
+			values.put(decryptString(""),FontPrefs.load());
 		}
 		values.put(decryptString(""),new ArrayList());
 	}
@@ -126,8 +116,7 @@ public class SettingsStore {
 		int c = ActiveSession.mode;
 		values = newValues;
 		String ver = ((String)newValues.get(decryptString(""))).substring(0,3);
-		boolean a = c == 0 && (ver.equals(decryptString("")) || c == 0 && ver.equals(decryptString("")));
-		if( a ) {
+		if(c == 0 && (ver.equals(decryptString("")) || c == 0 && ver.equals(decryptString("")))) {
 			setFlag(true);
 			insertSettings(0,this);
 			newValues.put(decryptString(""),decryptString(""));
@@ -139,13 +128,11 @@ public class SettingsStore {
 	}
 
 	public Dimension getSize() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return DimensionPrefs.fromMap(a);
+		return DimensionPrefs.fromMap((HashMap)values.get(decryptString("")));
 	}
 
 	public void setSize(Dimension size) {
-		HashMap a = DimensionPrefs.toMap(size);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),DimensionPrefs.toMap(size));
 	}
 
 	public String getFileName() {
@@ -179,8 +166,7 @@ public class SettingsStore {
 	}
 
 	public void setFont(EnabledState state) {
-		HashMap a = LayoutSettings.toMap(state);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),LayoutSettings.toMap(state));
 	}
 
 	public HashMap getFontMap() {
@@ -188,13 +174,11 @@ public class SettingsStore {
 	}
 
 	public String getText() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return ProfileStore.pathOf(a);
+		return ProfileStore.pathOf((HashMap)values.get(decryptString("")));
 	}
 
 	public void setText(String text) {
-		HashMap a = ProfileStore.mapFor(text);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),ProfileStore.mapFor(text));
 	}
 
 	public HashMap getColorMap() {
@@ -202,13 +186,11 @@ public class SettingsStore {
 	}
 
 	public Color getColor() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return ColorPrefs.fromMap(a);
+		return ColorPrefs.fromMap((HashMap)values.get(decryptString("")));
 	}
 
 	public void setColor(Color color) {
-		HashMap a = ColorPrefs.toMap(color);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),ColorPrefs.toMap(color));
 	}
 
 	public int getEntryCount() {
@@ -222,9 +204,7 @@ public class SettingsStore {
 	}
 
 	public String getEntryKind(int index) {
-		HashMap a = getEntryMap(index);
-		String str = (String)a.get(decryptString(""));
-		return str;
+		return (String)getEntryMap(index).get(decryptString(""));
 	}
 
 	public Object getEntryItem(int index) {
@@ -298,13 +278,11 @@ public class SettingsStore {
 	}
 
 	public StatusBar getLayout() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return PanelSettings.fromMap(a);
+		return PanelSettings.fromMap((HashMap)values.get(decryptString("")));
 	}
 
 	public void setLayout(StatusBar settings) {
-		HashMap a = PanelSettings.toMap(settings);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),PanelSettings.toMap(settings));
 	}
 
 	public HashMap getStyleMap() {
@@ -312,13 +290,11 @@ public class SettingsStore {
 	}
 
 	public IconLabel getBorder() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return FlagStateMap.toFlagState(a);
+		return FlagStateMap.toFlagState((HashMap)values.get(decryptString("")));
 	}
 
 	public void setBorder(IconLabel label) {
-		HashMap a = FlagStateMap.toMap(label);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),FlagStateMap.toMap(label));
 	}
 
 	public ArrayList getEntries() {
@@ -336,9 +312,7 @@ public class SettingsStore {
 	}
 
 	public String getEntryType(int index) {
-		HashMap a = getEntryMapOf(index);
-		String str = (String)a.get(decryptString(""));
-		return str;
+		return (String)getEntryMapOf(index).get(decryptString(""));
 	}
 
 	public Object getEntryObject(int index) {
@@ -412,13 +386,11 @@ public class SettingsStore {
 	}
 
 	public DisplayConfig getPageSettings() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return EditorSettings.fromMap(a);
+		return EditorSettings.fromMap((HashMap)values.get(decryptString("")));
 	}
 
 	public void setPageSettings(DisplayConfig settings) {
-		HashMap a = EditorSettings.toMap(settings);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),EditorSettings.toMap(settings));
 	}
 
 	public HashMap getDetailsMap() {
@@ -426,13 +398,11 @@ public class SettingsStore {
 	}
 
 	public FileLocator getPrintSettings() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return FontPrefs.fromMap(a);
+		return FontPrefs.fromMap((HashMap)values.get(decryptString("")));
 	}
 
 	public void setPrintSettings(FileLocator settings) {
-		HashMap a = FontPrefs.toMap(settings);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),FontPrefs.toMap(settings));
 	}
 
 	public int getTotalEntries() {
@@ -542,8 +512,7 @@ public class SettingsStore {
 						entryPath = relativize(dir, new File(path));
 						if(entryPath != null) {
 							f = new File(currentPath,entryPath);
-							boolean exists = f.isFile();
-							if(exists) {
+							if(f.isFile()) {
 								((FileLabelCanvas)nextObj).setPathName(f.getAbsolutePath());
 								cond = true;
 							}
@@ -648,12 +617,10 @@ public class SettingsStore {
 						path = ((ImagePanel)nextObj).getPath();
 						if(path.toLowerCase().equals(decryptString(""))) break kinds;
 						if(path.toLowerCase().equals(decryptString(""))) break kinds;
-						File path2 = new File(path);
-						entryPath = relativize(settingsDir, path2);
+						entryPath = relativize(settingsDir, new File(path));
 						if(entryPath != null) {
 							f = new File(currentPath,entryPath);
-							boolean exists = f.isFile();
-							if(exists) ((ImagePanel)nextObj).setPath(f.getAbsolutePath());
+							if(f.isFile()) ((ImagePanel)nextObj).setPath(f.getAbsolutePath());
 							cond = true;
 						}
 						break kinds;
@@ -661,8 +628,7 @@ public class SettingsStore {
 					a = kind.equals(decryptString(""));
 					if(a) {
 						nextObj = FrameSettings.fromMap(map);
-						File docFile = new File(((ImageFilePanel)nextObj).getFilePath());
-						entryPath = relativize(settingsDir, docFile);
+						entryPath = relativize(settingsDir, new File(((ImageFilePanel)nextObj).getFilePath()));
 						if(entryPath != null) {
 							f = new File(currentPath,entryPath);
 							((ImageFilePanel)nextObj).setFilePath(f.getAbsolutePath());
@@ -673,8 +639,7 @@ public class SettingsStore {
 					a = kind.equals(decryptString(""));
 					if(a) {
 						nextObj = DialogPrefs.fromMap(map);
-						File docFile = new File(((ColorPanel)nextObj).getFilePath());
-						entryPath = relativize(settingsDir, docFile);
+						entryPath = relativize(settingsDir, new File(((ColorPanel)nextObj).getFilePath()));
 						if(entryPath != null) {
 							f = new File(currentPath,entryPath);
 							try {
@@ -691,8 +656,7 @@ public class SettingsStore {
 				}
 				if(a) {
 					nextObj = PanelPrefs.fromMap(map);
-					File docFile = new File(((ImagePanel2)nextObj).getFilePath());
-					entryPath = relativize(settingsDir, docFile);
+					entryPath = relativize(settingsDir, new File(((ImagePanel2)nextObj).getFilePath()));
 					if(entryPath != null) {
 						f = new File(currentPath,entryPath);
 						((ImagePanel2)nextObj).setFilePath(f.getAbsolutePath());
