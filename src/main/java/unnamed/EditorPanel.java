@@ -28,12 +28,14 @@ import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -121,7 +123,7 @@ public class EditorPanel extends JPanel {
 
         selectionTool.setActive(false);
 
-        lowerSplitPane.setOrientation(0);
+        lowerSplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
         lowerSplitPane.setMinimumSize(new Dimension(60, 60));
         lowerSplitPane.setDividerSize(3);
         lowerSplitPane.setLastDividerLocation(140);
@@ -150,7 +152,7 @@ public class EditorPanel extends JPanel {
         rightEditor.setLocation(rightEditor.getMarginSize().width + 1, rightEditor.getMarginSize().height + 1);
         rightEditor.addMouseListener(new EditorCanvasReleaseAdapter(this));
         rightEditor.addFocusListener(new EditorCanvasFocusListener(this, rightEditor, imagePageCard));
-        rightEditor.registerKeyboardAction(new EditorDeleteKeyListener(this), KeyStroke.getKeyStroke(127, 0, false), 1);
+        rightEditor.registerKeyboardAction(new EditorDeleteKeyListener(this), KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0, false), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         
         selectButton.addActionListener(new EditorSelectToolRelay(this));
         imagePageView.setFieldsEnabled(false);
@@ -200,7 +202,7 @@ public class EditorPanel extends JPanel {
         rightTabScroll.setViewportView(rightTabPanel);
         leftTabPanel.add(leftEditor);
         rightTabPanel.add(rightEditor);
-        toolbarPanel.setLayout(new FlowLayout(2));
+        toolbarPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
         toolbarPanel.add(selectButton, null);
         toolbarPanel.add(valueToolButton1, null);
         toolbarPanel.add(valueToolButton2, null);
@@ -211,7 +213,7 @@ public class EditorPanel extends JPanel {
         toolbarPanel.add(labelToolButton, null);
         toolbarPanel.add(pathToolButton, null);
         toolbarPanel.add(buttonToolButton, null);
-        selectionTool.setStyle(2);
+        selectionTool.setStyle(DashedRubberBand.STYLE_DASHED);
         selectButton.setSelected(true);
         toolGroup.add(selectButton);
         toolGroup.add(labelToolButton);
@@ -554,7 +556,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(30);
-                selectionTool.setStyle(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -565,7 +567,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(31);
-                selectionTool.setStyle(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -576,7 +578,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(32);
-                selectionTool.setStyle(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -587,7 +589,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(33);
-                selectionTool.setStyle(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -598,7 +600,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(34);
-                selectionTool.setStyle(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -609,7 +611,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(35);
-                selectionTool.setStyle(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -620,7 +622,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(26);
-                selectionTool.setStyle(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -631,7 +633,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(27);
-                selectionTool.setStyle(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -641,7 +643,7 @@ public class EditorPanel extends JPanel {
 
         if (needsRedraw) {
             ComponentLocator.getSession().setToolMode(28);
-            selectionTool.setStyle(1);
+            selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
         }
     }
 

@@ -188,7 +188,7 @@ public class ImageBrowserPanel extends JPanel {
         rightScroll.setColumnHeaderView(headerLabel);
         previewPanel.add(canvas);
         canvas.add(overlay);
-        canvasController.setStyle(2);
+        canvasController.setStyle(DashedRubberBand.STYLE_DASHED);
     }
 
     /** Slims the divider, drops the split pane border and styles the cards. */

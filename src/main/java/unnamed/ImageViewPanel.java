@@ -431,7 +431,7 @@ public class ImageViewPanel extends JPanel {
     else{
       for(int c = 0; c < imageTabs.getTabCount(); ++c){
         ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setActive(true);
-        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setStyle(1);
+        ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).canvasController.setStyle(DashedRubberBand.STYLE_SOLID);
         ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).getCanvas().setCursor(Cursor.getDefaultCursor());
         ((ScrollableCanvasPane)imageTabs.getComponentAt(c)).setPanEnabled(false);
       }

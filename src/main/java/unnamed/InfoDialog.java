@@ -64,9 +64,9 @@ public class InfoDialog extends JDialog {
     messageArea.setDisabledTextColor(Color.black);
     messageArea.setBackground(SystemColor.control);
     messageArea.setEditable(false);
-    messageArea.setFont(new java.awt.Font(decode(""), 0, 14));
+    messageArea.setFont(new java.awt.Font(decode(""), java.awt.Font.PLAIN, 14));
     messageArea.setBorder(BorderFactory.createLoweredBevelBorder());
-    okButton.setFont(new java.awt.Font(decode(""), 0, 14));
+    okButton.setFont(new java.awt.Font(decode(""), java.awt.Font.PLAIN, 14));
     okButton.setMnemonic('O');
     okButton.setDefaultCapable(true);
     okButton.addActionListener(new DialogOkListener(this));

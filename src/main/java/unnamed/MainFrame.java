@@ -564,7 +564,7 @@ public class MainFrame extends JFrame {
                 answer = loadBundle(decode(""), decode(""), Locale.ENGLISH);
                 break;
         }
-        if(answer == 1) {
+        if(answer == Messages.FAILURE) {
             JOptionPane.showMessageDialog(this, decode(""), decode(""), JOptionPane.ERROR_MESSAGE);
             return;
         }

@@ -527,7 +527,7 @@ public class SettingsPanel extends JPanel {
         break;
     }
     selection = chooser.showOpenDialog(this);
-    if (selection == 0) {
+    if (selection == JFileChooser.APPROVE_OPTION) {
       pathField.setText(chooser.getSelectedFile().getAbsolutePath());
       pathField.requestFocus();
       switch (modeCombo.getSelectedIndex()) {
@@ -683,7 +683,7 @@ public class SettingsPanel extends JPanel {
     switch (modeCombo.getSelectedIndex()) {
       case 1: // '\001'
         switch (evt.getKeyCode()) {
-          case 127: // '\177'
+          case KeyEvent.VK_DELETE:
             pathField.setText("");
             break;
         }
