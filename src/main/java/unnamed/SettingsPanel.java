@@ -366,13 +366,13 @@ public class SettingsPanel extends JPanel {
     typeCombo.setSelectedIndex(data.getCount());
     modeCombo.setSelectedIndex(data.getMode());
     switch (data.getMode()) {
-      case 0: // '\0'
+      case 0:
         pathField.setEnabled(false);
         browseButton.setEnabled(false);
         enableCheckBox.setEnabled(false);
         break;
 
-      case 3: // '\003'
+      case 3:
         browseButton.setEnabled(false);
         enableCheckBox.setEnabled(false);
         break;
@@ -442,13 +442,13 @@ public class SettingsPanel extends JPanel {
 
   private void updateModeFields() {
     switch (modeCombo.getSelectedIndex()) {
-      case 0: // '\0'
+      case 0:
         pathField.setEnabled(false);
         browseButton.setEnabled(false);
         enableCheckBox.setEnabled(false);
         break;
 
-      case 3: // '\003'
+      case 3:
         pathField.setEnabled(true);
         pathField.setEditable(true);
         browseButton.setEnabled(false);
@@ -477,14 +477,14 @@ public class SettingsPanel extends JPanel {
     chooser.setAcceptAllFileFilterUsed(false);
     chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
     switch (modeCombo.getSelectedIndex()) {
-      case 1: // '\001'
+      case 1:
         chooser.setCurrentDirectory(projectDirectory);
         chooser.setFileFilter(new ImageFileFilter());
         switch (PlatformDetector.getVariant()) {
-          case 11: // '\013'
-          case 12: // '\f'
-          case 13: // '\r'
-          case 10: // '\n'
+          case 11:
+          case 12:
+          case 13:
+          case 10:
             fileView.registerIcon(
                 decryptString(""), new ImageIcon(
                     decryptString("")
@@ -511,7 +511,7 @@ public class SettingsPanel extends JPanel {
         chooser.setDialogTitle(Messages.getString(decryptString("")));
         break;
 
-      case 2: // '\002'
+      case 2:
         chooser.setCurrentDirectory(lastDirectory);
         chooser.setFileFilter(new ExtensionFileFilter());
         fileView.registerIcon(
@@ -531,11 +531,11 @@ public class SettingsPanel extends JPanel {
       pathField.setText(chooser.getSelectedFile().getAbsolutePath());
       pathField.requestFocus();
       switch (modeCombo.getSelectedIndex()) {
-        case 1: // '\001'
+        case 1:
           projectDirectory = chooser.getSelectedFile().getParentFile();
           break;
 
-        case 2: // '\002'
+        case 2:
           lastDirectory = chooser.getSelectedFile().getParentFile();
           break;
       }
@@ -560,14 +560,14 @@ public class SettingsPanel extends JPanel {
 
   void validateAngle(FocusEvent evt) {
     switch (RangeChecker.checkFloatRange(angleField.getText(), -360F, 360F)) {
-      case 2: // '\002'
+      case 2:
         angleField.setText(lastValue);
         JOptionPane.showMessageDialog(this,
             Messages.getString(decryptString("")),
             Messages.getString(decryptString("")), JOptionPane.INFORMATION_MESSAGE);
         break;
 
-      case 1: // '\001'
+      case 1:
         angleField.setText(lastValue);
         JOptionPane.showMessageDialog(this,
             Messages.getString(decryptString("")),
@@ -681,7 +681,7 @@ public class SettingsPanel extends JPanel {
 
   void onKeyPressed(KeyEvent evt) {
     switch (modeCombo.getSelectedIndex()) {
-      case 1: // '\001'
+      case 1:
         switch (evt.getKeyCode()) {
           case KeyEvent.VK_DELETE:
             pathField.setText("");
