@@ -61,16 +61,16 @@ public class EditorPanel extends JPanel {
     public static final String connectorPageCard =
         decodeString("");
     public static boolean enabled = true;
-    ImageIcon iconLabelTool = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconPathTool = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconButtonTool = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconValueTool1 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconValueTool2 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconValueTool3 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconValueTool4 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconValueTool5 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconValueTool6 = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconSelect = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString(""))))); // Default select image
+    ImageIcon iconLabelTool = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconPathTool = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconButtonTool = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool1 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool2 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool3 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool4 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool5 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool6 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconSelect = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString()); // Default select image
     int savedDividerLocation;
     CardLayout cardLayout = new CardLayout();
     JSplitPane mainSplitPane = new JSplitPane();
