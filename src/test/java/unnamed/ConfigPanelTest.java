@@ -9,7 +9,7 @@ import javax.swing.JOptionPane;
 import org.junit.Test;
 
 /**
- * Job 17, the install page (page 5). loadSettings stops at the document: SettingsStore keeps the install
+ * The install page (page 5). loadSettings stops at the document: SettingsStore keeps the install
  * settings under a hidden key (decryptString("")), so reading them throws ClassCastException. The install
  * stops in MainFrame.exportAll, whose first file has a hidden name (export code 9).
  */

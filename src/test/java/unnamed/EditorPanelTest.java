@@ -17,7 +17,7 @@ import ui.FileLabelCanvas;
 import ui.ValueCanvas;
 
 /**
- * Job 15, the page designer (page 3). Its load and save stop at the document: SettingsStore keeps its
+ * The page designer (page 3). Its load and save stop at the document: SettingsStore keeps its
  * values under hidden keys (decryptString("")), so its typed reads throw ClassCastException. initComponents
  * stops at add(mainSplitPane, decodeString("")), so the page canvas is never shown and no element can take
  * the focus that the DELETE key needs. The tool buttons reach dispatchToolCommand, whose hidden command

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 14, the background page (page 2). loadPage stops at the document: SettingsStore keeps its values
+ * The background page (page 2). loadPage stops at the document: SettingsStore keeps its values
  * under hidden keys (decryptString("")), so its typed reads throw ClassCastException. buildUi stops at
  * add(splitPane, xorDecode("")), after the canvas and the thumbnail are joined.
  */

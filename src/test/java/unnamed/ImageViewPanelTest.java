@@ -21,7 +21,7 @@ import ui.ColorPanel;
 import ui.ImageFilePanel;
 
 /**
- * Job 13, the image page (page 1). buildUi stops at add(mainSplitPane, decodeString("")): the test makes the
+ * The image page (page 1). buildUi stops at add(mainSplitPane, decodeString("")): the test makes the
  * tab model with createFileModel(), which buildUi calls only after that line, and the tabs are never shown, so no element
  * can take the focus that the DELETE key needs. loadFiles and saveTabs stop at the document (SettingsStore
  * keeps its values under hidden keys; its typed reads throw ClassCastException). The tool buttons reach

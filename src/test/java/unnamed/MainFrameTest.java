@@ -26,7 +26,7 @@ import org.junit.rules.TemporaryFolder;
 
 import app.login.AppFolders;
 
-/** Jobs 2 to 12 and 19 through MainFrame's own handlers, reached from their menu items and listeners. */
+/** MainFrame's own handlers, reached from their menu items and listeners. */
 public class MainFrameTest {
 
     @Rule

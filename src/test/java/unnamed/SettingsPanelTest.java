@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 16, the display settings (page 4). loadSettings stops at the document: SettingsStore keeps the page
+ * The display settings (page 4). loadSettings stops at the document: SettingsStore keeps the page
  * settings under a hidden key (decryptString("")), so reading them throws ClassCastException.
  */
 public class SettingsPanelTest {
