@@ -10,7 +10,7 @@ class DirectoryFilter extends FileFilter
 	@Override
 	public boolean accept( File file )
 	{
-		return file.isDirectory() ? true : false;
+		return file.isDirectory();
 	}
 
 	@Override

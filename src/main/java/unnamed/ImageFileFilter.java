@@ -15,7 +15,7 @@ class ImageFileFilter extends FileFilter
 			file.getName().toLowerCase().endsWith( decode("") ) || 
 			file.getName().toLowerCase().endsWith( decode("") ) || 
 			file.getName().toLowerCase().endsWith( decode("") ) || 
-			file.isDirectory() ? true : false;
+			file.isDirectory();
 	}
 
 	@Override

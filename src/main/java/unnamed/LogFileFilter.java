@@ -11,7 +11,7 @@ class LogFileFilter extends FileFilter
 	{
 		return file.getName().toLowerCase().endsWith( decode("") ) || 
 			file.getName().toLowerCase().endsWith( decode("") ) ||
-			file.isDirectory() ? true : false;
+			file.isDirectory();
 
 	}
 

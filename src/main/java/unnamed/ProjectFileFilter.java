@@ -12,7 +12,7 @@ class ProjectFileFilter extends FileFilter
 	{
 		if(file.isDirectory())
 			return true;
-		return file.getName().toLowerCase().endsWith(decode("")) ? true : false;
+		return file.getName().toLowerCase().endsWith(decode(""));
 	}
 	
 	@Override
