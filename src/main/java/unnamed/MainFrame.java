@@ -780,7 +780,7 @@ public class MainFrame extends JFrame {
         fc.setCurrentDirectory(openDir);
         fc.setAcceptAllFileFilterUsed(false);
         fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        fc.setFileFilter(new LogFileFilter());
+        fc.setFileFilter(new PageImageFileFilter());
         ExtensionFileView view = new ExtensionFileView();
 
         view.registerIcon(decode(""), new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString()));

@@ -4,7 +4,7 @@ import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
 
-class LogFileFilter extends FileFilter
+class PageImageFileFilter extends FileFilter
 {
 	@Override
 	public boolean accept( File file )
