@@ -88,17 +88,17 @@ public class MainFrame extends JFrame {
     public static String baseTitle = decode("");
     ImageIcon appIcon = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconNewProject = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconTool1 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPageList = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconTool2 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconTool3 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage1 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconTool4 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconTool5 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage2 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconTool6 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconTool7 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage3 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu1 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconMenu2 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage4 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu3 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconMenu4 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage5 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu5 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu6 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu7 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
@@ -315,7 +315,7 @@ public class MainFrame extends JFrame {
         pageListButton.setMinimumSize(new Dimension(55, 60));
         pageListButton.setPreferredSize(new Dimension(55, 60));
         pageListButton.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageListButton.setIcon(iconTool1);
+        pageListButton.setIcon(iconPageList);
         pageListButton.setMargin(new Insets(0, 0, 0, 0));
         pageListButton.setMnemonic('0');
         pageListButton.setVerticalTextPosition(SwingConstants.BOTTOM);
@@ -326,7 +326,7 @@ public class MainFrame extends JFrame {
         pageToggle1.setMinimumSize(new Dimension(55, 60));
         pageToggle1.setPreferredSize(new Dimension(55, 60));
         pageToggle1.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle1.setIcon(iconTool3);
+        pageToggle1.setIcon(iconPage1);
         pageToggle1.setText(" ");
         pageToggle1.setVerticalTextPosition(SwingConstants.BOTTOM);
         pageToggle1.addItemListener(new FramePage1ToggleListener(this));
@@ -335,7 +335,7 @@ public class MainFrame extends JFrame {
         pageToggle2.setMinimumSize(new Dimension(55, 60));
         pageToggle2.setPreferredSize(new Dimension(55, 60));
         pageToggle2.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle2.setIcon(iconTool5);
+        pageToggle2.setIcon(iconPage2);
         pageToggle2.setText(" ");
         pageToggle2.setVerticalTextPosition(SwingConstants.BOTTOM);
         pageToggle2.addItemListener(new FramePage2ToggleListener(this));
@@ -344,7 +344,7 @@ public class MainFrame extends JFrame {
         pageToggle3.setMinimumSize(new Dimension(55, 60));
         pageToggle3.setPreferredSize(new Dimension(55, 60));
         pageToggle3.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle3.setIcon(iconTool7);
+        pageToggle3.setIcon(iconPage3);
         pageToggle3.setVerticalTextPosition(SwingConstants.BOTTOM);
         pageToggle3.addItemListener(new FramePage3ToggleListener(this));
         
@@ -352,7 +352,7 @@ public class MainFrame extends JFrame {
         pageToggle4.setMinimumSize(new Dimension(55, 60));
         pageToggle4.setPreferredSize(new Dimension(55, 60));
         pageToggle4.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle4.setIcon(iconMenu2);
+        pageToggle4.setIcon(iconPage4);
         pageToggle4.setVerticalTextPosition(SwingConstants.BOTTOM);
         pageToggle4.addItemListener(new FramePage4ToggleListener(this));
         
@@ -360,7 +360,7 @@ public class MainFrame extends JFrame {
         pageToggle5.setMinimumSize(new Dimension(55, 60));
         pageToggle5.setPreferredSize(new Dimension(55, 60));
         pageToggle5.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle5.setIcon(iconMenu4);
+        pageToggle5.setIcon(iconPage5);
         pageToggle5.setVerticalTextPosition(SwingConstants.BOTTOM);
         pageToggle5.addItemListener(new FramePage5ToggleListener(this));
         
