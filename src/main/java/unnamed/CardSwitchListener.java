@@ -12,8 +12,7 @@ class CardSwitchListener implements PropertyChangeListener {
 
 	@Override
 	public void propertyChange(PropertyChangeEvent e) {
-		boolean newValue = (Boolean) e.getNewValue();
-		if (newValue)
+		if ((Boolean) e.getNewValue())
 			ImageFileModel.ownerOf(model).cardLayout
 					.show(ImageFileModel.ownerOf(model).cardPanel, decode(""));
 	}

@@ -14,7 +14,6 @@ import ui.StatusBar;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Image;
 import java.awt.SystemColor;
 import java.awt.event.MouseEvent;
@@ -372,9 +371,7 @@ public class ImageBrowserPanel extends JPanel {
 
         if (ActiveSession.state == 0) {
 
-            Component c = tabs.getSelectedComponent();
-
-            if (c.equals(thumbnailScroll)) {
+            if (tabs.getSelectedComponent().equals(thumbnailScroll)) {
 
                 thumbnail.requestFocus();
 

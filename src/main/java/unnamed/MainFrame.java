@@ -1362,8 +1362,7 @@ public class MainFrame extends JFrame {
                 ComponentLocator.getSettings().getChildSettings(i).setFlag(false);
             }
             for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
-                String activeListing = ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath();
-                if(files[previewCanvas.getItemCount()].getPath().equals(activeListing)) {
+                if(files[previewCanvas.getItemCount()].getPath().equals(ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath())) {
                     ComponentLocator.getSettings().getChildSettings(i).setFlag(true);
                     break;
                 }

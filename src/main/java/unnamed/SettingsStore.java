@@ -91,8 +91,7 @@ public class SettingsStore {
 		} else {
 			s = name+decryptString("");
 		}
-		File folder = new File(path,decryptString("")+name);
-		return new File(folder,s);
+		return new File(new File(path,decryptString("")+name),s);
 	}
 
 	public void setDocumentFile(File file) {

@@ -17,8 +17,7 @@ class ThemePropertyListener implements PropertyChangeListener {
                 session = ComponentLocator.getSession();
             }
 
-            int status = 40;
-            session.setFlag(status, true);
+            session.setFlag(40, true);
         }
     }
 
