@@ -28,7 +28,7 @@ class DelayedCallThread extends Thread
 	{
 		try
 		{
-			Thread.currentThread().sleep(delay);
+			Thread.sleep(delay);
 		}
 		catch(Exception e){e.printStackTrace();}
 		if(ComponentLocator.getSession() != null)
