@@ -70,17 +70,15 @@ public class ScrollableCanvasPane extends JScrollPane {
         switch(PlatformDetector.getPlatform()) {
 
             case 1:
-                String user = File.separator;
                 defaultCursor =
-                    loadCursor(xorDecode("") + user + xorDecode(""),
+                    loadCursor(xorDecode("") + File.separator + xorDecode(""),
                     new Point(8,5), xorDecode(""));
 
                 break;
             case 3:
 
-                String app = File.separator;
                 defaultCursor =
-                    loadCursor(xorDecode("") + app+xorDecode(""),
+                    loadCursor(xorDecode("") + File.separator + xorDecode(""),
                     new Point(16,10), xorDecode(""));
         }
 
