@@ -372,14 +372,14 @@ public class EditorPanel extends JPanel {
             break;
         }
 
-        IconLabel effect = settings.getBorder();
+        IconLabel designerImage = settings.getBorder();
         int runCase = addPage ? 1 : 0;
         if (cond == 0) {
             if (runCase != 0) {
-                leftEditor.loadImage(effect.getText(), true);
-                rightEditor.loadImage(effect.getText(), true);
+                leftEditor.loadImage(designerImage.getText(), true);
+                rightEditor.loadImage(designerImage.getText(), true);
             }
-            leftEditor.setDisplayOption(effect.isActive());
+            leftEditor.setDisplayOption(designerImage.isActive());
             runCase = settings.getEntryTotal();
         }
 
@@ -514,10 +514,10 @@ public class EditorPanel extends JPanel {
 
     public void saveDocument(SettingsStore settings, ActiveSession session) {
         int cond = ActiveSession.controlFlag;
-        IconLabel sb = new IconLabel();
-        sb.setTextQuiet(leftEditor.getImagePath());
-        sb.setActive(leftEditor.getDisplayOption());
-        settings.setBorder(sb);
+        IconLabel designerImage = new IconLabel();
+        designerImage.setTextQuiet(leftEditor.getImagePath());
+        designerImage.setActive(leftEditor.getDisplayOption());
+        settings.setBorder(designerImage);
         settings.clearEntryObjects();
         int idx = rightEditor.getComponentCount() - 1;
         while (idx >= 0) {

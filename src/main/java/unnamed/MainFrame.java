@@ -133,7 +133,7 @@ public class MainFrame extends JFrame {
     EditorPanel      viewPanel3       = new EditorPanel();
     SettingsPanel    viewPanel4       = new SettingsPanel();
     ConfigPanel    viewPanel5       = new ConfigPanel(this);
-    ImagePanel2         fileTreePanel   = new ImagePanel2();
+    ImagePanel2         startPanel   = new ImagePanel2();
 
     JMenuBar               menuBar         = new JMenuBar();
     JMenu                     fileMenu        = new JMenu();
@@ -385,9 +385,9 @@ public class MainFrame extends JFrame {
         fileSaveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK, false));
         fileSaveItem.addActionListener(new FrameSaveListener(this));
     
-        fileTreePanel.setImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-        fileTreePanel.setAlternateImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-        fileTreePanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.white, Color.white, new Color(148, 145, 140), new Color(103, 101, 98)));
+        startPanel.setImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+        startPanel.setAlternateImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+        startPanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.white, Color.white, new Color(148, 145, 140), new Color(103, 101, 98)));
         
         southPanel.setLayout(new BorderLayout());
  
@@ -422,7 +422,7 @@ public class MainFrame extends JFrame {
         helpWebsiteItem.addActionListener(new FrameWebsiteListener(this));
         helpSupportItem.addActionListener(new FrameSupportListener(this));
     
-        cardPanel.add(decode(""), fileTreePanel);
+        cardPanel.add(decode(""), startPanel);
         cardPanel.add(decode(""), viewPanel1);
         cardPanel.add(decode(""), viewPanel2);
         cardPanel.add(decode(""), viewPanel3);
@@ -675,11 +675,11 @@ public class MainFrame extends JFrame {
                 SwingUtilities.invokeLater(new FileMenuFocusLostTask(this));
 
                 FileChooserDialog dlg = new FileChooserDialog(this, Messages.getString(decode("")), true);
-                FileListPanel previewCanvas = configureChooser(dlg, new FileListPanel(dlg.getFileChooser()));
+                FileListPanel fileList = configureChooser(dlg, new FileListPanel(dlg.getFileChooser()));
 
-                if(previewCanvas != null) {
-                    selectedFiles = previewCanvas.getFiles();
-                    index = previewCanvas.getItemCount();
+                if(fileList != null) {
+                    selectedFiles = fileList.getFiles();
+                    index = fileList.getItemCount();
                     document = new SettingsStore();
                     session = new ActiveSession(this);
                     document.setDocumentFile(saveFile);
@@ -769,8 +769,8 @@ public class MainFrame extends JFrame {
     }
 
     /** Sets up the chooser dialog; returns null when the user does not approve. */
-    private FileListPanel configureChooser(FileChooserDialog dlg, FileListPanel previewCanvas) {
-        dlg.addAccessory(previewCanvas);
+    private FileListPanel configureChooser(FileChooserDialog dlg, FileListPanel fileList) {
+        dlg.addAccessory(fileList);
         dlg.setApproveText(Messages.getString(decode("")));
         dlg.setApproveMnemonic(Messages.getString(decode("")).toCharArray()[0]);
         dlg.setCancelText(Messages.getString(decode("")));
@@ -791,7 +791,7 @@ public class MainFrame extends JFrame {
             return null;
         }
         openDir = fc.getCurrentDirectory();
-        return previewCanvas;
+        return fileList;
     }
 
     private void loadFile(File file) {
@@ -1026,32 +1026,32 @@ public class MainFrame extends JFrame {
             }
         }
         if(FlagHolder.getFlagB()) {
-            File nextFile = new File((ComponentLocator.getSettings().getText()));
-            File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), nextFile.getName());
+            File source = new File((ComponentLocator.getSettings().getText()));
+            File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
             String filepath = "";
 
             for(int i = 0; i < unreferenced.length; i++) {
-                if(page.getName().equals(folderFiles[i].getName())) {
+                if(target.getName().equals(folderFiles[i].getName())) {
                     unreferenced[i] = false;
                     break;
                 }
             }
 
-            if(nextFile.isFile()) {
+            if(source.isFile()) {
                 try {
-                    ComponentFactory.copyFile(nextFile, page);
-                    filepath = page.getPath();
+                    ComponentFactory.copyFile(source, target);
+                    filepath = target.getPath();
                 }
                 catch(Exception e1) {
                     e1.printStackTrace();
                     return 2;
                 }
             }
-            File name = new File(new StringBuffer().append(File.separator).append(decode("")).toString(), decode(""));
+            File profileFile = new File(new StringBuffer().append(File.separator).append(decode("")).toString(), decode(""));
             HashMap map = ProfileStore.mapFor(filepath);
 
             try {
-                ComponentFactory.save(map, name.getAbsolutePath());
+                ComponentFactory.save(map, profileFile.getAbsolutePath());
             }
             catch(Exception e2) {
                 e2.printStackTrace();
@@ -1083,36 +1083,36 @@ public class MainFrame extends JFrame {
             }
         }
         if(FlagHolder.getFlagE()) {
-            IconLabel document = ComponentLocator.getSettings().getBorder();
-            File file = new File((document.getText()));
-            File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), file.getName());
+            IconLabel designerImage = ComponentLocator.getSettings().getBorder();
+            File source = new File((designerImage.getText()));
+            File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
             String filepath = "";
 
             for(int i = 0; i < unreferenced.length; i++) {
-                if(page.getName().equals(folderFiles[i].getName())) {
+                if(target.getName().equals(folderFiles[i].getName())) {
                     unreferenced[i] = false;
                     break;
                 }
             }
 
-            if(file.isFile()) {
+            if(source.isFile()) {
                 try {
-                    ComponentFactory.copyFile(file, page);
-                    filepath = page.getPath();
+                    ComponentFactory.copyFile(source, target);
+                    filepath = target.getPath();
                 }
                 catch(Exception e1) {
                     e1.printStackTrace();
                     return 5;
                 }
             }
-            File temp = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
+            File designerImageFile = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
                     decode(""));
 
-            document.setTextQuiet(filepath);
-            HashMap link = FlagStateMap.toMap(document);
+            designerImage.setTextQuiet(filepath);
+            HashMap link = FlagStateMap.toMap(designerImage);
 
             try {
-                ComponentFactory.save(link, temp.getAbsolutePath());
+                ComponentFactory.save(link, designerImageFile.getAbsolutePath());
             }
             catch(Exception e2) {
                 e2.printStackTrace();
@@ -1162,20 +1162,20 @@ public class MainFrame extends JFrame {
                             filepath = destFileB.getPath();
                         }
                         pathCanvas.setTextQuiet(filepath);
-                        File nextFile = new File(pathCanvas.getPath());
-                        File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), nextFile.getName());
+                        File source = new File(pathCanvas.getPath());
+                        File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
                         String pathname = "";
 
                         for(int x = 0; x < unreferenced.length; x++) {
-                            if(page.getName().equals(folderFiles[x].getName())) {
+                            if(target.getName().equals(folderFiles[x].getName())) {
                                 unreferenced[x] = false;
                                 break;
                             }
                         }
 
-                        if(nextFile.isFile()) {
-                            ComponentFactory.copyFile(nextFile, page);
-                            pathname = page.getPath();
+                        if(source.isFile()) {
+                            ComponentFactory.copyFile(source, target);
+                            pathname = target.getPath();
                         }
                         pathCanvas.setPathName(pathname);
                         components.add(PanelStateMap.toMap(pathCanvas));
@@ -1235,19 +1235,19 @@ public class MainFrame extends JFrame {
             DisplayConfig config = ComponentLocator.getSettings().getPageSettings();
 
             if(config.getMode() == 1) {
-                File oldFile = new File((config.getTitle()));
-                File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), oldFile.getName());
+                File source = new File((config.getTitle()));
+                File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
 
                 for(int i = 0; i < unreferenced.length; i++) {
-                    if(page.getName().equals(folderFiles[i].getName())) {
+                    if(target.getName().equals(folderFiles[i].getName())) {
                         unreferenced[i] = false;
                         break;
                     }
                 }
 
-                if(oldFile.isFile()) {
-                    ComponentFactory.copyFile(oldFile, page);
-                    config.setTitle(page.getPath());
+                if(source.isFile()) {
+                    ComponentFactory.copyFile(source, target);
+                    config.setTitle(target.getPath());
                 }
             }
 
@@ -1294,7 +1294,7 @@ public class MainFrame extends JFrame {
     /** Lets the user change the file list of the current document. */
     private void editPageList() {
         FileChooserDialog dlg = new FileChooserDialog(this, Messages.getString(decode("")), true);
-        FileListPanel previewCanvas = new FileListPanel(dlg.getFileChooser());
+        FileListPanel fileList = new FileListPanel(dlg.getFileChooser());
         File[] files;
         int selectIdx = -1;
         boolean missing = true;
@@ -1312,15 +1312,15 @@ public class MainFrame extends JFrame {
             if(selectIdx == -1) {
                 selectIdx = 0;
             }
-            previewCanvas.setFiles(files);
-            previewCanvas.removeAt(selectIdx);
+            fileList.setFiles(files);
+            fileList.removeAt(selectIdx);
         }
-        previewCanvas = configureChooser(dlg, previewCanvas);
-        if(previewCanvas == null) {
+        fileList = configureChooser(dlg, fileList);
+        if(fileList == null) {
             return;
         }
         flushPending();
-        files = previewCanvas.getFiles();
+        files = fileList.getFiles();
         if(files == null) {
             ComponentLocator.getSettings().clearChildren();
         }
@@ -1362,7 +1362,7 @@ public class MainFrame extends JFrame {
                 ComponentLocator.getSettings().getChildSettings(i).setFlag(false);
             }
             for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
-                if(files[previewCanvas.getItemCount()].getPath().equals(ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath())) {
+                if(files[fileList.getItemCount()].getPath().equals(ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath())) {
                     ComponentLocator.getSettings().getChildSettings(i).setFlag(true);
                     break;
                 }
