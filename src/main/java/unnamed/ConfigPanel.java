@@ -260,7 +260,7 @@ public class ConfigPanel extends ImagePanel2 {
         pending = session.isFlagSet(44);
     }
 
-    FileLocator installSettings = settingsStore.getPrintSettings();
+    FileLocator installSettings = settingsStore.getInstallSettings();
     nameField.setText(installSettings.getName());
     pathField.setText(installSettings.getDirectory());
     versionField.setText(installSettings.getPrefix());
@@ -284,7 +284,7 @@ public class ConfigPanel extends ImagePanel2 {
     installSettings.setSuffix(targetField.getText().trim());
     installSettings.setFlag(option1Radio.isSelected());
 
-    settingsStore.setPrintSettings(installSettings);
+    settingsStore.setInstallSettings(installSettings);
     session.setFlag(44, false);
   }
 
@@ -335,9 +335,9 @@ public class ConfigPanel extends ImagePanel2 {
 
   private boolean ensureDirectories() {
     boolean created = true;
-    File installDir = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory());
-    File prefixDir = new File(installDir.getAbsolutePath(), ComponentLocator.getSettings().getPrintSettings().getPrefix());
-    File suffixDir = new File(installDir.getAbsolutePath(), ComponentLocator.getSettings().getPrintSettings().getSuffix());
+    File installDir = new File(ComponentLocator.getSettings().getInstallSettings().getDirectory());
+    File prefixDir = new File(installDir.getAbsolutePath(), ComponentLocator.getSettings().getInstallSettings().getPrefix());
+    File suffixDir = new File(installDir.getAbsolutePath(), ComponentLocator.getSettings().getInstallSettings().getSuffix());
     if (!installDir.isDirectory())
       created = installDir.mkdirs();
     if (!prefixDir.isDirectory())
@@ -350,7 +350,7 @@ public class ConfigPanel extends ImagePanel2 {
   // Returns 0 when done, 1 to 9 for the step whose copy failed, 10 when the user cancelled.
   // Answers of promptFileAction: 0 copies, 1 copies and overwrites all, 3 cancels, any other skips the file.
   private int copyInstallFiles() {
-    File prefixDir = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), ComponentLocator.getSettings().getPrintSettings().getPrefix());
+    File prefixDir = new File(ComponentLocator.getSettings().getInstallSettings().getDirectory(), ComponentLocator.getSettings().getInstallSettings().getPrefix());
     String[] names = prefixDir.list();
 
     File file = new File(ComponentFactory.getOutputPath(ComponentLocator.getSettings().getFullPath().getAbsolutePath()));
@@ -423,7 +423,7 @@ public class ConfigPanel extends ImagePanel2 {
       }
     }
 
-    File suffixDir = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), ComponentLocator.getSettings().getPrintSettings().getSuffix());
+    File suffixDir = new File(ComponentLocator.getSettings().getInstallSettings().getDirectory(), ComponentLocator.getSettings().getInstallSettings().getSuffix());
     names = suffixDir.list();
 
     file = new File(ComponentLocator.getSettings().getText());
@@ -844,7 +844,7 @@ public class ConfigPanel extends ImagePanel2 {
     if (!source.isFile()) {
       return 9;
     }
-    file = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory(), decode(""));
+    file = new File(ComponentLocator.getSettings().getInstallSettings().getDirectory(), decode(""));
     if (ComponentLocator.getSession().isOverwriteAll()) {
       try {
         ComponentFactory.copyFile(source, file);
@@ -855,7 +855,7 @@ public class ConfigPanel extends ImagePanel2 {
       }
       return 0;
     }
-    names = new File(ComponentLocator.getSettings().getPrintSettings().getDirectory()).list();
+    names = new File(ComponentLocator.getSettings().getInstallSettings().getDirectory()).list();
     int opt = 0;
     String name = file.getName();
     for (int i = 0; i < names.length; ++i) {
@@ -1150,7 +1150,7 @@ public class ConfigPanel extends ImagePanel2 {
       switch (PlatformDetector.getPlatform()) {
         default: break;
         case 1: try {
-          BrowserLauncher.launchCommand(decode("") + ComponentFactory.toLaunchArgument(ComponentLocator.getSettings().getPrintSettings().getFile().getAbsolutePath()));
+          BrowserLauncher.launchCommand(decode("") + ComponentFactory.toLaunchArgument(ComponentLocator.getSettings().getInstallSettings().getFile().getAbsolutePath()));
         }
           catch (Exception e2) {
             e2.printStackTrace();
@@ -1164,7 +1164,7 @@ public class ConfigPanel extends ImagePanel2 {
         case 3:
         case 4:
         case 5:
-        case 6: BrowserLauncher.launchCommand(ComponentLocator.getSettings().getPrintSettings().getFile().getAbsolutePath());
+        case 6: BrowserLauncher.launchCommand(ComponentLocator.getSettings().getInstallSettings().getFile().getAbsolutePath());
           break;
       }
 
@@ -1207,7 +1207,7 @@ public class ConfigPanel extends ImagePanel2 {
   private boolean writeSettingsFile() {
     String text = buildSettingsText();
 
-    try (FileOutputStream fileOutputStream = new FileOutputStream(ComponentLocator.getSettings().getPrintSettings().getFile())) {
+    try (FileOutputStream fileOutputStream = new FileOutputStream(ComponentLocator.getSettings().getInstallSettings().getFile())) {
       new DataOutputStream(fileOutputStream).write(text.getBytes());
     }
     catch (Exception e) {

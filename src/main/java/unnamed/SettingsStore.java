@@ -396,11 +396,11 @@ public class SettingsStore {
 		return (HashMap)values.get(decryptString(""));
 	}
 
-	public FileLocator getPrintSettings() {
+	public FileLocator getInstallSettings() {
 		return FontPrefs.fromMap((HashMap)values.get(decryptString("")));
 	}
 
-	public void setPrintSettings(FileLocator settings) {
+	public void setInstallSettings(FileLocator settings) {
 		values.put(decryptString(""),FontPrefs.toMap(settings));
 	}
 
@@ -483,11 +483,11 @@ public class SettingsStore {
 			pageSettings.setTitle(f.getAbsolutePath());
 			setPageSettings(pageSettings);
 		}
-		FileLocator printSettings = getPrintSettings();
+		FileLocator printSettings = getInstallSettings();
 		if((relative = relativize(dir, new File(printSettings.getDirectory()))) != null) {
 			f = new File(currentPath,relative);
 			printSettings.setDirectory(f.getAbsolutePath());
-			setPrintSettings(printSettings);
+			setInstallSettings(printSettings);
 		}
 		ExtendedPanel nextObj = null;
 		String path = "";

@@ -38,8 +38,8 @@ public class DocumentExporter {
         buffer.append(decryptString("") + settings.getSize().width + decryptString("")
                 + settings.getSize().height + decryptString(""));
         buffer.append(decryptString(""));
-        if (!settings.getPrintSettings().getPrefix().equals("")) {
-            buffer.append(settings.getPrintSettings().getPrefix() + "");
+        if (!settings.getInstallSettings().getPrefix().equals("")) {
+            buffer.append(settings.getInstallSettings().getPrefix() + "");
         }
 
         buffer.append(settings.getFileName() + decryptString(""));
@@ -65,8 +65,8 @@ public class DocumentExporter {
 
         if (!settings.getText().equals("")) {
             buffer.append(decryptString(""));
-            if (!settings.getPrintSettings().getSuffix().equals("")) {
-                buffer.append(settings.getPrintSettings().getSuffix() + "");
+            if (!settings.getInstallSettings().getSuffix().equals("")) {
+                buffer.append(settings.getInstallSettings().getSuffix() + "");
             }
             buffer.append(new File(settings.getText()).getName() + decryptString(""));
 
@@ -84,8 +84,8 @@ public class DocumentExporter {
         if (!settings.getBorder().getText().equals("")) {
             if (settings.getBorder().isActive()) {
                 buffer.append(decryptString(""));
-                if (!settings.getPrintSettings().getSuffix().equals("")) {
-                    buffer.append(settings.getPrintSettings().getSuffix() + "");
+                if (!settings.getInstallSettings().getSuffix().equals("")) {
+                    buffer.append(settings.getInstallSettings().getSuffix() + "");
                 }
                 buffer.append(settings.getBorder().getText() + decryptString(""));
             }
@@ -96,15 +96,15 @@ public class DocumentExporter {
         buffer.append(decryptString("") + settings.getPageSettings().getCount() + decryptString(""));
 
         final File baseFolder = new File(
-                settings.getPrintSettings().getDirectory(), settings
-                .getPrintSettings().getSuffix());
+                settings.getInstallSettings().getDirectory(), settings
+                .getInstallSettings().getSuffix());
         final String[] files = Objects.requireNonNullElse(baseFolder.list(new PageFileFilter()), new String[0]);
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));
-            if (!settings.getPrintSettings().getSuffix().equals("")) {
+            if (!settings.getInstallSettings().getSuffix().equals("")) {
                 buffer
-                        .append(settings.getPrintSettings().getSuffix() + "");
+                        .append(settings.getInstallSettings().getSuffix() + "");
             }
             buffer.append(files[p] + decryptString(""));
         }
@@ -120,7 +120,7 @@ public class DocumentExporter {
                         String targetPath = null;
                         try {
                             targetPath = ComponentFactory.relativePath(settings
-                                    .getPrintSettings().getFile().getParentFile(),
+                                    .getInstallSettings().getFile().getParentFile(),
                                     new File(settings.getPageSettings().getTitle()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
@@ -164,10 +164,10 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim()
+                    if (!settings.getInstallSettings().getSuffix().trim()
                             .equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString
                             + new File(image.getText()).getName()
@@ -184,7 +184,7 @@ public class DocumentExporter {
                         String str = null;
                         try {
                             str = ComponentFactory.relativePath(
-                                    settings.getPrintSettings().getFile()
+                                    settings.getInstallSettings().getFile()
                                             .getParentFile(),
                                     new File(image.getPath()));
                         } catch (IOException e) {
@@ -222,10 +222,10 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim()
+                    if (!settings.getInstallSettings().getSuffix().trim()
                             .equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString
                             + new File(image.getText()).getName()
@@ -262,10 +262,10 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim()
+                    if (!settings.getInstallSettings().getSuffix().trim()
                             .equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString
                             + new File(image.getText()).getName()
@@ -280,9 +280,9 @@ public class DocumentExporter {
                 if (!image.getFilePath().equals("")) {
                     final String str = new File(image.getFilePath()).getName();
                     String fileString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         fileString = fileString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = fileString + str + decryptString("")
                             + decryptString("") + image.getText2() + decryptString("");
@@ -305,9 +305,9 @@ public class DocumentExporter {
                         + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -319,7 +319,7 @@ public class DocumentExporter {
                         String str = null;
                         try {
                             str = ComponentFactory.relativePath(
-                                    settings.getPrintSettings()
+                                    settings.getInstallSettings()
                                             .getFile().getParentFile(),
                                     new File(label.getPath()));
                         } catch (IOException e) {
@@ -352,9 +352,9 @@ public class DocumentExporter {
                         + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -379,9 +379,9 @@ public class DocumentExporter {
                         + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 if (!label.getText().equals("")) {
                     String refString = buttonStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     buttonStr = refString
                             + new File(label.getText()).getName()
@@ -397,9 +397,9 @@ public class DocumentExporter {
                         + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -472,8 +472,8 @@ public class DocumentExporter {
 
         if (!settings.getText().equals("")) {
             buffer.append(decryptString(""));
-            if (!settings.getPrintSettings().getSuffix().equals("")) {
-                buffer.append(settings.getPrintSettings().getSuffix() + "");
+            if (!settings.getInstallSettings().getSuffix().equals("")) {
+                buffer.append(settings.getInstallSettings().getSuffix() + "");
             }
             buffer.append(new File(settings.getText()).getName() + decryptString(""));
 
@@ -495,8 +495,8 @@ public class DocumentExporter {
         if (!settings.getBorder().getText().equals("")) {
             if (settings.getBorder().isActive()) {
                 buffer.append(decryptString(""));
-                if (!settings.getPrintSettings().getSuffix().equals("")) {
-                    buffer.append(settings.getPrintSettings().getSuffix() + "");
+                if (!settings.getInstallSettings().getSuffix().equals("")) {
+                    buffer.append(settings.getInstallSettings().getSuffix() + "");
                 }
                 buffer.append(settings.getBorder().getText() + decryptString(""));
             }
@@ -506,15 +506,15 @@ public class DocumentExporter {
         shadowColor = shiftColor(settings.getColor());
 
         final File baseFolder = new File(
-                settings.getPrintSettings().getDirectory(), settings
-                .getPrintSettings().getSuffix());
+                settings.getInstallSettings().getDirectory(), settings
+                .getInstallSettings().getSuffix());
         final String[] files = Objects.requireNonNullElse(baseFolder.list(new DirectoryFilter()), new String[0]);
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));
-            if (!settings.getPrintSettings().getSuffix().equals("")) {
+            if (!settings.getInstallSettings().getSuffix().equals("")) {
                 buffer
-                        .append(settings.getPrintSettings().getSuffix() + "");
+                        .append(settings.getInstallSettings().getSuffix() + "");
             }
             buffer.append(files[p] + decryptString(""));
         }
@@ -543,7 +543,7 @@ public class DocumentExporter {
                         String targetPath = null;
                         try {
                             targetPath = ComponentFactory.relativePath(settings
-                                    .getPrintSettings().getFile().getParentFile(),
+                                    .getInstallSettings().getFile().getParentFile(),
                                     new File(settings.getPageSettings().getTitle()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
@@ -584,9 +584,9 @@ public class DocumentExporter {
                 // Determine file reference information.
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -600,7 +600,7 @@ public class DocumentExporter {
                         try {
                             str = ComponentFactory
                                     .relativePath(
-                                            settings.getPrintSettings()
+                                            settings.getInstallSettings()
                                                     .getFile().getParentFile(),
                                             new File(label.getPath()));
                         } catch (IOException e) {
@@ -636,9 +636,9 @@ public class DocumentExporter {
                 // Determine file reference information.
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -666,9 +666,9 @@ public class DocumentExporter {
                 // Determine file reference information.
                 if (!label.getText().equals("")) {
                     String refString = buttonStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     buttonStr = refString
                             + new File(label.getText()).getName()
@@ -686,9 +686,9 @@ public class DocumentExporter {
                 // Store file reference information.
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -735,8 +735,8 @@ public class DocumentExporter {
                 File file = settings.getChildSettings(i).getFullPath();
                 if (filter.accepts(file.getPath())) {
                     if (settings.getChildSettings(i).getFont().isEnabled()) {
-                        if (!settings.getPrintSettings().getPrefix().equals("")) {
-                            listed.append(settings.getPrintSettings().getPrefix() + "");
+                        if (!settings.getInstallSettings().getPrefix().equals("")) {
+                            listed.append(settings.getInstallSettings().getPrefix() + "");
                         }
                         listed.append(file.getName() + "");
                     }
@@ -793,8 +793,8 @@ public class DocumentExporter {
 
         buffer.append(decryptString("") + pageKey + decryptString(""));
         buffer.append(decryptString(""));
-        if (!settings.getPrintSettings().getPrefix().equals("")) {
-            buffer.append(settings.getPrintSettings().getPrefix() + "");
+        if (!settings.getInstallSettings().getPrefix().equals("")) {
+            buffer.append(settings.getInstallSettings().getPrefix() + "");
         }
         buffer.append(page.getFileName() + "");
         buffer.append(decryptString("") + settings.getPageSettings().getCount() + "");
@@ -829,8 +829,8 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
-                        refString = refString + settings.getPrintSettings().getSuffix() + "";
+                    if (!settings.getInstallSettings().getSuffix().trim().equals("")) {
+                        refString = refString + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString + new File(image.getText()).getName() + "";
                 }
@@ -846,7 +846,7 @@ public class DocumentExporter {
                         String str = null;
                         try {
                             str = ComponentFactory.relativePath(
-                                    settings.getPrintSettings().getFile().getParentFile(),
+                                    settings.getInstallSettings().getFile().getParentFile(),
                                     new File(image.getPath()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
@@ -883,8 +883,8 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
-                        refString = refString + settings.getPrintSettings().getSuffix() + "";
+                    if (!settings.getInstallSettings().getSuffix().trim().equals("")) {
+                        refString = refString + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString + new File(image.getText()).getName() + "";
                 }
@@ -924,8 +924,8 @@ public class DocumentExporter {
                     }
                     if (!panel.getText().equals("")) {
                         String refString = entryString + decryptString("");
-                        if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
-                            refString = refString + settings.getPrintSettings().getSuffix() + "";
+                        if (!settings.getInstallSettings().getSuffix().trim().equals("")) {
+                            refString = refString + settings.getInstallSettings().getSuffix() + "";
                         }
                         entryString = refString + new File(panel.getText()).getName() + "";
                     }
@@ -957,8 +957,8 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
-                        refString = refString + settings.getPrintSettings().getSuffix() + "";
+                    if (!settings.getInstallSettings().getSuffix().trim().equals("")) {
+                        refString = refString + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString + new File(image.getText()).getName() + "";
                 }
@@ -972,8 +972,8 @@ public class DocumentExporter {
                 if (!image.getFilePath().equals("")) {
                     String name = new File(image.getFilePath()).getName();
                     String fileString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
-                        fileString = fileString + settings.getPrintSettings().getSuffix() + "";
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
+                        fileString = fileString + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = fileString + name + decryptString("")
                             + decryptString("") + image.getText2() + "";
@@ -1061,7 +1061,7 @@ public class DocumentExporter {
                 }
                 buffer.append(decryptString(""));
                 buffer.append(decryptString("")
-                        + settings.getPrintSettings().getSuffix() + ""
+                        + settings.getInstallSettings().getSuffix() + ""
                         + str + decryptString("") + x + decryptString("") + y
                         + decryptString(""));
             }
