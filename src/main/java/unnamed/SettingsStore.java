@@ -483,11 +483,11 @@ public class SettingsStore {
 			pageSettings.setTitle(f.getAbsolutePath());
 			setPageSettings(pageSettings);
 		}
-		FileLocator printSettings = getInstallSettings();
-		if((relative = relativize(dir, new File(printSettings.getDirectory()))) != null) {
+		FileLocator installSettings = getInstallSettings();
+		if((relative = relativize(dir, new File(installSettings.getDirectory()))) != null) {
 			f = new File(currentPath,relative);
-			printSettings.setDirectory(f.getAbsolutePath());
-			setInstallSettings(printSettings);
+			installSettings.setDirectory(f.getAbsolutePath());
+			setInstallSettings(installSettings);
 		}
 		ExtendedPanel nextObj = null;
 		String path = "";
