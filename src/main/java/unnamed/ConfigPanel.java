@@ -463,7 +463,7 @@ public class ConfigPanel extends ImagePanel2 {
         }
       }
     }
-    file = new File(ComponentLocator.getSettings().getBorder().getText());
+    file = new File(ComponentLocator.getSettings().getDesignerImage().getText());
     if (file.isFile()) {
       copyBorder : {
         File source = new File(suffixDir, file.getName());

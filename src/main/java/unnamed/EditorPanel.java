@@ -372,7 +372,7 @@ public class EditorPanel extends JPanel {
             break;
         }
 
-        IconLabel designerImage = settings.getBorder();
+        IconLabel designerImage = settings.getDesignerImage();
         int runCase = addPage ? 1 : 0;
         if (cond == 0) {
             if (runCase != 0) {
@@ -517,7 +517,7 @@ public class EditorPanel extends JPanel {
         IconLabel designerImage = new IconLabel();
         designerImage.setTextQuiet(leftEditor.getImagePath());
         designerImage.setActive(leftEditor.getDisplayOption());
-        settings.setBorder(designerImage);
+        settings.setDesignerImage(designerImage);
         settings.clearEntryObjects();
         int idx = rightEditor.getComponentCount() - 1;
         while (idx >= 0) {

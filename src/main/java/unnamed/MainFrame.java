@@ -1083,7 +1083,7 @@ public class MainFrame extends JFrame {
             }
         }
         if(FlagHolder.getFlagE()) {
-            IconLabel designerImage = ComponentLocator.getSettings().getBorder();
+            IconLabel designerImage = ComponentLocator.getSettings().getDesignerImage();
             File source = new File((designerImage.getText()));
             File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
             String filepath = "";

@@ -288,11 +288,11 @@ public class SettingsStore {
 		return (HashMap)values.get(decryptString(""));
 	}
 
-	public IconLabel getBorder() {
+	public IconLabel getDesignerImage() {
 		return FlagStateMap.toFlagState((HashMap)values.get(decryptString("")));
 	}
 
-	public void setBorder(IconLabel label) {
+	public void setDesignerImage(IconLabel label) {
 		values.put(decryptString(""),FlagStateMap.toMap(label));
 	}
 
@@ -471,11 +471,11 @@ public class SettingsStore {
 			f = new File(currentPath,textPath);
 			setText(f.getAbsolutePath());
 		}
-		IconLabel label = getBorder();
+		IconLabel label = getDesignerImage();
 		if(c == 0 && (relative = relativize(dir, new File(label.getText()))) != null) {
 			f = new File(currentPath,relative);
 			label.setTextQuiet(f.getAbsolutePath());
-			setBorder(label);
+			setDesignerImage(label);
 		}
 		DisplayConfig pageSettings = getPageSettings();
 		if(pageSettings.getMode() == 1 && c == 0 && (relative = relativize(dir, new File(pageSettings.getTitle()))) != null) {

@@ -81,13 +81,13 @@ public class DocumentExporter {
 
         buffer.append(decryptString("") + settings.getPageSettings().getMargin() + decryptString(""));
 
-        if (!settings.getBorder().getText().equals("")) {
-            if (settings.getBorder().isActive()) {
+        if (!settings.getDesignerImage().getText().equals("")) {
+            if (settings.getDesignerImage().isActive()) {
                 buffer.append(decryptString(""));
                 if (!settings.getInstallSettings().getSuffix().equals("")) {
                     buffer.append(settings.getInstallSettings().getSuffix() + "");
                 }
-                buffer.append(settings.getBorder().getText() + decryptString(""));
+                buffer.append(settings.getDesignerImage().getText() + decryptString(""));
             }
         }
 
@@ -492,13 +492,13 @@ public class DocumentExporter {
         buffer.append(decryptString("") + settings.getPageSettings().getMargin() + decryptString(""));
 
         buffer.append(decryptString(""));
-        if (!settings.getBorder().getText().equals("")) {
-            if (settings.getBorder().isActive()) {
+        if (!settings.getDesignerImage().getText().equals("")) {
+            if (settings.getDesignerImage().isActive()) {
                 buffer.append(decryptString(""));
                 if (!settings.getInstallSettings().getSuffix().equals("")) {
                     buffer.append(settings.getInstallSettings().getSuffix() + "");
                 }
-                buffer.append(settings.getBorder().getText() + decryptString(""));
+                buffer.append(settings.getDesignerImage().getText() + decryptString(""));
             }
         }
 
