@@ -426,7 +426,7 @@ public class ConfigPanel extends ImagePanel2 {
     File suffixDir = new File(ComponentLocator.getSettings().getInstallSettings().getDirectory(), ComponentLocator.getSettings().getInstallSettings().getSuffix());
     names = suffixDir.list();
 
-    file = new File(ComponentLocator.getSettings().getText());
+    file = new File(ComponentLocator.getSettings().getBackgroundImage());
     if (file.isFile()) {
       copyText : {
         File target = new File(suffixDir, file.getName());

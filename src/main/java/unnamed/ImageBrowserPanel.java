@@ -256,7 +256,7 @@ public class ImageBrowserPanel extends JPanel {
             // lets the canvas load the stored image
 
             if (swapImage) {
-                canvas.loadImage(settings.getText());
+                canvas.loadImage(settings.getBackgroundImage());
                 thumbnail.setImage(canvas.getImage());
             }
 
@@ -338,7 +338,7 @@ public class ImageBrowserPanel extends JPanel {
     public void savePage(SettingsStore settings, ActiveSession session) {
 
         settings.setSize(thumbnail.getSize());
-        settings.setText(canvas.getImagePath());
+        settings.setBackgroundImage(canvas.getImagePath());
         settings.setColor(canvas.getBackground());
 
         // transports the state of the overlay

@@ -1026,7 +1026,7 @@ public class MainFrame extends JFrame {
             }
         }
         if(FlagHolder.getFlagB()) {
-            File source = new File((ComponentLocator.getSettings().getText()));
+            File source = new File((ComponentLocator.getSettings().getBackgroundImage()));
             File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
             String filepath = "";
 

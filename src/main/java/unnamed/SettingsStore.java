@@ -172,12 +172,12 @@ public class SettingsStore {
 		return (HashMap)values.get(decryptString(""));
 	}
 
-	public String getText() {
+	public String getBackgroundImage() {
 		return ProfileStore.pathOf((HashMap)values.get(decryptString("")));
 	}
 
-	public void setText(String text) {
-		values.put(decryptString(""),ProfileStore.mapFor(text));
+	public void setBackgroundImage(String path) {
+		values.put(decryptString(""),ProfileStore.mapFor(path));
 	}
 
 	public HashMap getColorMap() {
@@ -464,12 +464,12 @@ public class SettingsStore {
 		if(c == 0) {
 			a = otherPath.equals(currentPath);
 			if(a) return;
-			relative = relativize(dir, new File(getText()));
+			relative = relativize(dir, new File(getBackgroundImage()));
 			textPath = relative;
 		}
 		if(relative != null) {
 			f = new File(currentPath,textPath);
-			setText(f.getAbsolutePath());
+			setBackgroundImage(f.getAbsolutePath());
 		}
 		IconLabel label = getDesignerImage();
 		if(c == 0 && (relative = relativize(dir, new File(label.getText()))) != null) {

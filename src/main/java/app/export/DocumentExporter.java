@@ -63,12 +63,12 @@ public class DocumentExporter {
         buffer.append(decryptString("") + settings.getPageSettings().getScale()
                 + decryptString(""));
 
-        if (!settings.getText().equals("")) {
+        if (!settings.getBackgroundImage().equals("")) {
             buffer.append(decryptString(""));
             if (!settings.getInstallSettings().getSuffix().equals("")) {
                 buffer.append(settings.getInstallSettings().getSuffix() + "");
             }
-            buffer.append(new File(settings.getText()).getName() + decryptString(""));
+            buffer.append(new File(settings.getBackgroundImage()).getName() + decryptString(""));
 
             buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().x + decryptString(""));
             buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().y + decryptString(""));
@@ -470,12 +470,12 @@ public class DocumentExporter {
         buffer.append(decryptString("") + settings.getSize().width + decryptString("")
                 + settings.getSize().height + decryptString(""));
 
-        if (!settings.getText().equals("")) {
+        if (!settings.getBackgroundImage().equals("")) {
             buffer.append(decryptString(""));
             if (!settings.getInstallSettings().getSuffix().equals("")) {
                 buffer.append(settings.getInstallSettings().getSuffix() + "");
             }
-            buffer.append(new File(settings.getText()).getName() + decryptString(""));
+            buffer.append(new File(settings.getBackgroundImage()).getName() + decryptString(""));
 
             buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().x + decryptString(""));
             buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().y
