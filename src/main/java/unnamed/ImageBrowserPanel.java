@@ -267,7 +267,7 @@ public class ImageBrowserPanel extends JPanel {
 
         // copies the stored status bar state onto the overlay
 
-        StatusBar savedBar = settings.getLayout();
+        StatusBar savedBar = settings.getOverlay();
 
         overlay.setBoundsInternal(savedBar.getBounds(), true);
         overlay.updateBackground(savedBar.getBackground(), true);
@@ -343,7 +343,7 @@ public class ImageBrowserPanel extends JPanel {
 
         // transports the state of the overlay
 
-        settings.setLayout(overlay);
+        settings.setOverlay(overlay);
         session.setFlag(41, false);
     }
 

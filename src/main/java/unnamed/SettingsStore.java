@@ -276,12 +276,12 @@ public class SettingsStore {
 		return (HashMap)values.get(decryptString(""));
 	}
 
-	public StatusBar getLayout() {
+	public StatusBar getOverlay() {
 		return PanelSettings.fromMap((HashMap)values.get(decryptString("")));
 	}
 
-	public void setLayout(StatusBar settings) {
-		values.put(decryptString(""),PanelSettings.toMap(settings));
+	public void setOverlay(StatusBar overlay) {
+		values.put(decryptString(""),PanelSettings.toMap(overlay));
 	}
 
 	public HashMap getStyleMap() {

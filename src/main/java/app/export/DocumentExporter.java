@@ -70,12 +70,12 @@ public class DocumentExporter {
             }
             buffer.append(new File(settings.getBackgroundImage()).getName() + decryptString(""));
 
-            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().x + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().y + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getInnerWidth() + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getInnerHeight() + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getAdjustedLocation().x + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getAdjustedLocation().y + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getInnerWidth() + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getInnerHeight() + decryptString(""));
 
-            buffer.append(decryptString("") + ComponentFactory.toHex(settings.getLayout().getBackground())
+            buffer.append(decryptString("") + ComponentFactory.toHex(settings.getOverlay().getBackground())
                     + decryptString(""));
         }
 
@@ -477,16 +477,16 @@ public class DocumentExporter {
             }
             buffer.append(new File(settings.getBackgroundImage()).getName() + decryptString(""));
 
-            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().x + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().y
+            buffer.append(decryptString("") + settings.getOverlay().getAdjustedLocation().x + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getAdjustedLocation().y
                     + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getInnerWidth()
+            buffer.append(decryptString("") + settings.getOverlay().getInnerWidth()
                     + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getInnerHeight()
+            buffer.append(decryptString("") + settings.getOverlay().getInnerHeight()
                     + decryptString(""));
 
             buffer.append(decryptString("")
-                    + ComponentFactory.toHex(settings.getLayout().getBackground()) + decryptString(""));
+                    + ComponentFactory.toHex(settings.getOverlay().getBackground()) + decryptString(""));
         }
 
         buffer.append(decryptString("") + settings.getPageSettings().getMargin() + decryptString(""));
