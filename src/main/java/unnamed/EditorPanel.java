@@ -28,12 +28,14 @@ import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -46,29 +48,29 @@ import javax.swing.event.ChangeEvent;
 public class EditorPanel extends JPanel {
 
     // card names of the six property pages, in the order the cards are added; the focus listeners show them
-    public static final String stringKeyA =
+    public static final String textPageCard =
         decodeString("");
-    public static final String stringKeyB =
+    public static final String imagePageCard =
         decodeString("");
-    public static final String stringKeyC =
+    public static final String gridPageCard =
         decodeString("");
-    public static final String stringKeyD =
+    public static final String shapePageCard =
         decodeString("");
-    public static final String stringKeyE =
+    public static final String arrowPageCard =
         decodeString("");
-    public static final String stringKeyF =
+    public static final String connectorPageCard =
         decodeString("");
     public static boolean enabled = true;
-    ImageIcon iconButtonF = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconButtonG = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconButtonH = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolI = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolJ = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolK = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolL = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolM = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconToolN = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")))));
-    ImageIcon iconSelect = new ImageIcon(String.valueOf(String.valueOf(new StringBuffer(decodeString("")).append(File.separator).append(decodeString(""))))); // Default select image
+    ImageIcon iconLabelTool = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconPathTool = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconButtonTool = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool1 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool2 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool3 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool4 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool5 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconValueTool6 = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString());
+    ImageIcon iconSelect = new ImageIcon(new StringBuffer(decodeString("")).append(File.separator).append(decodeString("")).toString()); // Default select image
     int savedDividerLocation;
     CardLayout cardLayout = new CardLayout();
     JSplitPane mainSplitPane = new JSplitPane();
@@ -83,18 +85,18 @@ public class EditorPanel extends JPanel {
     JScrollPane contentScroll = new JScrollPane();
     JPanel cardPanel = new JPanel();
     JToggleButton selectButton = new JToggleButton();
-    JToggleButton toggleButtonF = new JToggleButton();
-    JToggleButton toggleButtonG = new JToggleButton();
-    JToggleButton toggleButtonH = new JToggleButton();
-    JToggleButton toggleButtonI = new JToggleButton();
-    JToggleButton toggleButtonJ = new JToggleButton();
-    JToggleButton toggleButtonK = new JToggleButton();
-    JToggleButton toggleButtonL = new JToggleButton();
-    JToggleButton toggleButtonM = new JToggleButton();
-    JToggleButton toggleButtonN = new JToggleButton();
+    JToggleButton labelToolButton = new JToggleButton();
+    JToggleButton pathToolButton = new JToggleButton();
+    JToggleButton buttonToolButton = new JToggleButton();
+    JToggleButton valueToolButton1 = new JToggleButton();
+    JToggleButton valueToolButton2 = new JToggleButton();
+    JToggleButton valueToolButton3 = new JToggleButton();
+    JToggleButton valueToolButton4 = new JToggleButton();
+    JToggleButton valueToolButton5 = new JToggleButton();
+    JToggleButton valueToolButton6 = new JToggleButton();
     ImagePanel3 leftEditor = new ImagePanel3();
     ImagePanel3 rightEditor = new ImagePanel3();
-    DashedBorder selectionTool = new DashedBorder(rightEditor);
+    DashedRubberBand selectionTool = new DashedRubberBand(rightEditor);
     JPanel mainCard = new JPanel();
     FilePathPanel textPageView = new FilePathPanel();
     FilePathPanel imagePageView = new FilePathPanel();
@@ -121,19 +123,19 @@ public class EditorPanel extends JPanel {
 
         selectionTool.setActive(false);
 
-        lowerSplitPane.setOrientation(0);
+        lowerSplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
         lowerSplitPane.setMinimumSize(new Dimension(60, 60));
         lowerSplitPane.setDividerSize(3);
         lowerSplitPane.setLastDividerLocation(140);
         lowerSplitPane.setDividerLocation(150);
         savedDividerLocation = 150;
 
-        toggleButtonF.setIcon(iconButtonF);
-        toggleButtonF.addActionListener(new ToolbarHelpRelay(this));
-        toggleButtonG.setIcon(iconButtonG);
-        toggleButtonG.addActionListener(new TextBrowseListener(this));
-        toggleButtonH.setIcon(iconButtonH);
-        toggleButtonH.addActionListener(new ToolbarRelayH(this));
+        labelToolButton.setIcon(iconLabelTool);
+        labelToolButton.addActionListener(new EditorLabelToolRelay(this));
+        pathToolButton.setIcon(iconPathTool);
+        pathToolButton.addActionListener(new EditorPathToolRelay(this));
+        buttonToolButton.setIcon(iconButtonTool);
+        buttonToolButton.addActionListener(new EditorButtonToolRelay(this));
 
         mainSplitPane.setDividerSize(3);
         mainSplitPane.setResizeWeight(1.0D);
@@ -148,29 +150,29 @@ public class EditorPanel extends JPanel {
         
         rightEditor.setHandler(imagePageView);
         rightEditor.setLocation(rightEditor.getMarginSize().width + 1, rightEditor.getMarginSize().height + 1);
-        rightEditor.addMouseListener(new ReleaseAdapterA(this));
-        rightEditor.addFocusListener(new EditorCanvasFocusListener(this, rightEditor, stringKeyB));
-        rightEditor.registerKeyboardAction(new BrowseActionListener(this), KeyStroke.getKeyStroke(127, 0, false), 1);
+        rightEditor.addMouseListener(new EditorCanvasReleaseAdapter(this));
+        rightEditor.addFocusListener(new EditorCanvasFocusListener(this, rightEditor, imagePageCard));
+        rightEditor.registerKeyboardAction(new EditorDeleteKeyListener(this), KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0, false), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         
-        selectButton.addActionListener(new PathDocumentListener(this));
+        selectButton.addActionListener(new EditorSelectToolRelay(this));
         imagePageView.setFieldsEnabled(false);
         leftEditor.setHandler(textPageView);
         leftEditor.setLocation(leftEditor.getMarginSize().width + 1, leftEditor.getMarginSize().height + 1);
-        leftEditor.addFocusListener(new EditorCanvasFocusListener(this, leftEditor, stringKeyA));
-        leftEditor.addPropertyChangeListener(new ChoiceItemListener(this));
-        toggleButtonI.addActionListener(new ToolbarBoldRelay(this));
-        toggleButtonJ.addActionListener(new ToolbarCutRelay(this));
-        toggleButtonK.addActionListener(new ToolbarDeleteRelay(this));
-        toggleButtonL.addActionListener(new ToolbarExportRelay(this));
-        toggleButtonM.addActionListener(new ToolbarRelayM(this));
-        toggleButtonN.addActionListener(new ToolbarRelayN(this));
+        leftEditor.addFocusListener(new EditorCanvasFocusListener(this, leftEditor, textPageCard));
+        leftEditor.addPropertyChangeListener(new EditorImageSyncListener(this));
+        valueToolButton1.addActionListener(new EditorValueTool1Relay(this));
+        valueToolButton2.addActionListener(new EditorValueTool2Relay(this));
+        valueToolButton3.addActionListener(new EditorValueTool3Relay(this));
+        valueToolButton4.addActionListener(new EditorValueTool4Relay(this));
+        valueToolButton5.addActionListener(new EditorValueTool5Relay(this));
+        valueToolButton6.addActionListener(new EditorValueTool6Relay(this));
         
-        toggleButtonI.setIcon(iconToolI);
-        toggleButtonJ.setIcon(iconToolJ);
-        toggleButtonK.setIcon(iconToolK);
-        toggleButtonL.setIcon(iconToolL);
-        toggleButtonM.setIcon(iconToolM);
-        toggleButtonN.setIcon(iconToolN);
+        valueToolButton1.setIcon(iconValueTool1);
+        valueToolButton2.setIcon(iconValueTool2);
+        valueToolButton3.setIcon(iconValueTool3);
+        valueToolButton4.setIcon(iconValueTool4);
+        valueToolButton5.setIcon(iconValueTool5);
+        valueToolButton6.setIcon(iconValueTool6);
         rightEditor.setOpaque(true);
         selectButton.setIcon(iconSelect);
         tabbedPane.addChangeListener(new TabChangeListener(this));
@@ -200,29 +202,29 @@ public class EditorPanel extends JPanel {
         rightTabScroll.setViewportView(rightTabPanel);
         leftTabPanel.add(leftEditor);
         rightTabPanel.add(rightEditor);
-        toolbarPanel.setLayout(new FlowLayout(2));
+        toolbarPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
         toolbarPanel.add(selectButton, null);
-        toolbarPanel.add(toggleButtonI, null);
-        toolbarPanel.add(toggleButtonJ, null);
-        toolbarPanel.add(toggleButtonK, null);
-        toolbarPanel.add(toggleButtonL, null);
-        toolbarPanel.add(toggleButtonM, null);
-        toolbarPanel.add(toggleButtonN, null);
-        toolbarPanel.add(toggleButtonF, null);
-        toolbarPanel.add(toggleButtonG, null);
-        toolbarPanel.add(toggleButtonH, null);
-        selectionTool.setInset(2);
+        toolbarPanel.add(valueToolButton1, null);
+        toolbarPanel.add(valueToolButton2, null);
+        toolbarPanel.add(valueToolButton3, null);
+        toolbarPanel.add(valueToolButton4, null);
+        toolbarPanel.add(valueToolButton5, null);
+        toolbarPanel.add(valueToolButton6, null);
+        toolbarPanel.add(labelToolButton, null);
+        toolbarPanel.add(pathToolButton, null);
+        toolbarPanel.add(buttonToolButton, null);
+        selectionTool.setStyle(DashedRubberBand.STYLE_DASHED);
         selectButton.setSelected(true);
         toolGroup.add(selectButton);
-        toolGroup.add(toggleButtonF);
-        toolGroup.add(toggleButtonG);
-        toolGroup.add(toggleButtonH);
-        toolGroup.add(toggleButtonI);
-        toolGroup.add(toggleButtonJ);
-        toolGroup.add(toggleButtonK);
-        toolGroup.add(toggleButtonL);
-        toolGroup.add(toggleButtonM);
-        toolGroup.add(toggleButtonN);
+        toolGroup.add(labelToolButton);
+        toolGroup.add(pathToolButton);
+        toolGroup.add(buttonToolButton);
+        toolGroup.add(valueToolButton1);
+        toolGroup.add(valueToolButton2);
+        toolGroup.add(valueToolButton3);
+        toolGroup.add(valueToolButton4);
+        toolGroup.add(valueToolButton5);
+        toolGroup.add(valueToolButton6);
         if (ResizablePanel.instanceCount != 0) {
             switchCounter++;
             ActiveSession.controlFlag = switchCounter;
@@ -231,15 +233,15 @@ public class EditorPanel extends JPanel {
 
     public void applyUi() {
         selectButton.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonF.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonG.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonH.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonI.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonJ.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonK.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonL.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonM.setUI(new ConfigurableBevelButtonUI());
-        toggleButtonN.setUI(new ConfigurableBevelButtonUI());
+        labelToolButton.setUI(new ConfigurableBevelButtonUI());
+        pathToolButton.setUI(new ConfigurableBevelButtonUI());
+        buttonToolButton.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton1.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton2.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton3.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton4.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton5.setUI(new ConfigurableBevelButtonUI());
+        valueToolButton6.setUI(new ConfigurableBevelButtonUI());
         mainSplitPane.setDividerSize(4);
         mainSplitPane.setBorder(null);
         lowerSplitPane.setDividerSize(4);
@@ -254,15 +256,15 @@ public class EditorPanel extends JPanel {
 
     public void setLocalizedText() {
         selectButton.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonF.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonG.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonH.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonI.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonJ.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonK.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonL.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonM.setToolTipText(Messages.getString(decodeString("")));
-        toggleButtonN.setToolTipText(Messages.getString(decodeString("")));
+        labelToolButton.setToolTipText(Messages.getString(decodeString("")));
+        pathToolButton.setToolTipText(Messages.getString(decodeString("")));
+        buttonToolButton.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton1.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton2.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton3.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton4.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton5.setToolTipText(Messages.getString(decodeString("")));
+        valueToolButton6.setToolTipText(Messages.getString(decodeString("")));
         headerLabel.setText(Messages.getString(decodeString("")));
         tabbedPane.setTitleAt(0, Messages.getString(decodeString("")));
         tabbedPane.setTitleAt(1, Messages.getString(decodeString("")));
@@ -276,15 +278,15 @@ public class EditorPanel extends JPanel {
 
     public void shiftComponents(Dimension oldDim, Dimension newDim) {
         int switchVar = ActiveSession.controlFlag;
-        boolean busyState = false;
-        ActiveSession gs = ComponentLocator.getSession();
+        boolean saved = false;
+        ActiveSession session = ComponentLocator.getSession();
         if (switchVar == 0) {
-            if (gs != null) {
-                gs = ComponentLocator.getSession();
-                busyState = gs.isSaved();
+            if (session != null) {
+                session = ComponentLocator.getSession();
+                saved = session.isSaved();
             }
         } else {
-            busyState = gs.isSaved();
+            saved = session.isSaved();
         }
 
         Dimension delta = new Dimension(0, 0);
@@ -329,28 +331,28 @@ public class EditorPanel extends JPanel {
             }
         }
 
-        ActiveSession gs2 = ComponentLocator.getSession();
+        ActiveSession current = ComponentLocator.getSession();
         if (switchVar == 0) {
-            if (gs2 == null) {
+            if (current == null) {
                 return;
             }
-            gs2 = ComponentLocator.getSession();
+            current = ComponentLocator.getSession();
         }
-        gs2.setDirty(busyState);
+        current.setDirty(saved);
     }
 
-    public void loadDocument(SettingsStore ps, ActiveSession gs) {
-        populateDocument(ps, gs, true);
+    public void loadDocument(SettingsStore settings, ActiveSession session) {
+        populateDocument(settings, session, true);
     }
 
-    public void populateDocument(SettingsStore ps, ActiveSession gs, boolean addPage) {
+    public void populateDocument(SettingsStore settings, ActiveSession session, boolean addPage) {
         int cond = ActiveSession.controlFlag;
-        boolean busyFlag = false;
+        boolean saved = false;
         int iter = 0;
         if (cond == 0) {
             AppControl.setVisible(iter != 0);
-            if (gs != null) {
-                busyFlag = gs.isSaved();
+            if (session != null) {
+                saved = session.isSaved();
             }
             iter = rightEditor.getComponentCount() - 1;
         }
@@ -365,27 +367,27 @@ public class EditorPanel extends JPanel {
                 }
                 continue;
             }
-            leftEditor.setSize(ps.getSize());
-            rightEditor.setSize(ps.getSize());
+            leftEditor.setSize(settings.getSize());
+            rightEditor.setSize(settings.getSize());
             break;
         }
 
-        IconLabel effect = ps.getBorder();
+        IconLabel designerImage = settings.getDesignerImage();
         int runCase = addPage ? 1 : 0;
         if (cond == 0) {
             if (runCase != 0) {
-                leftEditor.loadImage(effect.getText(), true);
-                rightEditor.loadImage(effect.getText(), true);
+                leftEditor.loadImage(designerImage.getText(), true);
+                rightEditor.loadImage(designerImage.getText(), true);
             }
-            leftEditor.setDisplayOption(effect.isActive());
-            runCase = ps.getEntryTotal();
+            leftEditor.setDisplayOption(designerImage.isActive());
+            runCase = settings.getEntryTotal();
         }
 
-        int indexX = 0;
+        int index = 0;
         int accessLevel;
         while (true) {
-            if (indexX < runCase) {
-                String savedType = ps.getEntryType(indexX);
+            if (index < runCase) {
+                String savedType = settings.getEntryType(index);
                 iter = savedType.equals(decodeString("")) ? 1 : 0;
                 if (cond != 0) {
                     accessLevel = iter;
@@ -394,87 +396,87 @@ public class EditorPanel extends JPanel {
                 // recreates the stored element that matches the entry type
                 entry: {
                     if (iter != 0) {
-                        FileLabelCanvas fl = (FileLabelCanvas) ps.getEntryObject(indexX);
-                        fl.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyC));
-                        fl.addPropertyChangeListener(new EditorPropertyListener());
-                        rightEditor.add(fl, 0);
-                        fl.setToolTipInternal(toggleButtonF.getToolTipText(), true);
-                        fl.setListener(gridPageView);
-                        fl.setListener(rightEditor);
+                        FileLabelCanvas labelCanvas = (FileLabelCanvas) settings.getEntryObject(index);
+                        labelCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, gridPageCard));
+                        labelCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                        rightEditor.add(labelCanvas, 0);
+                        labelCanvas.setToolTipInternal(labelToolButton.getToolTipText(), true);
+                        labelCanvas.setListener(gridPageView);
+                        labelCanvas.setListener(rightEditor);
                         break entry;
                     }
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
-                        FilePathCanvas fpc3 = (FilePathCanvas) ps.getEntryObject(indexX);
-                        fpc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyD));
-                        fpc3.addPropertyChangeListener(new EditorPropertyListener());
-                        rightEditor.add(fpc3, 0);
-                        fpc3.setToolTipInternal(toggleButtonG.getToolTipText(), true);
-                        fpc3.setListener(shapePageView);
-                        fpc3.setListener(rightEditor);
+                        FilePathCanvas pathCanvas = (FilePathCanvas) settings.getEntryObject(index);
+                        pathCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, shapePageCard));
+                        pathCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                        rightEditor.add(pathCanvas, 0);
+                        pathCanvas.setToolTipInternal(pathToolButton.getToolTipText(), true);
+                        pathCanvas.setListener(shapePageView);
+                        pathCanvas.setListener(rightEditor);
                         break entry;
                     }
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter != 0) {
-                        ButtonCanvas bb6 = (ButtonCanvas) ps.getEntryObject(indexX);
-                        bb6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyE));
-                        bb6.addPropertyChangeListener(new EditorPropertyListener());
-                        rightEditor.add(bb6, 0);
-                        bb6.setToolTipInternal(toggleButtonH.getToolTipText(), true);
-                        bb6.setListener(arrowPageView);
-                        bb6.setListener(rightEditor);
+                        ButtonCanvas buttonCanvas = (ButtonCanvas) settings.getEntryObject(index);
+                        buttonCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, arrowPageCard));
+                        buttonCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                        rightEditor.add(buttonCanvas, 0);
+                        buttonCanvas.setToolTipInternal(buttonToolButton.getToolTipText(), true);
+                        buttonCanvas.setListener(arrowPageView);
+                        buttonCanvas.setListener(rightEditor);
                         break entry;
                     }
                     iter = savedType.equals(decodeString("")) ? 1 : 0;
                     if (iter == 0) {
                         break entry;
                     }
-                    ValueCanvas vc = (ValueCanvas) ps.getEntryObject(indexX);
-                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
-                    vc.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc, 0);
+                    ValueCanvas valueCanvas = (ValueCanvas) settings.getEntryObject(index);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
                     if (cond == 0) {
-                        switch (vc.getMode()) {
+                        switch (valueCanvas.getMode()) {
                             case 1:
-                                vc.setToolTipInternal(toggleButtonI.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton1.getToolTipText(), true);
                                 break;
                             case 2:
-                                vc.setToolTipInternal(toggleButtonJ.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton2.getToolTipText(), true);
                                 break;
                             case 3:
-                                vc.setToolTipInternal(toggleButtonK.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton3.getToolTipText(), true);
                                 break;
                             case 4:
-                                vc.setToolTipInternal(toggleButtonL.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton4.getToolTipText(), true);
                                 break;
                             case 5:
-                                vc.setToolTipInternal(toggleButtonM.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton5.getToolTipText(), true);
                                 break;
                             case 6:
-                                vc.setToolTipInternal(toggleButtonN.getToolTipText(), true);
+                                valueCanvas.setToolTipInternal(valueToolButton6.getToolTipText(), true);
                                 break;
                             default:
                                 break;
                         }
-                        vc.setListener(connectorPageView);
+                        valueCanvas.setListener(connectorPageView);
                     }
-                    vc.setListener(rightEditor);
+                    valueCanvas.setListener(rightEditor);
                 }
-                indexX++;
+                index++;
                 if (cond == 0) {
                     continue;
                 }
             }
 
             rightEditor.repaint();
-            ActiveSession gsFinal = gs;
+            ActiveSession current = session;
             if (cond == 0) {
-                if (gsFinal != null) {
-                    gsFinal = gs;
-                    gsFinal.setDirty(busyFlag);
+                if (current != null) {
+                    current = session;
+                    current.setDirty(saved);
                 }
             } else {
-                gsFinal.setDirty(busyFlag);
+                current.setDirty(saved);
             }
 
             accessLevel = AppControl.getLevel();
@@ -510,16 +512,16 @@ public class EditorPanel extends JPanel {
         }
     }
 
-    public void saveDocument(SettingsStore ps, ActiveSession gs) {
+    public void saveDocument(SettingsStore settings, ActiveSession session) {
         int cond = ActiveSession.controlFlag;
-        IconLabel sb = new IconLabel();
-        sb.setTextQuiet(leftEditor.getImagePath());
-        sb.setActive(leftEditor.getDisplayOption());
-        ps.setBorder(sb);
-        ps.clearEntryObjects();
+        IconLabel designerImage = new IconLabel();
+        designerImage.setTextQuiet(leftEditor.getImagePath());
+        designerImage.setActive(leftEditor.getDisplayOption());
+        settings.setDesignerImage(designerImage);
+        settings.clearEntryObjects();
         int idx = rightEditor.getComponentCount() - 1;
         while (idx >= 0) {
-            ps.insertEntryObject(0, rightEditor.getComponent(idx));
+            settings.insertEntryObject(0, rightEditor.getComponent(idx));
             idx--;
             if (cond != 0) {
                 return;
@@ -528,7 +530,7 @@ public class EditorPanel extends JPanel {
                 break;
             }
         }
-        gs.setFlag(42, false);
+        session.setFlag(42, false);
     }
 
     public void showMainCard() {
@@ -554,7 +556,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(30);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -565,7 +567,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(31);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -576,7 +578,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(32);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -587,7 +589,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(33);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -598,7 +600,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(34);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -609,7 +611,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(35);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -620,7 +622,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(26);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -631,7 +633,7 @@ public class EditorPanel extends JPanel {
         if (toolMode == 0) {
             if (needsRedraw) {
                 ComponentLocator.getSession().setToolMode(27);
-                selectionTool.setInset(1);
+                selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
                 if (toolMode == 0) {
                     return;
                 }
@@ -641,7 +643,7 @@ public class EditorPanel extends JPanel {
 
         if (needsRedraw) {
             ComponentLocator.getSession().setToolMode(28);
-            selectionTool.setInset(1);
+            selectionTool.setStyle(DashedRubberBand.STYLE_SOLID);
         }
     }
 
@@ -681,16 +683,16 @@ public class EditorPanel extends JPanel {
         addElement: {
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    FileLabelCanvas fl6 = new FileLabelCanvas(frameCopy.width, frameCopy.height);
-                    fl6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyC));
-                    fl6.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(fl6, 0);
-                    fl6.moveTo(frameCopy.x, frameCopy.y);
-                    fl6.setListener(gridPageView);
-                    fl6.setListener(rightEditor);
-                    fl6.setToolTipText(toggleButtonF.getToolTipText());
+                    FileLabelCanvas labelCanvas = new FileLabelCanvas(frameCopy.width, frameCopy.height);
+                    labelCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, gridPageCard));
+                    labelCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(labelCanvas, 0);
+                    labelCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    labelCanvas.setListener(gridPageView);
+                    labelCanvas.setListener(rightEditor);
+                    labelCanvas.setToolTipText(labelToolButton.getToolTipText());
                     selectButton.doClick();
-                    fl6.requestFocus();
+                    labelCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -699,16 +701,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    FilePathCanvas fpc = new FilePathCanvas(frameCopy.width, frameCopy.height);
-                    fpc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyD));
-                    fpc.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(fpc, 0);
-                    fpc.moveTo(frameCopy.x, frameCopy.y);
-                    fpc.setListener(shapePageView);
-                    fpc.setListener(rightEditor);
-                    fpc.setToolTipText(toggleButtonG.getToolTipText());
+                    FilePathCanvas pathCanvas = new FilePathCanvas(frameCopy.width, frameCopy.height);
+                    pathCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, shapePageCard));
+                    pathCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(pathCanvas, 0);
+                    pathCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    pathCanvas.setListener(shapePageView);
+                    pathCanvas.setListener(rightEditor);
+                    pathCanvas.setToolTipText(pathToolButton.getToolTipText());
                     selectButton.doClick();
-                    fpc.requestFocus();
+                    pathCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -717,16 +719,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ButtonCanvas bc = new ButtonCanvas(frameCopy.width, frameCopy.height);
-                    bc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyE));
-                    bc.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(bc, 0);
-                    bc.moveTo(frameCopy.x, frameCopy.y);
-                    bc.setListener(arrowPageView);
-                    bc.setListener(rightEditor);
-                    bc.setToolTipText(toggleButtonH.getToolTipText());
+                    ButtonCanvas buttonCanvas = new ButtonCanvas(frameCopy.width, frameCopy.height);
+                    buttonCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, arrowPageCard));
+                    buttonCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(buttonCanvas, 0);
+                    buttonCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    buttonCanvas.setListener(arrowPageView);
+                    buttonCanvas.setListener(rightEditor);
+                    buttonCanvas.setToolTipText(buttonToolButton.getToolTipText());
                     selectButton.doClick();
-                    bc.requestFocus();
+                    buttonCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -735,16 +737,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc = new ValueCanvas(1, frameCopy.width, frameCopy.height);
-                    vc.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
-                    vc.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc, 0);
-                    vc.moveTo(frameCopy.x, frameCopy.y);
-                    vc.setListener(connectorPageView);
-                    vc.setListener(rightEditor);
-                    vc.setToolTipText(toggleButtonI.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(1, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton1.getToolTipText());
                     selectButton.doClick();
-                    vc.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -753,16 +755,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc2 = new ValueCanvas(2, frameCopy.width, frameCopy.height);
-                    vc2.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
-                    vc2.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc2, 0);
-                    vc2.moveTo(frameCopy.x, frameCopy.y);
-                    vc2.setListener(connectorPageView);
-                    vc2.setListener(rightEditor);
-                    vc2.setToolTipText(toggleButtonJ.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(2, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton2.getToolTipText());
                     selectButton.doClick();
-                    vc2.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -771,16 +773,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc3 = new ValueCanvas(3, frameCopy.width, frameCopy.height);
-                    vc3.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
-                    vc3.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc3, 0);
-                    vc3.moveTo(frameCopy.x, frameCopy.y);
-                    vc3.setListener(connectorPageView);
-                    vc3.setListener(rightEditor);
-                    vc3.setToolTipText(toggleButtonK.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(3, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton3.getToolTipText());
                     selectButton.doClick();
-                    vc3.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -789,16 +791,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc4 = new ValueCanvas(4, frameCopy.width, frameCopy.height);
-                    vc4.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
-                    vc4.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc4, 0);
-                    vc4.moveTo(frameCopy.x, frameCopy.y);
-                    vc4.setListener(connectorPageView);
-                    vc4.setListener(rightEditor);
-                    vc4.setToolTipText(toggleButtonL.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(4, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton4.getToolTipText());
                     selectButton.doClick();
-                    vc4.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -807,16 +809,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc5 = new ValueCanvas(5, frameCopy.width, frameCopy.height);
-                    vc5.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
-                    vc5.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc5, 0);
-                    vc5.moveTo(frameCopy.x, frameCopy.y);
-                    vc5.setListener(connectorPageView);
-                    vc5.setListener(rightEditor);
-                    vc5.setToolTipText(toggleButtonM.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(5, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton5.getToolTipText());
                     selectButton.doClick();
-                    vc5.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -825,16 +827,16 @@ public class EditorPanel extends JPanel {
 
             if (oldFlag == 0) {
                 if (toolCode == triggerVal) {
-                    ValueCanvas vc6 = new ValueCanvas(6, frameCopy.width, frameCopy.height);
-                    vc6.addFocusListener(new CardFocusListener(cardLayout, cardPanel, stringKeyF));
-                    vc6.addPropertyChangeListener(new EditorPropertyListener());
-                    rightEditor.add(vc6, 0);
-                    vc6.moveTo(frameCopy.x, frameCopy.y);
-                    vc6.setListener(connectorPageView);
-                    vc6.setListener(rightEditor);
-                    vc6.setToolTipText(toggleButtonN.getToolTipText());
+                    ValueCanvas valueCanvas = new ValueCanvas(6, frameCopy.width, frameCopy.height);
+                    valueCanvas.addFocusListener(new CardFocusListener(cardLayout, cardPanel, connectorPageCard));
+                    valueCanvas.addPropertyChangeListener(new EditorPropertyListener());
+                    rightEditor.add(valueCanvas, 0);
+                    valueCanvas.moveTo(frameCopy.x, frameCopy.y);
+                    valueCanvas.setListener(connectorPageView);
+                    valueCanvas.setListener(rightEditor);
+                    valueCanvas.setToolTipText(valueToolButton6.getToolTipText());
                     selectButton.doClick();
-                    vc6.requestFocus();
+                    valueCanvas.requestFocus();
                     break addElement;
                 }
                 toolCode = ComponentLocator.getSession().getToolMode();
@@ -876,16 +878,16 @@ public class EditorPanel extends JPanel {
                 lowerSplitPane.setDividerLocation(savedDividerLocation);
                 target = this;
             } else {
-                EditorPanel panel4 = this;
+                EditorPanel panel = this;
                 if (toggleMode == 0) {
-                    if (panel4.lowerSplitPane.getDividerLocation() != 0) {
+                    if (panel.lowerSplitPane.getDividerLocation() != 0) {
                         savedDividerLocation = lowerSplitPane.getDividerLocation();
                     }
                     toolbarPanel.setVisible(false);
                     leftEditor.setEditMode(false);
-                    panel4 = this;
+                    panel = this;
                 }
-                panel4.leftEditor.requestFocus();
+                panel.leftEditor.requestFocus();
                 if (toggleMode == 0) {
                     return;
                 }
@@ -905,47 +907,47 @@ public class EditorPanel extends JPanel {
         return result;
     }
 
-    void onToolAAction(ActionEvent ae) {
+    void onSelectTool(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolBAction(ActionEvent ae) {
+    void onValueTool1(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolCAction(ActionEvent ae) {
+    void onValueTool2(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolDAction(ActionEvent ae) {
+    void onValueTool3(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolEAction(ActionEvent ae) {
+    void onValueTool4(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolFAction(ActionEvent ae) {
+    void onValueTool5(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolGAction(ActionEvent ae) {
+    void onValueTool6(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolHAction(ActionEvent ae) {
+    void onLabelTool(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolIAction(ActionEvent ae) {
+    void onPathTool(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onToolJAction(ActionEvent ae) {
+    void onButtonTool(ActionEvent ae) {
         dispatchToolCommand(decodeString(""));
     }
 
-    void onCanvasMouseClick(MouseEvent me) {
+    void onCanvasRelease(MouseEvent me) {
         addNewElement();
     }
 

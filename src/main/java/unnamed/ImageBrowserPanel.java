@@ -14,7 +14,6 @@ import ui.StatusBar;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Image;
 import java.awt.SystemColor;
 import java.awt.event.MouseEvent;
@@ -81,7 +80,7 @@ public class ImageBrowserPanel extends JPanel {
     ResizableImagePanel canvas = new ResizableImagePanel();
 
     /** Controller bound to the canvas. */
-    DashedBorder canvasController = new DashedBorder(canvas);
+    DashedRubberBand canvasController = new DashedRubberBand(canvas);
 
     /** Status bar centred on the canvas. */
     StatusBar overlay = new StatusBar();
@@ -188,7 +187,7 @@ public class ImageBrowserPanel extends JPanel {
         rightScroll.setColumnHeaderView(headerLabel);
         previewPanel.add(canvas);
         canvas.add(overlay);
-        canvasController.setInset(2);
+        canvasController.setStyle(DashedRubberBand.STYLE_DASHED);
     }
 
     /** Slims the divider, drops the split pane border and styles the cards. */
@@ -221,35 +220,35 @@ public class ImageBrowserPanel extends JPanel {
      * Transfers stored settings to the elements hosted by the panel,
      * reloading the image.
      *
-     * @param talker settings source
-     * @param id     session, may be null
+     * @param settings settings source
+     * @param session  session, may be null
      */
-    public void loadPage(SettingsStore talker, ActiveSession id) {
+    public void loadPage(SettingsStore settings, ActiveSession session) {
 
-        loadPage(talker, id, true);
+        loadPage(settings, session, true);
     }
 
     /**
      * Transfers stored settings to the elements hosted by the panel.
      *
-     * @param talker    settings source
-     * @param id        session, may be null
+     * @param settings  settings source
+     * @param session   session, may be null
      * @param swapImage whether the image must be re-loaded
      */
-    public void loadPage(SettingsStore talker, ActiveSession id,
+    public void loadPage(SettingsStore settings, ActiveSession session,
                          boolean swapImage) {
 
-        boolean prepared = false;
+        boolean saved = false;
 
         AppControl.setVisible(false);
 
         if (ActiveSession.state == 0) {
 
-            if (id != null) {
-                prepared = id.isSaved();
+            if (session != null) {
+                saved = session.isSaved();
             }
 
-            canvas.setSize(talker.getSize());
+            canvas.setSize(settings.getSize());
         }
 
         if (ActiveSession.state == 0) {
@@ -257,18 +256,18 @@ public class ImageBrowserPanel extends JPanel {
             // lets the canvas load the stored image
 
             if (swapImage) {
-                canvas.loadImage(talker.getText());
+                canvas.loadImage(settings.getBackgroundImage());
                 thumbnail.setImage(canvas.getImage());
             }
 
-            canvas.setBackground(talker.getColor());
+            canvas.setBackground(settings.getColor());
 
-            thumbnail.setSize(talker.getSize());
+            thumbnail.setSize(settings.getSize());
         }
 
         // copies the stored status bar state onto the overlay
 
-        StatusBar savedBar = talker.getLayout();
+        StatusBar savedBar = settings.getOverlay();
 
         overlay.setBoundsInternal(savedBar.getBounds(), true);
         overlay.updateBackground(savedBar.getBackground(), true);
@@ -280,12 +279,12 @@ public class ImageBrowserPanel extends JPanel {
 
         if (ActiveSession.state == 0) {
 
-            if (id != null) {
-                id.setDirty(prepared);
+            if (session != null) {
+                session.setDirty(saved);
             }
         } else {
 
-            id.setDirty(prepared);
+            session.setDirty(saved);
         }
 
         switch (AppControl.getLevel()) {
@@ -333,19 +332,19 @@ public class ImageBrowserPanel extends JPanel {
     /**
      * Transfers the panel's state back to the record.
      *
-     * @param talker settings sink
-     * @param id     session receiving the option update
+     * @param settings settings sink
+     * @param session  session receiving the option update
      */
-    public void savePage(SettingsStore talker, ActiveSession id) {
+    public void savePage(SettingsStore settings, ActiveSession session) {
 
-        talker.setSize(thumbnail.getSize());
-        talker.setText(canvas.getImagePath());
-        talker.setColor(canvas.getBackground());
+        settings.setSize(thumbnail.getSize());
+        settings.setBackgroundImage(canvas.getImagePath());
+        settings.setColor(canvas.getBackground());
 
         // transports the state of the overlay
 
-        talker.setLayout(overlay);
-        id.setFlag(41, false);
+        settings.setOverlay(overlay);
+        session.setFlag(41, false);
     }
 
     /**
@@ -361,10 +360,8 @@ public class ImageBrowserPanel extends JPanel {
      */
     public void fireTabRelease() {
 
-        MouseEvent e = new MouseEvent(tabs, MouseEvent.MOUSE_RELEASED,
-                1000, 0, 1, 1, 1, false);
-
-        dispatchEvent(e);
+        dispatchEvent(new MouseEvent(tabs, MouseEvent.MOUSE_RELEASED,
+                1000, 0, 1, 1, 1, false));
     }
 
     /**
@@ -374,9 +371,7 @@ public class ImageBrowserPanel extends JPanel {
 
         if (ActiveSession.state == 0) {
 
-            Component c = tabs.getSelectedComponent();
-
-            if (c.equals(thumbnailScroll)) {
+            if (tabs.getSelectedComponent().equals(thumbnailScroll)) {
 
                 thumbnail.requestFocus();
 

@@ -88,17 +88,17 @@ public class MainFrame extends JFrame {
     public static String baseTitle = decode("");
     ImageIcon appIcon = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconNewProject = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconTool1 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPageList = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconTool2 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconTool3 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage1 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconTool4 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconTool5 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage2 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconTool6 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconTool7 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage3 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu1 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconMenu2 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage4 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu3 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-    ImageIcon iconMenu4 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+    ImageIcon iconPage5 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu5 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu6 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
     ImageIcon iconMenu7 = new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
@@ -115,7 +115,7 @@ public class MainFrame extends JFrame {
     
     CardLayout cardLayout = new CardLayout();
     JToolBar toolBar = new JToolBar();
-    JButton newButton = new JButton();
+    JButton pageListButton = new JButton();
 
     JToggleButton     pageToggle1     = new JToggleButton();
 
@@ -133,7 +133,7 @@ public class MainFrame extends JFrame {
     EditorPanel      viewPanel3       = new EditorPanel();
     SettingsPanel    viewPanel4       = new SettingsPanel();
     ConfigPanel    viewPanel5       = new ConfigPanel(this);
-    ImagePanel2         fileTreePanel   = new ImagePanel2();
+    ImagePanel2         startPanel   = new ImagePanel2();
 
     JMenuBar               menuBar         = new JMenuBar();
     JMenu                     fileMenu        = new JMenu();
@@ -144,9 +144,9 @@ public class MainFrame extends JFrame {
 
     JMenuItem                 fileSaveItem     = new JMenuItem();
 
-    JMenuItem                 fileSaveAsItem   = new JMenuItem();
+    JMenuItem                 fileCloseItem   = new JMenuItem();
 
-    JMenuItem                 fileExportItem   = new JMenuItem();
+    JMenuItem                 filePageListItem   = new JMenuItem();
 
     JMenuItem                    fileExitItem     = new JMenuItem();
     JMenu                  viewMenu         = new JMenu();
@@ -165,15 +165,15 @@ public class MainFrame extends JFrame {
     JMenuItem                 toolsSettingsItem   = new JMenuItem();
     JMenu                      helpMenu        = new JMenu();
 
-    JMenuItem                   helpAboutItem  = new JMenuItem();
+    JMenuItem                   helpContentsItem  = new JMenuItem();
 
-    JMenuItem                  helpItem1    = new JMenuItem();
+    JMenuItem                  helpSupportItem    = new JMenuItem();
 
-    JMenuItem                    helpItem2     = new JMenuItem();
+    JMenuItem                    helpRegisterItem     = new JMenuItem();
 
-    JMenuItem                   helpItem3    = new JMenuItem();
+    JMenuItem                   helpWebsiteItem    = new JMenuItem();
 
-    JMenuItem                   helpItem4     = new JMenuItem();
+    JMenuItem                   helpAboutItem     = new JMenuItem();
 
     ButtonGroup                 menuButtonGroup = new ButtonGroup();
 
@@ -217,16 +217,15 @@ public class MainFrame extends JFrame {
         LookAndFeelSetup.applyLookAndFeel(getRootPane());
         initialize();
         ComponentLocator.getSession().refresh();
-        HashMap featureSettings = FeatureSettings.load();
-        FeatureSettings.apply(featureSettings);
+        FeatureSettings.apply(FeatureSettings.load());
         pack();
-        Dimension dim2 = getSize();
-        Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
-        if(dim2.width > dim.width) {
-            setSize(dim.width, dim2.height);
+        Dimension size = getSize();
+        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+        if(size.width > screen.width) {
+            setSize(screen.width, size.height);
         }
-        if(dim2.height > dim.height) {
-            setSize(getWidth(), dim.height - 20);
+        if(size.height > screen.height) {
+            setSize(getWidth(), screen.height - 20);
         }
         // A launch timestamp and a file in the arguments open that file directly
         long reference = 0;
@@ -304,66 +303,66 @@ public class MainFrame extends JFrame {
         this.setIconImage(appIcon.getImage());
         this.addComponentListener(new ComponentResizeAdapter(this));
 
-        this.addWindowListener(new NameFocusListener(this));
+        this.addWindowListener(new FrameWindowListener(this));
 
         getContentPane().setLayout(new BorderLayout());
         fileMenu.setMnemonic('F');
         viewMenu.setMnemonic('A');
         helpMenu.setMnemonic('H');
         
-        newButton.setDefaultCapable(false);
-        newButton.setMaximumSize(new Dimension(55, 60));
-        newButton.setMinimumSize(new Dimension(55, 60));
-        newButton.setPreferredSize(new Dimension(55, 60));
-        newButton.setHorizontalTextPosition(SwingConstants.CENTER);
-        newButton.setIcon(iconTool1);
-        newButton.setMargin(new Insets(0, 0, 0, 0));
-        newButton.setMnemonic('0');
-        newButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        newButton.addActionListener(new FrameActionListenerR(this));
+        pageListButton.setDefaultCapable(false);
+        pageListButton.setMaximumSize(new Dimension(55, 60));
+        pageListButton.setMinimumSize(new Dimension(55, 60));
+        pageListButton.setPreferredSize(new Dimension(55, 60));
+        pageListButton.setHorizontalTextPosition(SwingConstants.CENTER);
+        pageListButton.setIcon(iconPageList);
+        pageListButton.setMargin(new Insets(0, 0, 0, 0));
+        pageListButton.setMnemonic('0');
+        pageListButton.setVerticalTextPosition(SwingConstants.BOTTOM);
+        pageListButton.addActionListener(new FramePageListListener(this));
         toolSpacer.setThickness(1);
         
         pageToggle1.setMaximumSize(new Dimension(55, 60));
         pageToggle1.setMinimumSize(new Dimension(55, 60));
         pageToggle1.setPreferredSize(new Dimension(55, 60));
         pageToggle1.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle1.setIcon(iconTool3);
+        pageToggle1.setIcon(iconPage1);
         pageToggle1.setText(" ");
         pageToggle1.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle1.addItemListener(new FrameItemListenerA(this));
+        pageToggle1.addItemListener(new FramePage1ToggleListener(this));
     
         pageToggle2.setMaximumSize(new Dimension(55, 60));
         pageToggle2.setMinimumSize(new Dimension(55, 60));
         pageToggle2.setPreferredSize(new Dimension(55, 60));
         pageToggle2.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle2.setIcon(iconTool5);
+        pageToggle2.setIcon(iconPage2);
         pageToggle2.setText(" ");
         pageToggle2.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle2.addItemListener(new FrameItemListenerB(this));
+        pageToggle2.addItemListener(new FramePage2ToggleListener(this));
       
         pageToggle3.setMaximumSize(new Dimension(55, 60));
         pageToggle3.setMinimumSize(new Dimension(55, 60));
         pageToggle3.setPreferredSize(new Dimension(55, 60));
         pageToggle3.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle3.setIcon(iconTool7);
+        pageToggle3.setIcon(iconPage3);
         pageToggle3.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle3.addItemListener(new FrameItemListenerC(this));
+        pageToggle3.addItemListener(new FramePage3ToggleListener(this));
         
         pageToggle4.setMaximumSize(new Dimension(55, 60));
         pageToggle4.setMinimumSize(new Dimension(55, 60));
         pageToggle4.setPreferredSize(new Dimension(55, 60));
         pageToggle4.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle4.setIcon(iconMenu2);
+        pageToggle4.setIcon(iconPage4);
         pageToggle4.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle4.addItemListener(new FrameItemListenerD(this));
+        pageToggle4.addItemListener(new FramePage4ToggleListener(this));
         
         pageToggle5.setMaximumSize(new Dimension(55, 60));
         pageToggle5.setMinimumSize(new Dimension(55, 60));
         pageToggle5.setPreferredSize(new Dimension(55, 60));
         pageToggle5.setHorizontalTextPosition(SwingConstants.CENTER);
-        pageToggle5.setIcon(iconMenu4);
+        pageToggle5.setIcon(iconPage5);
         pageToggle5.setVerticalTextPosition(SwingConstants.BOTTOM);
-        pageToggle5.addItemListener(new FrameItemListenerE(this));
+        pageToggle5.addItemListener(new FramePage5ToggleListener(this));
         
         toolBar.setBorder(toolBarBorder);
         toolBar.setOpaque(false);
@@ -372,23 +371,23 @@ public class MainFrame extends JFrame {
         cardPanel.setOpaque(false);
         cardPanel.setLayout(cardLayout);
         
-        fileOpenItem.addActionListener(new FrameActionListenerA(this));
+        fileOpenItem.addActionListener(new FrameOpenListener(this));
         
-        viewItem1.addActionListener(new FrameActionListenerB(this));
-        viewItem2.addActionListener(new FrameActionListenerC(this));
-        viewItem3.addActionListener(new FrameActionListenerD(this));
-        viewItem4.addActionListener(new FrameActionListenerE(this));
-        viewItem5.addActionListener(new FrameActionListenerF(this));
-        helpAboutItem.addActionListener(new FrameActionListenerG(this));
-        helpItem2.addActionListener(new FrameActionListenerH(this));
-        helpItem4.addActionListener(new FrameActionListenerI(this));
+        viewItem1.addActionListener(new FrameViewPage1Listener(this));
+        viewItem2.addActionListener(new FrameViewPage2Listener(this));
+        viewItem3.addActionListener(new FrameViewPage3Listener(this));
+        viewItem4.addActionListener(new FrameViewPage4Listener(this));
+        viewItem5.addActionListener(new FrameViewPage5Listener(this));
+        helpContentsItem.addActionListener(new FrameHelpListener(this));
+        helpRegisterItem.addActionListener(new FrameRegisterListener(this));
+        helpAboutItem.addActionListener(new FrameAboutListener(this));
         fileSaveItem.setMnemonic('S');
         fileSaveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK, false));
-        fileSaveItem.addActionListener(new FrameActionListenerJ(this));
+        fileSaveItem.addActionListener(new FrameSaveListener(this));
     
-        fileTreePanel.setImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-        fileTreePanel.setAlternateImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
-        fileTreePanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.white, Color.white, new Color(148, 145, 140), new Color(103, 101, 98)));
+        startPanel.setImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+        startPanel.setAlternateImagePath(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString());
+        startPanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.white, Color.white, new Color(148, 145, 140), new Color(103, 101, 98)));
         
         southPanel.setLayout(new BorderLayout());
  
@@ -405,25 +404,25 @@ public class MainFrame extends JFrame {
         infoLabel.setBorder(BorderStyles.createEtchedBorderInsets(new Insets(1, 3, 1, 3)));
         infoPanel.setLayout(borderLayout);
 
-        fileSaveAsItem.setMnemonic('C');
-        fileSaveAsItem.addActionListener(new FrameActionListenerK(this));
+        fileCloseItem.setMnemonic('C');
+        fileCloseItem.addActionListener(new FrameCloseListener(this));
         toolsMenu.setMnemonic('O');
         toolsMenu.setText(decode(""));
         toolsSettingsItem.setMnemonic('S');
         toolsSettingsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F7, InputEvent.ALT_MASK, false));
-        toolsSettingsItem.addActionListener(new FrameActionListenerL(this));
+        toolsSettingsItem.addActionListener(new FrameOptionsListener(this));
         fileNewItem.setMnemonic('N');
         fileNewItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, InputEvent.CTRL_MASK, false));
-        fileNewItem.addActionListener(new FrameActionListenerM(this));
+        fileNewItem.addActionListener(new FrameNewListener(this));
 
-        fileExportItem.setMnemonic('M');
-        fileExportItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M, InputEvent.CTRL_MASK, false));
-        fileExportItem.addActionListener(new FileKeyListener(this));
+        filePageListItem.setMnemonic('M');
+        filePageListItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M, InputEvent.CTRL_MASK, false));
+        filePageListItem.addActionListener(new FramePageListItemListener(this));
         
-        helpItem3.addActionListener(new FrameActionListenerO(this));
-        helpItem1.addActionListener(new FrameActionListenerP(this));
+        helpWebsiteItem.addActionListener(new FrameWebsiteListener(this));
+        helpSupportItem.addActionListener(new FrameSupportListener(this));
     
-        cardPanel.add(decode(""), fileTreePanel);
+        cardPanel.add(decode(""), startPanel);
         cardPanel.add(decode(""), viewPanel1);
         cardPanel.add(decode(""), viewPanel2);
         cardPanel.add(decode(""), viewPanel3);
@@ -434,9 +433,9 @@ public class MainFrame extends JFrame {
         fileOpenItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK, false));
 
         fileExitItem.setMnemonic('X');
-        fileExitItem.addActionListener(new FrameActionListenerQ(this));
-        helpAboutItem.setMnemonic('T');
-        helpAboutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0, false));
+        fileExitItem.addActionListener(new FrameExitListener(this));
+        helpContentsItem.setMnemonic('T');
+        helpContentsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0, false));
         viewItem1.setMnemonic('P');
         viewItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_MASK, false));
         viewItem2.setMnemonic('W');
@@ -449,8 +448,8 @@ public class MainFrame extends JFrame {
       
         viewItem5.setMnemonic('R');
         viewItem5.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, InputEvent.CTRL_MASK, false));
-        helpItem2.setMnemonic('R');
-        helpItem4.setMnemonic('B');
+        helpRegisterItem.setMnemonic('R');
+        helpAboutItem.setMnemonic('B');
         menuBar.add(fileMenu);
         menuBar.add(viewMenu);
         menuBar.add(toolsMenu);
@@ -458,7 +457,7 @@ public class MainFrame extends JFrame {
         setJMenuBar(menuBar);
 
         getContentPane().add(toolBar, decode(""));
-        toolBar.add(newButton);
+        toolBar.add(pageListButton);
         toolBar.add(toolSpacer);
         toolBar.add(pageToggle1);
         toolBar.add(pageToggle2);
@@ -482,9 +481,9 @@ public class MainFrame extends JFrame {
         fileMenu.add(fileNewItem);
         fileMenu.add(fileOpenItem);
         fileMenu.add(fileSaveItem);
-        fileMenu.add(fileSaveAsItem);
+        fileMenu.add(fileCloseItem);
         fileMenu.addSeparator();
-        fileMenu.add(fileExportItem);
+        fileMenu.add(filePageListItem);
         fileMenu.addSeparator();
         fileMenu.add(fileExitItem);
 
@@ -494,19 +493,19 @@ public class MainFrame extends JFrame {
         viewMenu.add(viewItem4);
         viewMenu.add(viewItem5);
         
-        helpMenu.add(helpAboutItem);
+        helpMenu.add(helpContentsItem);
         helpMenu.addSeparator();
   
         // the extra help items exist only on level 2
         switch(AppControl.getLevel()) {
             case 2:
-                helpMenu.add(helpItem1);
-                helpMenu.add(helpItem2);
-                helpMenu.add(helpItem3);
+                helpMenu.add(helpSupportItem);
+                helpMenu.add(helpRegisterItem);
+                helpMenu.add(helpWebsiteItem);
                 helpMenu.addSeparator();
                 break;
         }
-        helpMenu.add(helpItem4);
+        helpMenu.add(helpAboutItem);
 
         getContentPane().add(southPanel, decode(""));
         southPanel.add(statusPanel, decode(""));
@@ -531,7 +530,7 @@ public class MainFrame extends JFrame {
     }
 
     private void applyUi() {
-        newButton.setUI(new EmptyBevelButtonUI());
+        pageListButton.setUI(new EmptyBevelButtonUI());
 
         pageToggle1.setUI(new ConfigurableBevelButtonUI());
         pageToggle2.setUI(new ConfigurableBevelButtonUI());
@@ -546,8 +545,8 @@ public class MainFrame extends JFrame {
         viewPanel5.applyLookAndFeel();
     }
 
-    private int translate(String image, String address, Locale booleanType) {
-        return Messages.loadBundle(image, address, booleanType);
+    private int loadBundle(String basePath, String bundlePath, Locale locale) {
+        return Messages.loadBundle(basePath, bundlePath, locale);
     }
 
     /** Loads the message bundle for the current language and applies the localized texts. */
@@ -556,16 +555,16 @@ public class MainFrame extends JFrame {
 
         switch(AppControl.getMode()) {
             case 10:
-                answer = translate(decode(""), decode(""), Locale.SIMPLIFIED_CHINESE);
+                answer = loadBundle(decode(""), decode(""), Locale.SIMPLIFIED_CHINESE);
                 break;
             case 12:
-                answer = translate(decode(""), decode(""), Locale.TRADITIONAL_CHINESE);
+                answer = loadBundle(decode(""), decode(""), Locale.TRADITIONAL_CHINESE);
                 break;
             default:
-                answer = translate(decode(""), decode(""), Locale.ENGLISH);
+                answer = loadBundle(decode(""), decode(""), Locale.ENGLISH);
                 break;
         }
-        if(answer == 1) {
+        if(answer == Messages.FAILURE) {
             JOptionPane.showMessageDialog(this, decode(""), decode(""), JOptionPane.ERROR_MESSAGE);
             return;
         }
@@ -587,8 +586,8 @@ public class MainFrame extends JFrame {
             fileNewItem.setText(Messages.getString(decode("")));
             fileOpenItem.setText(Messages.getString(decode("")));
             fileSaveItem.setText(Messages.getString(decode("")));
-            fileSaveAsItem.setText(Messages.getString(decode("")));
-            fileExportItem.setText(Messages.getString(decode("")));
+            fileCloseItem.setText(Messages.getString(decode("")));
+            filePageListItem.setText(Messages.getString(decode("")));
             fileExitItem.setText(Messages.getString(decode("")));
 
             viewMenu.setText(Messages.getString(decode("")));
@@ -600,14 +599,14 @@ public class MainFrame extends JFrame {
             toolsMenu.setText(Messages.getString(decode("")));
             toolsSettingsItem.setText(Messages.getString(decode("")));
             helpMenu.setText(Messages.getString(decode("")));
+            helpContentsItem.setText(Messages.getString(decode("")));
+            helpSupportItem.setText(Messages.getString(decode("")));
+            helpRegisterItem.setText(Messages.getString(decode("")));
+            helpWebsiteItem.setText(Messages.getString(decode("")));
             helpAboutItem.setText(Messages.getString(decode("")));
-            helpItem1.setText(Messages.getString(decode("")));
-            helpItem2.setText(Messages.getString(decode("")));
-            helpItem3.setText(Messages.getString(decode("")));
-            helpItem4.setText(Messages.getString(decode("")));
 
             /* button text */
-            newButton.setText(Messages.getString(decode("")));
+            pageListButton.setText(Messages.getString(decode("")));
             pageToggle1.setText(Messages.getString(decode("")));
             pageToggle2.setText(Messages.getString(decode("")));
             pageToggle3.setText(Messages.getString(decode("")));
@@ -615,7 +614,7 @@ public class MainFrame extends JFrame {
             pageToggle5.setText(Messages.getString(decode("")));
 
             /* tool tips text */
-            newButton.setToolTipText(Messages.getString(decode("")));
+            pageListButton.setToolTipText(Messages.getString(decode("")));
             pageToggle1.setToolTipText(Messages.getString(decode("")));
             pageToggle2.setToolTipText(Messages.getString(decode("")));
             pageToggle3.setToolTipText(Messages.getString(decode("")));
@@ -673,15 +672,14 @@ public class MainFrame extends JFrame {
             File saveFile = chooseSaveFile();
 
             if(saveFile != null) {
-                SwingUtilities.invokeLater(new FrameRepaintTask(this));
+                SwingUtilities.invokeLater(new FileMenuFocusLostTask(this));
 
                 FileChooserDialog dlg = new FileChooserDialog(this, Messages.getString(decode("")), true);
-                JFileChooser fc = dlg.getFileChooser();
-                FileListPanel previewCanvas = configureChooser(dlg, new FileListPanel(fc));
+                FileListPanel fileList = configureChooser(dlg, new FileListPanel(dlg.getFileChooser()));
 
-                if(previewCanvas != null) {
-                    selectedFiles = previewCanvas.getFiles();
-                    index = previewCanvas.getCheckedIndex();
+                if(fileList != null) {
+                    selectedFiles = fileList.getFiles();
+                    index = fileList.getCheckedIndex();
                     document = new SettingsStore();
                     session = new ActiveSession(this);
                     document.setDocumentFile(saveFile);
@@ -706,14 +704,12 @@ public class MainFrame extends JFrame {
     private void openProject() {
         if(confirmDiscard() == true) {
             JFileChooser fileChooser = new JFileChooser();
-            int response;
 
             fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             fileChooser.setAcceptAllFileFilterUsed(false);
             fileChooser.setCurrentDirectory(saveDir);
             fileChooser.setFileFilter(new ProjectFileFilter());
-            response = fileChooser.showOpenDialog(this);
-            if(response == JFileChooser.APPROVE_OPTION) {
+            if(fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
                 loadFile(fileChooser.getSelectedFile());
             }
         }
@@ -721,14 +717,11 @@ public class MainFrame extends JFrame {
 
     /** Offers to save unsaved changes; Cancel, closing the question or a failed save stops the caller. */
     private boolean confirmDiscard() {
-        int response;
         boolean result = true;
 
         if(!ComponentLocator.getSession().isSaved()) {
-            response = JOptionPane.showConfirmDialog(this, Messages.getString(decode("")),
-                Messages.getString(decode("")), JOptionPane.YES_NO_CANCEL_OPTION);
-
-            switch(response) {
+            switch(JOptionPane.showConfirmDialog(this, Messages.getString(decode("")),
+                Messages.getString(decode("")), JOptionPane.YES_NO_CANCEL_OPTION)) {
                 case JOptionPane.YES_OPTION:
                     result = saveAndCheck();
                     break;
@@ -745,7 +738,6 @@ public class MainFrame extends JFrame {
         File saveFile = null;
         JFileChooser fileChooser = new JFileChooser();
         String approveText;
-        int response;
 
         fileChooser.setDialogTitle(Messages.getString(decode("")));
         fileChooser.setCurrentDirectory(saveDir);
@@ -755,27 +747,19 @@ public class MainFrame extends JFrame {
         fileChooser.setApproveButtonText(approveText);
         fileChooser.setApproveButtonMnemonic('E');
         fileChooser.setFileFilter(new DataFileFilter());
-        response = fileChooser.showDialog(this, approveText);
-
-        if(response == JFileChooser.APPROVE_OPTION) {
+        if(fileChooser.showDialog(this, approveText) == JFileChooser.APPROVE_OPTION) {
             saveFile = fileChooser.getSelectedFile();
             if(saveFile != null) {
-                String name = saveFile.getName().toLowerCase();
-                String ext = decode("");
-                boolean hasExtension = name.endsWith(ext);
-
-                if(!hasExtension) {
-                    String dir = saveFile.getParent();
-                    saveFile = new File(dir, saveFile.getName().concat(decode("")));
+                if(!saveFile.getName().toLowerCase().endsWith(decode(""))) {
+                    saveFile = new File(saveFile.getParent(), saveFile.getName().concat(decode("")));
                 }
             }
             if(saveFile.isFile()) {
-                int overwriteResponse = JOptionPane.showConfirmDialog(this, Messages.getString(decode(""))
+                if(JOptionPane.showConfirmDialog(this, Messages.getString(decode(""))
                         + fileChooser.getSelectedFile().getAbsolutePath() + Messages.getString(decode("")),
                         Messages.getString(decode("")),
                         JOptionPane.YES_NO_OPTION,
-                        JOptionPane.QUESTION_MESSAGE);
-                if(overwriteResponse == JOptionPane.NO_OPTION) {
+                        JOptionPane.QUESTION_MESSAGE) == JOptionPane.NO_OPTION) {
                     saveFile = null;
                 }
             }
@@ -785,8 +769,8 @@ public class MainFrame extends JFrame {
     }
 
     /** Sets up the chooser dialog; returns null when the user does not approve. */
-    private FileListPanel configureChooser(FileChooserDialog dlg, FileListPanel previewCanvas) {
-        dlg.addAccessory(previewCanvas);
+    private FileListPanel configureChooser(FileChooserDialog dlg, FileListPanel fileList) {
+        dlg.addAccessory(fileList);
         dlg.setApproveText(Messages.getString(decode("")));
         dlg.setApproveMnemonic(Messages.getString(decode("")).toCharArray()[0]);
         dlg.setCancelText(Messages.getString(decode("")));
@@ -796,20 +780,18 @@ public class MainFrame extends JFrame {
         fc.setCurrentDirectory(openDir);
         fc.setAcceptAllFileFilterUsed(false);
         fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        fc.setFileFilter(new LogFileFilter());
+        fc.setFileFilter(new PageImageFileFilter());
         ExtensionFileView view = new ExtensionFileView();
 
         view.registerIcon(decode(""), new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString()));
         view.registerIcon(decode(""), new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString()));
         view.registerIcon(decode(""), new ImageIcon(new StringBuffer(decode("")).append(File.separator).append(decode("")).toString()));
         fc.setFileView(view);
-        int result = dlg.showDialog();
-
-        if(result != JFileChooser.APPROVE_OPTION) {
+        if(dlg.showDialog() != JFileChooser.APPROVE_OPTION) {
             return null;
         }
         openDir = fc.getCurrentDirectory();
-        return previewCanvas;
+        return fileList;
     }
 
     private void loadFile(File file) {
@@ -1014,11 +996,11 @@ public class MainFrame extends JFrame {
             userPreferencesDir.mkdirs();
         }
 
-        File[] filex = userPreferencesDir.listFiles();
+        File[] folderFiles = userPreferencesDir.listFiles();
         // true while a file in the folder is not referenced
-        boolean[] answers = new boolean[filex.length];
+        boolean[] unreferenced = new boolean[folderFiles.length];
 
-        Arrays.fill(answers, true);
+        Arrays.fill(unreferenced, true);
 
         File settings = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
                 decode(""));
@@ -1044,35 +1026,32 @@ public class MainFrame extends JFrame {
             }
         }
         if(FlagHolder.getFlagB()) {
-            File nextFile = new File((ComponentLocator.getSettings().getText()));
-            File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), nextFile.getName());
+            File source = new File((ComponentLocator.getSettings().getBackgroundImage()));
+            File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
             String filepath = "";
 
-            for(int i = 0; i < answers.length; i++) {
-                String relativePath = page.getName();
-                String absolutePath = filex[i].getName();
-
-                if(relativePath.equals(absolutePath)) {
-                    answers[i] = false;
+            for(int i = 0; i < unreferenced.length; i++) {
+                if(target.getName().equals(folderFiles[i].getName())) {
+                    unreferenced[i] = false;
                     break;
                 }
             }
 
-            if(nextFile.isFile()) {
+            if(source.isFile()) {
                 try {
-                    ComponentFactory.copyFile(nextFile, page);
-                    filepath = page.getPath();
+                    ComponentFactory.copyFile(source, target);
+                    filepath = target.getPath();
                 }
                 catch(Exception e1) {
                     e1.printStackTrace();
                     return 2;
                 }
             }
-            File name = new File(new StringBuffer().append(File.separator).append(decode("")).toString(), decode(""));
+            File profileFile = new File(new StringBuffer().append(File.separator).append(decode("")).toString(), decode(""));
             HashMap map = ProfileStore.mapFor(filepath);
 
             try {
-                ComponentFactory.save(map, name.getAbsolutePath());
+                ComponentFactory.save(map, profileFile.getAbsolutePath());
             }
             catch(Exception e2) {
                 e2.printStackTrace();
@@ -1104,39 +1083,36 @@ public class MainFrame extends JFrame {
             }
         }
         if(FlagHolder.getFlagE()) {
-            IconLabel document = ComponentLocator.getSettings().getBorder();
-            File file = new File((document.getText()));
-            File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), file.getName());
+            IconLabel designerImage = ComponentLocator.getSettings().getDesignerImage();
+            File source = new File((designerImage.getText()));
+            File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
             String filepath = "";
 
-            for(int i = 0; i < answers.length; i++) {
-                String relativePath = page.getName();
-                String absolutePath = filex[i].getName();
-
-                if(relativePath.equals(absolutePath)) {
-                    answers[i] = false;
+            for(int i = 0; i < unreferenced.length; i++) {
+                if(target.getName().equals(folderFiles[i].getName())) {
+                    unreferenced[i] = false;
                     break;
                 }
             }
 
-            if(file.isFile()) {
+            if(source.isFile()) {
                 try {
-                    ComponentFactory.copyFile(file, page);
-                    filepath = page.getPath();
+                    ComponentFactory.copyFile(source, target);
+                    filepath = target.getPath();
                 }
                 catch(Exception e1) {
                     e1.printStackTrace();
                     return 5;
                 }
             }
-            File temp = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
+            File designerImageFile = new File(new StringBuffer().append(File.separator).append(decode("")).toString(),
                     decode(""));
 
-            document.setTextQuiet(filepath);
-            HashMap link = FlagStateMap.toMap(document);
+            designerImage.setTextQuiet(filepath);
+            HashMap link = FlagStateMap.toMap(designerImage);
 
             try {
-                ComponentFactory.save(link, temp.getAbsolutePath());
+                ComponentFactory.save(link, designerImageFile.getAbsolutePath());
             }
             catch(Exception e2) {
                 e2.printStackTrace();
@@ -1149,17 +1125,14 @@ public class MainFrame extends JFrame {
             try {
                 for(int i = 0; i < ComponentLocator.getSettings().getEntryTotal(); i++) {
                     if(ComponentLocator.getSettings().getEntryType(i).equals(decode(""))) {
-                        FileLabelCanvas component_a = (FileLabelCanvas) ComponentLocator.getSettings().getEntryObject(i);
-                        File srcFileA = new File(component_a.getText());
+                        FileLabelCanvas labelCanvas = (FileLabelCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileA = new File(labelCanvas.getText());
                         File destFileA = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileA.getName());
                         String filepath = "";
 
-                        for(int j = 0; j < answers.length; j++) {
-                            String relativePath = destFileA.getName();
-                            String absolutePath = filex[j].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[j] = false;
+                        for(int j = 0; j < unreferenced.length; j++) {
+                            if(destFileA.getName().equals(folderFiles[j].getName())) {
+                                unreferenced[j] = false;
                                 break;
                             }
                         }
@@ -1168,21 +1141,18 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileA, destFileA);
                             filepath = destFileA.getPath();
                         }
-                        component_a.setTextQuiet(filepath);
-                        components.add(DialogStateMap.toMap(component_a));
+                        labelCanvas.setTextQuiet(filepath);
+                        components.add(DialogStateMap.toMap(labelCanvas));
                     }
                     else if(ComponentLocator.getSettings().getEntryType(i).equals(decode(""))) {
-                        FilePathCanvas component_b = (FilePathCanvas) ComponentLocator.getSettings().getEntryObject(i);
-                        File srcFileB = new File(component_b.getText());
+                        FilePathCanvas pathCanvas = (FilePathCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileB = new File(pathCanvas.getText());
                         File destFileB = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileB.getName());
                         String filepath = "";
 
-                        for(int j = 0; j < answers.length; j++) {
-                            String relativePath = destFileB.getName();
-                            String absolutePath = filex[j].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[j] = false;
+                        for(int j = 0; j < unreferenced.length; j++) {
+                            if(destFileB.getName().equals(folderFiles[j].getName())) {
+                                unreferenced[j] = false;
                                 break;
                             }
                         }
@@ -1191,40 +1161,34 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileB, destFileB);
                             filepath = destFileB.getPath();
                         }
-                        component_b.setTextQuiet(filepath);
-                        File nextFile = new File(component_b.getPath());
-                        File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), nextFile.getName());
+                        pathCanvas.setTextQuiet(filepath);
+                        File source = new File(pathCanvas.getPath());
+                        File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
                         String pathname = "";
 
-                        for(int x = 0; x < answers.length; x++) {
-                            String relativePath = page.getName();
-                            String absolutePath = filex[x].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[x] = false;
+                        for(int x = 0; x < unreferenced.length; x++) {
+                            if(target.getName().equals(folderFiles[x].getName())) {
+                                unreferenced[x] = false;
                                 break;
                             }
                         }
 
-                        if(nextFile.isFile()) {
-                            ComponentFactory.copyFile(nextFile, page);
-                            pathname = page.getPath();
+                        if(source.isFile()) {
+                            ComponentFactory.copyFile(source, target);
+                            pathname = target.getPath();
                         }
-                        component_b.setPathName(pathname);
-                        components.add(PanelStateMap.toMap(component_b));
+                        pathCanvas.setPathName(pathname);
+                        components.add(PanelStateMap.toMap(pathCanvas));
                     }
                     else if(ComponentLocator.getSettings().getEntryType(i).equals(decode(""))) {
-                        ButtonCanvas component_d = (ButtonCanvas) ComponentLocator.getSettings().getEntryObject(i);
-                        File srcFileD = new File(component_d.getText());
+                        ButtonCanvas buttonCanvas = (ButtonCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileD = new File(buttonCanvas.getText());
                         File destFileD = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileD.getName());
                         String filepath = "";
 
-                        for(int j = 0; j < answers.length; j++) {
-                            String relativePath = destFileD.getName();
-                            String absolutePath = filex[j].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[j] = false;
+                        for(int j = 0; j < unreferenced.length; j++) {
+                            if(destFileD.getName().equals(folderFiles[j].getName())) {
+                                unreferenced[j] = false;
                                 break;
                             }
                         }
@@ -1233,21 +1197,18 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileD, destFileD);
                             filepath = destFileD.getPath();
                         }
-                        component_d.setTextQuiet(filepath);
-                        components.add(ViewStateMap.toMap(component_d));
+                        buttonCanvas.setTextQuiet(filepath);
+                        components.add(ViewStateMap.toMap(buttonCanvas));
                     }
                     else if((ComponentLocator.getSettings().getEntryType(i).equals(decode("")))) {
-                        ValueCanvas component_c = (ValueCanvas) ComponentLocator.getSettings().getEntryObject(i);
-                        File srcFileC = new File(component_c.getText());
+                        ValueCanvas valueCanvas = (ValueCanvas) ComponentLocator.getSettings().getEntryObject(i);
+                        File srcFileC = new File(valueCanvas.getText());
                         File destFileC = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), srcFileC.getName());
                         String filepath = "";
 
-                        for(int j = 0; j < answers.length; j++) {
-                            String relativePath = destFileC.getName();
-                            String absolutePath = filex[j].getName();
-
-                            if(relativePath.equals(absolutePath)) {
-                                answers[j] = false;
+                        for(int j = 0; j < unreferenced.length; j++) {
+                            if(destFileC.getName().equals(folderFiles[j].getName())) {
+                                unreferenced[j] = false;
                                 break;
                             }
                         }
@@ -1256,8 +1217,8 @@ public class MainFrame extends JFrame {
                             ComponentFactory.copyFile(srcFileC, destFileC);
                             filepath = destFileC.getPath();
                         }
-                        component_c.setTextQuiet(filepath);
-                        components.add(LayoutStateMap.toMap(component_c));
+                        valueCanvas.setTextQuiet(filepath);
+                        components.add(LayoutStateMap.toMap(valueCanvas));
                     }
                 }
 
@@ -1274,22 +1235,19 @@ public class MainFrame extends JFrame {
             DisplayConfig config = ComponentLocator.getSettings().getPageSettings();
 
             if(config.getMode() == 1) {
-                File oldFile = new File((config.getTitle()));
-                File page = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), oldFile.getName());
+                File source = new File((config.getTitle()));
+                File target = new File(new StringBuffer().append(File.separator).append(decode("")).append(File.separator).append(decode("")).toString(), source.getName());
 
-                for(int i = 0; i < answers.length; i++) {
-                    String relativePath = page.getName();
-                    String absolutePath = filex[i].getName();
-
-                    if(relativePath.equals(absolutePath)) {
-                        answers[i] = false;
+                for(int i = 0; i < unreferenced.length; i++) {
+                    if(target.getName().equals(folderFiles[i].getName())) {
+                        unreferenced[i] = false;
                         break;
                     }
                 }
 
-                if(oldFile.isFile()) {
-                    ComponentFactory.copyFile(oldFile, page);
-                    config.setTitle(page.getPath());
+                if(source.isFile()) {
+                    ComponentFactory.copyFile(source, target);
+                    config.setTitle(target.getPath());
                 }
             }
 
@@ -1315,9 +1273,9 @@ public class MainFrame extends JFrame {
         }
 
         if(FlagHolder.getFlagE() && FlagHolder.getFlagB()) {
-            for(int i = 0; i < answers.length; i++) {
-                if(answers[i]) {
-                    filex[i].delete();
+            for(int i = 0; i < unreferenced.length; i++) {
+                if(unreferenced[i]) {
+                    folderFiles[i].delete();
                 }
             }
         }
@@ -1334,12 +1292,12 @@ public class MainFrame extends JFrame {
     }
 
     /** Lets the user change the file list of the current document. */
-    private void removeSelectedPages() {
+    private void editPageList() {
         FileChooserDialog dlg = new FileChooserDialog(this, Messages.getString(decode("")), true);
-        FileListPanel previewCanvas = new FileListPanel(dlg.getFileChooser());
+        FileListPanel fileList = new FileListPanel(dlg.getFileChooser());
         File[] files;
         int selectIdx = -1;
-        boolean isExist = true;
+        boolean missing = true;
         int total = ComponentLocator.getSettings().getTotalEntries();
 
         if(total > 0) {
@@ -1354,29 +1312,29 @@ public class MainFrame extends JFrame {
             if(selectIdx == -1) {
                 selectIdx = 0;
             }
-            previewCanvas.setFiles(files);
-            previewCanvas.setCheckedIndex(selectIdx);
+            fileList.setFiles(files);
+            fileList.setCheckedIndex(selectIdx);
         }
-        previewCanvas = configureChooser(dlg, previewCanvas);
-        if(previewCanvas == null) {
+        fileList = configureChooser(dlg, fileList);
+        if(fileList == null) {
             return;
         }
         flushPending();
-        files = previewCanvas.getFiles();
+        files = fileList.getFiles();
         if(files == null) {
             ComponentLocator.getSettings().clearChildren();
         }
         else {
             // drop entries that are no longer chosen
             for(int i = ComponentLocator.getSettings().getTotalEntries() - 1; i >= 0; i--) {
-                isExist = true;
+                missing = true;
                 for(int j = 0; j < files.length; j++) {
                     if(ComponentFactory.namesMatch(ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath(), files[j].getPath())) {
-                        isExist = false;
+                        missing = false;
                         break;
                     }
                 }
-                if(isExist) {
+                if(missing) {
                     ComponentLocator.getSettings().removeEntryRecordAt(i);
                     ComponentLocator.getSession().setFlag(45, true);
                 }
@@ -1384,14 +1342,14 @@ public class MainFrame extends JFrame {
 
             // add newly chosen files
             for(int i = 0; i < files.length; i++) {
-                isExist = true;
+                missing = true;
                 for(int j = 0; j < ComponentLocator.getSettings().getTotalEntries(); j++) {
                     if(ComponentFactory.namesMatch(files[i].getPath(), ComponentLocator.getSettings().getChildSettings(j).getFullPath().getAbsolutePath())) {
-                        isExist = false;
+                        missing = false;
                         break;
                     }
                 }
-                if(isExist) {
+                if(missing) {
                     SettingsStore documentInfo = new SettingsStore();
                     documentInfo.setFile(files[i]);
                     ComponentLocator.getSettings().insertSettings(ComponentLocator.getSettings().getTotalEntries(), documentInfo);
@@ -1404,8 +1362,7 @@ public class MainFrame extends JFrame {
                 ComponentLocator.getSettings().getChildSettings(i).setFlag(false);
             }
             for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
-                String activeListing = ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath();
-                if(files[previewCanvas.getCheckedIndex()].getPath().equals(activeListing)) {
+                if(files[fileList.getCheckedIndex()].getPath().equals(ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath())) {
                     ComponentLocator.getSettings().getChildSettings(i).setFlag(true);
                     break;
                 }
@@ -1413,16 +1370,16 @@ public class MainFrame extends JFrame {
         }
         AppControl.setVisible(false);
         String[] imageListing = new String[ComponentLocator.getSettings().getTotalEntries()];
-        int evictionIndex = -1;
+        int selectedIndex = -1;
 
         for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
             imageListing[i] = ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath();
             if(ComponentLocator.getSettings().getChildSettings(i).isFlag()) {
-                evictionIndex = i;
+                selectedIndex = i;
             }
         }
 
-        viewPanel1.getFileModel().replacePaths(imageListing, evictionIndex);
+        viewPanel1.getFileModel().replacePaths(imageListing, selectedIndex);
         if(AppControl.isActive()) {
             boolean isInitial = AppFolders.checksum(ByteUtils.stringToBytes(AppFolders.readRegistration())).equals(AppControl.message);
 
@@ -1615,8 +1572,8 @@ public class MainFrame extends JFrame {
         closeWindowDispatch();
     }
 
-    void onRemove(ActionEvent e) {
-        removeSelectedPages();
+    void onPageList(ActionEvent e) {
+        editPageList();
     }
 
     void onPage1Selected(ItemEvent e) {
@@ -1674,31 +1631,31 @@ public class MainFrame extends JFrame {
         }
     }
 
-    void onFirstAction(ActionEvent e) {
-        newButton.doClick();
+    void onPageListItem(ActionEvent e) {
+        pageListButton.doClick();
     }
 
-    void onSecondAction(ActionEvent e) {
+    void onViewPage1(ActionEvent e) {
         pageToggle1.doClick();
     }
 
-    void onThirdAction(ActionEvent e) {
+    void onViewPage2(ActionEvent e) {
         pageToggle2.doClick();
     }
 
-    void onFourthAction(ActionEvent e) {
+    void onViewPage3(ActionEvent e) {
         pageToggle3.doClick();
     }
 
-    void onFifthAction(ActionEvent e) {
+    void onViewPage4(ActionEvent e) {
         pageToggle4.doClick();
     }
 
-    void onSixthAction(ActionEvent e) {
+    void onViewPage5(ActionEvent e) {
         pageToggle5.doClick();
     }
 
-    void onHelpAbout(ActionEvent e) {
+    void onHelp(ActionEvent e) {
         openHelp();
     }
 
@@ -1706,7 +1663,7 @@ public class MainFrame extends JFrame {
         openHelpPage();
     }
 
-    void onSettings(ActionEvent e) {
+    void onRegister(ActionEvent e) {
         showRegistration();
     }
 
@@ -1714,15 +1671,15 @@ public class MainFrame extends JFrame {
         openWebsite();
     }
 
-    void onRegistration(ActionEvent e) {
+    void onAbout(ActionEvent e) {
         showInfo();
     }
 
-    void onNew(ActionEvent e) {
+    void onClose(ActionEvent e) {
         newProject();
     }
 
-    void onAbout(ActionEvent e) {
+    void onOptions(ActionEvent e) {
         showOptionsDialog();
     }
 
@@ -1731,9 +1688,7 @@ public class MainFrame extends JFrame {
     }
 
     void onDialog(ActionEvent e) {
-        LoginDialog dlg = new LoginDialog(this, decode(""), true);
-
-        dlg.setVisible(true);
+        new LoginDialog(this, decode(""), true).setVisible(true);
     }
 
     /** XORs the characters with a repeating five-value key. */

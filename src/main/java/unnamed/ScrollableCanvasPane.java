@@ -33,7 +33,7 @@ public class ScrollableCanvasPane extends JScrollPane {
     ImageCanvas canvas = new ImageCanvas();
 
     /** Controller bound to the canvas. */
-    DashedBorder canvasController = new DashedBorder(canvas);
+    DashedRubberBand canvasController = new DashedRubberBand(canvas);
 
     /** Default cursor for the panel. */
     Cursor defaultCursor;
@@ -70,17 +70,15 @@ public class ScrollableCanvasPane extends JScrollPane {
         switch(PlatformDetector.getPlatform()) {
 
             case 1:
-                String user = File.separator;
                 defaultCursor =
-                    loadCursor(xorDecode("") + user + xorDecode(""),
+                    loadCursor(xorDecode("") + File.separator + xorDecode(""),
                     new Point(8,5), xorDecode(""));
 
                 break;
             case 3:
 
-                String app = File.separator;
                 defaultCursor =
-                    loadCursor(xorDecode("") + app+xorDecode(""),
+                    loadCursor(xorDecode("") + File.separator + xorDecode(""),
                     new Point(16,10), xorDecode(""));
         }
 

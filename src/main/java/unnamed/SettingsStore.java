@@ -46,36 +46,26 @@ public class SettingsStore {
 		this(true);
 	}
 
-	public SettingsStore(boolean last) {
-		HashMap a;
-
+	public SettingsStore(boolean withDefaults) {
 		values = new HashMap();
 		if(ActiveSession.mode == 0) {
-			if(!last) return;
+			if(!withDefaults) return;
 			values.put(decryptString(""),decryptString(""));
 			values.put(decryptString(""),new File(""));
 			values.put(decryptString(""),new Boolean(false));
-			a = DimensionPrefs.load();
-			values.put(decryptString(""),a);
+			values.put(decryptString(""),DimensionPrefs.load());
 			values.put(decryptString(""),"");
 			values.put(decryptString(""),"");
-			a = LayoutSettings.defaults();
-			values.put(decryptString(""),a);
-			a = ProfileStore.load();
-			values.put(decryptString(""),a);
-			a = ColorPrefs.load();
-			values.put(decryptString(""),a);
+			values.put(decryptString(""),LayoutSettings.defaults());
+			values.put(decryptString(""),ProfileStore.load());
+			values.put(decryptString(""),ColorPrefs.load());
 			values.put(decryptString(""),new ArrayList());
 
-			a = PanelSettings.load();
-			values.put(decryptString(""),a);
-			a = FlagStateMap.load();
-			values.put(decryptString(""),a);
+			values.put(decryptString(""),PanelSettings.load());
+			values.put(decryptString(""),FlagStateMap.load());
 			values.put(decryptString(""),FlagStateMap.loadList());
-			a = EditorSettings.load();
-			values.put(decryptString(""),a);
-			a = FileLocatorPrefs.load();
-			values.put(decryptString(""),a);
+			values.put(decryptString(""),EditorSettings.load());
+			values.put(decryptString(""),FileLocatorPrefs.load());
 		}
 		values.put(decryptString(""),new ArrayList());
 	}
@@ -101,8 +91,7 @@ public class SettingsStore {
 		} else {
 			s = name+decryptString("");
 		}
-		File folder = new File(path,decryptString("")+name);
-		return new File(folder,s);
+		return new File(new File(path,decryptString("")+name),s);
 	}
 
 	public void setDocumentFile(File file) {
@@ -122,15 +111,14 @@ public class SettingsStore {
 		return values;
 	}
 
-	public void setValues(HashMap nwVals) {
+	public void setValues(HashMap newValues) {
 		int c = ActiveSession.mode;
-		values = nwVals;
-		String ver = ((String)nwVals.get(decryptString(""))).substring(0,3);
-		boolean a = c == 0 && (ver.equals(decryptString("")) || c == 0 && ver.equals(decryptString("")));
-		if( a ) {
+		values = newValues;
+		String ver = ((String)newValues.get(decryptString(""))).substring(0,3);
+		if(c == 0 && (ver.equals(decryptString("")) || c == 0 && ver.equals(decryptString("")))) {
 			setFlag(true);
 			insertSettings(0,this);
-			nwVals.put(decryptString(""),decryptString(""));
+			newValues.put(decryptString(""),decryptString(""));
 		}
 	}
 
@@ -139,29 +127,27 @@ public class SettingsStore {
 	}
 
 	public Dimension getSize() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return DimensionPrefs.fromMap(a);
+		return DimensionPrefs.fromMap((HashMap)values.get(decryptString("")));
 	}
 
-	public void setSize(Dimension dims) {
-		HashMap a = DimensionPrefs.toMap(dims);
-		values.put(decryptString(""),a);
+	public void setSize(Dimension size) {
+		values.put(decryptString(""),DimensionPrefs.toMap(size));
 	}
 
 	public String getFileName() {
 		return (String)values.get(decryptString(""));
 	}
 
-	public void setFileName(String sval) {
-		values.put(decryptString(""),sval);
+	public void setFileName(String value) {
+		values.put(decryptString(""),value);
 	}
 
 	public String getDirectory() {
 		return (String)values.get(decryptString(""));
 	}
 
-	public void setDirectory(String sval) {
-		values.put(decryptString(""),sval);
+	public void setDirectory(String value) {
+		values.put(decryptString(""),value);
 	}
 
 	public File getFullPath() {
@@ -179,22 +165,19 @@ public class SettingsStore {
 	}
 
 	public void setFont(EnabledState state) {
-		HashMap a = LayoutSettings.toMap(state);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),LayoutSettings.toMap(state));
 	}
 
 	public HashMap getFontMap() {
 		return (HashMap)values.get(decryptString(""));
 	}
 
-	public String getText() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return ProfileStore.pathOf(a);
+	public String getBackgroundImage() {
+		return ProfileStore.pathOf((HashMap)values.get(decryptString("")));
 	}
 
-	public void setText(String text) {
-		HashMap a = ProfileStore.mapFor(text);
-		values.put(decryptString(""),a);
+	public void setBackgroundImage(String path) {
+		values.put(decryptString(""),ProfileStore.mapFor(path));
 	}
 
 	public HashMap getColorMap() {
@@ -202,13 +185,11 @@ public class SettingsStore {
 	}
 
 	public Color getColor() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return ColorPrefs.fromMap(a);
+		return ColorPrefs.fromMap((HashMap)values.get(decryptString("")));
 	}
 
 	public void setColor(Color color) {
-		HashMap a = ColorPrefs.toMap(color);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),ColorPrefs.toMap(color));
 	}
 
 	public int getEntryCount() {
@@ -222,9 +203,7 @@ public class SettingsStore {
 	}
 
 	public String getEntryKind(int index) {
-		HashMap a = getEntryMap(index);
-		String str = (String)a.get(decryptString(""));
-		return str;
+		return (String)getEntryMap(index).get(decryptString(""));
 	}
 
 	public Object getEntryItem(int index) {
@@ -297,28 +276,24 @@ public class SettingsStore {
 		return (HashMap)values.get(decryptString(""));
 	}
 
-	public StatusBar getLayout() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return PanelSettings.fromMap(a);
+	public StatusBar getOverlay() {
+		return PanelSettings.fromMap((HashMap)values.get(decryptString("")));
 	}
 
-	public void setLayout(StatusBar settings) {
-		HashMap a = PanelSettings.toMap(settings);
-		values.put(decryptString(""),a);
+	public void setOverlay(StatusBar overlay) {
+		values.put(decryptString(""),PanelSettings.toMap(overlay));
 	}
 
 	public HashMap getStyleMap() {
 		return (HashMap)values.get(decryptString(""));
 	}
 
-	public IconLabel getBorder() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return FlagStateMap.toFlagState(a);
+	public IconLabel getDesignerImage() {
+		return FlagStateMap.toFlagState((HashMap)values.get(decryptString("")));
 	}
 
-	public void setBorder(IconLabel label) {
-		HashMap a = FlagStateMap.toMap(label);
-		values.put(decryptString(""),a);
+	public void setDesignerImage(IconLabel label) {
+		values.put(decryptString(""),FlagStateMap.toMap(label));
 	}
 
 	public ArrayList getEntries() {
@@ -336,9 +311,7 @@ public class SettingsStore {
 	}
 
 	public String getEntryType(int index) {
-		HashMap a = getEntryMapOf(index);
-		String str = (String)a.get(decryptString(""));
-		return str;
+		return (String)getEntryMapOf(index).get(decryptString(""));
 	}
 
 	public Object getEntryObject(int index) {
@@ -412,27 +385,23 @@ public class SettingsStore {
 	}
 
 	public DisplayConfig getPageSettings() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return EditorSettings.fromMap(a);
+		return EditorSettings.fromMap((HashMap)values.get(decryptString("")));
 	}
 
 	public void setPageSettings(DisplayConfig settings) {
-		HashMap a = EditorSettings.toMap(settings);
-		values.put(decryptString(""),a);
+		values.put(decryptString(""),EditorSettings.toMap(settings));
 	}
 
 	public HashMap getDetailsMap() {
 		return (HashMap)values.get(decryptString(""));
 	}
 
-	public FileLocator getPrintSettings() {
-		HashMap a = (HashMap)values.get(decryptString(""));
-		return FileLocatorPrefs.fromMap(a);
+	public FileLocator getInstallSettings() {
+		return FileLocatorPrefs.fromMap((HashMap)values.get(decryptString("")));
 	}
 
-	public void setPrintSettings(FileLocator settings) {
-		HashMap a = FileLocatorPrefs.toMap(settings);
-		values.put(decryptString(""),a);
+	public void setInstallSettings(FileLocator settings) {
+		values.put(decryptString(""),FileLocatorPrefs.toMap(settings));
 	}
 
 	public int getTotalEntries() {
@@ -490,83 +459,82 @@ public class SettingsStore {
 			currentPath = f.getCanonicalPath();
 		} catch(Exception ex) {}
 		boolean a;
-		String fDir = otherPath;
-		String relDir = currentPath;
+		String relative = otherPath;
+		String textPath = currentPath;
 		if(c == 0) {
 			a = otherPath.equals(currentPath);
 			if(a) return;
-			fDir = relativize(dir, new File(getText()));
-			relDir = fDir;
+			relative = relativize(dir, new File(getBackgroundImage()));
+			textPath = relative;
 		}
-		if(fDir != null) {
-			f = new File(currentPath,relDir);
-			setText(f.getAbsolutePath());
+		if(relative != null) {
+			f = new File(currentPath,textPath);
+			setBackgroundImage(f.getAbsolutePath());
 		}
-		IconLabel label = getBorder();
-		if(c == 0 && (fDir = relativize(dir, new File(label.getText()))) != null) {
-			f = new File(currentPath,fDir);
+		IconLabel label = getDesignerImage();
+		if(c == 0 && (relative = relativize(dir, new File(label.getText()))) != null) {
+			f = new File(currentPath,relative);
 			label.setTextQuiet(f.getAbsolutePath());
-			setBorder(label);
+			setDesignerImage(label);
 		}
-		DisplayConfig e1 = getPageSettings();
-		if(e1.getMode() == 1 && c == 0 && (fDir = relativize(dir, new File(e1.getTitle()))) != null) {
-			f = new File(currentPath,fDir);
-			e1.setTitle(f.getAbsolutePath());
-			setPageSettings(e1);
+		DisplayConfig pageSettings = getPageSettings();
+		if(pageSettings.getMode() == 1 && c == 0 && (relative = relativize(dir, new File(pageSettings.getTitle()))) != null) {
+			f = new File(currentPath,relative);
+			pageSettings.setTitle(f.getAbsolutePath());
+			setPageSettings(pageSettings);
 		}
-		FileLocator e2 = getPrintSettings();
-		if((fDir = relativize(dir, new File(e2.getDirectory()))) != null) {
-			f = new File(currentPath,fDir);
-			e2.setDirectory(f.getAbsolutePath());
-			setPrintSettings(e2);
+		FileLocator installSettings = getInstallSettings();
+		if((relative = relativize(dir, new File(installSettings.getDirectory()))) != null) {
+			f = new File(currentPath,relative);
+			installSettings.setDirectory(f.getAbsolutePath());
+			setInstallSettings(installSettings);
 		}
 		ExtendedPanel nextObj = null;
 		String path = "";
 		int i = 0;
-		int ch;
+		int child;
 		while(true) {
 			if(i < getEntryTotal()) {
 				HashMap entry = getEntryMapOf(i);
-				String nkind = getEntryType(i);
-				String nw;
+				String kind = getEntryType(i);
+				String entryPath;
 				boolean cond = false;
-				a = nkind.equals(decryptString(""));
+				a = kind.equals(decryptString(""));
 				if(c != 0) {
-					ch = a ? 1 : 0;
+					child = a ? 1 : 0;
 					break;
 				}
 				if(a) {
 					nextObj = DialogStateMap.toDialogState(entry);
 					path = ((FileLabelCanvas)nextObj).getPath();
 					if(!path.toLowerCase().startsWith(decryptString("")) && !path.toLowerCase().startsWith(decryptString(""))) {
-						nw = relativize(dir, new File(path));
-						if(nw != null) {
-							f = new File(currentPath,nw);
-							boolean exists = f.isFile();
-							if(exists) {
+						entryPath = relativize(dir, new File(path));
+						if(entryPath != null) {
+							f = new File(currentPath,entryPath);
+							if(f.isFile()) {
 								((FileLabelCanvas)nextObj).setPathName(f.getAbsolutePath());
 								cond = true;
 							}
 						}
 					}
-				} else if(nkind.equals(decryptString(""))) {
+				} else if(kind.equals(decryptString(""))) {
 					nextObj = PanelStateMap.toPanelState(entry);
 					path = ((FilePathCanvas)nextObj).getPath();
-					nw = relativize(dir, new File(path));
-					if(nw != null) {
-						f = new File(currentPath,nw);
+					entryPath = relativize(dir, new File(path));
+					if(entryPath != null) {
+						f = new File(currentPath,entryPath);
 						((FilePathCanvas)nextObj).setPathName(f.getAbsolutePath());
 						cond = true;
 					}
-				} else if(nkind.equals(decryptString(""))) {
+				} else if(kind.equals(decryptString(""))) {
 					nextObj = ViewStateMap.toViewState(entry);
-				} else if(nkind.equals(decryptString(""))) {
+				} else if(kind.equals(decryptString(""))) {
 					nextObj = LayoutStateMap.toLayoutState(entry);
 				}
 				path = nextObj.getText();
-				nw = relativize(dir, new File(path));
-				if(nw != null) {
-					f = new File(currentPath,nw);
+				entryPath = relativize(dir, new File(path));
+				if(entryPath != null) {
+					f = new File(currentPath,entryPath);
 					nextObj.setTextQuiet(f.getAbsolutePath());
 					cond = true;
 				}
@@ -575,13 +543,13 @@ public class SettingsStore {
 				continue;
 			}
 			relocateEntries(dir, this);
-			ch = 0;
+			child = 0;
 			break;
 		}
 		do {
-			if(ch >= getTotalEntries()) break;
-			relocateEntries(dir, getChildSettings(ch));
-			ch++;
+			if(child >= getTotalEntries()) break;
+			relocateEntries(dir, getChildSettings(child));
+			child++;
 		} while(c == 0);
 	}
 
@@ -599,7 +567,7 @@ public class SettingsStore {
 		if(!relPath.endsWith(File.separator+"")) return relPath; else return null;
 	}
 
-	private void relocateEntries(File settingsDir, SettingsStore _set) {
+	private void relocateEntries(File settingsDir, SettingsStore store) {
 		int c = ActiveSession.mode;
 		File f = null;
 		String currentPath = "";
@@ -611,15 +579,15 @@ public class SettingsStore {
 
 		HashMap map = null;
 		String path = "";
-		String nkind = "";
+		String kind = "";
 		ExtendedPanel nextObj = null;
-		String nw = "";
+		String entryPath = "";
 
 		if(c == 0) {
-			String nextPath = relativize(settingsDir,_set.getFullPath());
+			String nextPath = relativize(settingsDir,store.getFullPath());
 			if(nextPath != null) {
 				try {
-					_set.setFile(new File(
+					store.setFile(new File(
 						new File(currentPath,nextPath).getCanonicalPath()));
 				}
 				catch(Exception ex) {
@@ -635,11 +603,11 @@ public class SettingsStore {
 			}
 		}
 
-		for(int i = 0; i < _set.getEntryCount(); i++) {
-			nkind = _set.getEntryKind(i);
-			map = _set.getEntryMap(i);
+		for(int i = 0; i < store.getEntryCount(); i++) {
+			kind = store.getEntryKind(i);
+			map = store.getEntryMap(i);
 			boolean cond = false;
-			boolean a = nkind.equals(decryptString(""));
+			boolean a = kind.equals(decryptString(""));
 			kinds:
 			{
 				if(c == 0) {
@@ -648,35 +616,31 @@ public class SettingsStore {
 						path = ((ImagePanel)nextObj).getPath();
 						if(path.toLowerCase().equals(decryptString(""))) break kinds;
 						if(path.toLowerCase().equals(decryptString(""))) break kinds;
-						File path2 = new File(path);
-						nw = relativize(settingsDir, path2);
-						if(nw != null) {
-							f = new File(currentPath,nw);
-							boolean exists = f.isFile();
-							if(exists) ((ImagePanel)nextObj).setPath(f.getAbsolutePath());
+						entryPath = relativize(settingsDir, new File(path));
+						if(entryPath != null) {
+							f = new File(currentPath,entryPath);
+							if(f.isFile()) ((ImagePanel)nextObj).setPath(f.getAbsolutePath());
 							cond = true;
 						}
 						break kinds;
 					}
-					a = nkind.equals(decryptString(""));
+					a = kind.equals(decryptString(""));
 					if(a) {
 						nextObj = FrameSettings.fromMap(map);
-						File docFile = new File(((ImageFilePanel)nextObj).getFilePath());
-						nw = relativize(settingsDir, docFile);
-						if(nw != null) {
-							f = new File(currentPath,nw);
+						entryPath = relativize(settingsDir, new File(((ImageFilePanel)nextObj).getFilePath()));
+						if(entryPath != null) {
+							f = new File(currentPath,entryPath);
 							((ImageFilePanel)nextObj).setFilePath(f.getAbsolutePath());
 							cond = true;
 						}
 						break kinds;
 					}
-					a = nkind.equals(decryptString(""));
+					a = kind.equals(decryptString(""));
 					if(a) {
 						nextObj = ColorPanelPrefs.fromMap(map);
-						File docFile = new File(((ColorPanel)nextObj).getFilePath());
-						nw = relativize(settingsDir, docFile);
-						if(nw != null) {
-							f = new File(currentPath,nw);
+						entryPath = relativize(settingsDir, new File(((ColorPanel)nextObj).getFilePath()));
+						if(entryPath != null) {
+							f = new File(currentPath,entryPath);
 							try {
 								((ColorPanel)nextObj).setFilePath(f.getCanonicalPath());
 							}
@@ -687,27 +651,26 @@ public class SettingsStore {
 						}
 						break kinds;
 					}
-					a = nkind.equals(decryptString(""));
+					a = kind.equals(decryptString(""));
 				}
 				if(a) {
 					nextObj = ImagePanel2Prefs.fromMap(map);
-					File docFile = new File(((ImagePanel2)nextObj).getFilePath());
-					nw = relativize(settingsDir, docFile);
-					if(nw != null) {
-						f = new File(currentPath,nw);
+					entryPath = relativize(settingsDir, new File(((ImagePanel2)nextObj).getFilePath()));
+					if(entryPath != null) {
+						f = new File(currentPath,entryPath);
 						((ImagePanel2)nextObj).setFilePath(f.getAbsolutePath());
 						cond = true;
 					}
 				}
 			}
-			nw = relativize(settingsDir,new File(nextObj.getText()));
-			if(nw != null) {
-				f = new File(currentPath,nw);
+			entryPath = relativize(settingsDir,new File(nextObj.getText()));
+			if(entryPath != null) {
+				f = new File(currentPath,entryPath);
 				nextObj.setTextQuiet(f.getAbsolutePath());
 				cond = true;
 			}
 
-			if(cond) _set.replaceEntryItem(i,nextObj);
+			if(cond) store.replaceEntryItem(i,nextObj);
 			if(c != 0) break;
 		}
 	}

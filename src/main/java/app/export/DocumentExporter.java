@@ -22,7 +22,7 @@ import java.util.Vector;
 
 import unnamed.AppControl;
 import unnamed.ComponentFactory;
-import unnamed.ExportFilter;
+import unnamed.ImageFileModel;
 import unnamed.SettingsStore;
 
 public class DocumentExporter {
@@ -38,8 +38,8 @@ public class DocumentExporter {
         buffer.append(decryptString("") + settings.getSize().width + decryptString("")
                 + settings.getSize().height + decryptString(""));
         buffer.append(decryptString(""));
-        if (!settings.getPrintSettings().getPrefix().equals("")) {
-            buffer.append(settings.getPrintSettings().getPrefix() + "");
+        if (!settings.getInstallSettings().getPrefix().equals("")) {
+            buffer.append(settings.getInstallSettings().getPrefix() + "");
         }
 
         buffer.append(settings.getFileName() + decryptString(""));
@@ -63,31 +63,31 @@ public class DocumentExporter {
         buffer.append(decryptString("") + settings.getPageSettings().getScale()
                 + decryptString(""));
 
-        if (!settings.getText().equals("")) {
+        if (!settings.getBackgroundImage().equals("")) {
             buffer.append(decryptString(""));
-            if (!settings.getPrintSettings().getSuffix().equals("")) {
-                buffer.append(settings.getPrintSettings().getSuffix() + "");
+            if (!settings.getInstallSettings().getSuffix().equals("")) {
+                buffer.append(settings.getInstallSettings().getSuffix() + "");
             }
-            buffer.append(new File(settings.getText()).getName() + decryptString(""));
+            buffer.append(new File(settings.getBackgroundImage()).getName() + decryptString(""));
 
-            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().x + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().y + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getInnerWidth() + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getInnerHeight() + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getAdjustedLocation().x + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getAdjustedLocation().y + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getInnerWidth() + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getInnerHeight() + decryptString(""));
 
-            buffer.append(decryptString("") + ComponentFactory.toHex(settings.getLayout().getBackground())
+            buffer.append(decryptString("") + ComponentFactory.toHex(settings.getOverlay().getBackground())
                     + decryptString(""));
         }
 
         buffer.append(decryptString("") + settings.getPageSettings().getMargin() + decryptString(""));
 
-        if (!settings.getBorder().getText().equals("")) {
-            if (settings.getBorder().isActive()) {
+        if (!settings.getDesignerImage().getText().equals("")) {
+            if (settings.getDesignerImage().isActive()) {
                 buffer.append(decryptString(""));
-                if (!settings.getPrintSettings().getSuffix().equals("")) {
-                    buffer.append(settings.getPrintSettings().getSuffix() + "");
+                if (!settings.getInstallSettings().getSuffix().equals("")) {
+                    buffer.append(settings.getInstallSettings().getSuffix() + "");
                 }
-                buffer.append(settings.getBorder().getText() + decryptString(""));
+                buffer.append(settings.getDesignerImage().getText() + decryptString(""));
             }
         }
 
@@ -96,15 +96,15 @@ public class DocumentExporter {
         buffer.append(decryptString("") + settings.getPageSettings().getCount() + decryptString(""));
 
         final File baseFolder = new File(
-                settings.getPrintSettings().getDirectory(), settings
-                .getPrintSettings().getSuffix());
+                settings.getInstallSettings().getDirectory(), settings
+                .getInstallSettings().getSuffix());
         final String[] files = Objects.requireNonNullElse(baseFolder.list(new PageFileFilter()), new String[0]);
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));
-            if (!settings.getPrintSettings().getSuffix().equals("")) {
+            if (!settings.getInstallSettings().getSuffix().equals("")) {
                 buffer
-                        .append(settings.getPrintSettings().getSuffix() + "");
+                        .append(settings.getInstallSettings().getSuffix() + "");
             }
             buffer.append(files[p] + decryptString(""));
         }
@@ -119,7 +119,7 @@ public class DocumentExporter {
                         String targetPath = null;
                         try {
                             targetPath = ComponentFactory.relativePath(settings
-                                    .getPrintSettings().getFile().getParentFile(),
+                                    .getInstallSettings().getFile().getParentFile(),
                                     new File(settings.getPageSettings().getTitle()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
@@ -163,10 +163,10 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim()
+                    if (!settings.getInstallSettings().getSuffix().trim()
                             .equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString
                             + new File(image.getText()).getName()
@@ -183,7 +183,7 @@ public class DocumentExporter {
                         String str = null;
                         try {
                             str = ComponentFactory.relativePath(
-                                    settings.getPrintSettings().getFile()
+                                    settings.getInstallSettings().getFile()
                                             .getParentFile(),
                                     new File(image.getPath()));
                         } catch (IOException e) {
@@ -221,10 +221,10 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim()
+                    if (!settings.getInstallSettings().getSuffix().trim()
                             .equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString
                             + new File(image.getText()).getName()
@@ -261,10 +261,10 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim()
+                    if (!settings.getInstallSettings().getSuffix().trim()
                             .equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString
                             + new File(image.getText()).getName()
@@ -279,9 +279,9 @@ public class DocumentExporter {
                 if (!image.getFilePath().equals("")) {
                     final String str = new File(image.getFilePath()).getName();
                     String fileString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         fileString = fileString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = fileString + str + decryptString("")
                             + decryptString("") + image.getText2() + decryptString("");
@@ -304,9 +304,9 @@ public class DocumentExporter {
                         + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -318,7 +318,7 @@ public class DocumentExporter {
                         String str = null;
                         try {
                             str = ComponentFactory.relativePath(
-                                    settings.getPrintSettings()
+                                    settings.getInstallSettings()
                                             .getFile().getParentFile(),
                                     new File(label.getPath()));
                         } catch (IOException e) {
@@ -351,9 +351,9 @@ public class DocumentExporter {
                         + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -378,9 +378,9 @@ public class DocumentExporter {
                         + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 if (!label.getText().equals("")) {
                     String refString = buttonStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     buttonStr = refString
                             + new File(label.getText()).getName()
@@ -396,9 +396,9 @@ public class DocumentExporter {
                         + (label.getAdjustedLocation().y + label.getInnerHeight()) + " ";
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -442,7 +442,7 @@ public class DocumentExporter {
         return buffer.toString();
     }
 
-    public static String serializeDocument(final SettingsStore settings, ExportFilter filter) {
+    public static String serializeDocument(final SettingsStore settings, ImageFileModel filter) {
         boolean wasSuppressed = suppressed;
         StringBuffer buffer = new StringBuffer();
 
@@ -460,41 +460,41 @@ public class DocumentExporter {
         return result;
     }
 
-    private static String serializeBody(final SettingsStore settings, ExportFilter filter) {
+    private static String serializeBody(final SettingsStore settings, ImageFileModel filter) {
         StringBuffer buffer = new StringBuffer();
 
         buffer.append(decryptString("") + settings.getSize().width + decryptString("")
                 + settings.getSize().height + decryptString(""));
 
-        if (!settings.getText().equals("")) {
+        if (!settings.getBackgroundImage().equals("")) {
             buffer.append(decryptString(""));
-            if (!settings.getPrintSettings().getSuffix().equals("")) {
-                buffer.append(settings.getPrintSettings().getSuffix() + "");
+            if (!settings.getInstallSettings().getSuffix().equals("")) {
+                buffer.append(settings.getInstallSettings().getSuffix() + "");
             }
-            buffer.append(new File(settings.getText()).getName() + decryptString(""));
+            buffer.append(new File(settings.getBackgroundImage()).getName() + decryptString(""));
 
-            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().x + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getAdjustedLocation().y
+            buffer.append(decryptString("") + settings.getOverlay().getAdjustedLocation().x + decryptString(""));
+            buffer.append(decryptString("") + settings.getOverlay().getAdjustedLocation().y
                     + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getInnerWidth()
+            buffer.append(decryptString("") + settings.getOverlay().getInnerWidth()
                     + decryptString(""));
-            buffer.append(decryptString("") + settings.getLayout().getInnerHeight()
+            buffer.append(decryptString("") + settings.getOverlay().getInnerHeight()
                     + decryptString(""));
 
             buffer.append(decryptString("")
-                    + ComponentFactory.toHex(settings.getLayout().getBackground()) + decryptString(""));
+                    + ComponentFactory.toHex(settings.getOverlay().getBackground()) + decryptString(""));
         }
 
         buffer.append(decryptString("") + settings.getPageSettings().getMargin() + decryptString(""));
 
         buffer.append(decryptString(""));
-        if (!settings.getBorder().getText().equals("")) {
-            if (settings.getBorder().isActive()) {
+        if (!settings.getDesignerImage().getText().equals("")) {
+            if (settings.getDesignerImage().isActive()) {
                 buffer.append(decryptString(""));
-                if (!settings.getPrintSettings().getSuffix().equals("")) {
-                    buffer.append(settings.getPrintSettings().getSuffix() + "");
+                if (!settings.getInstallSettings().getSuffix().equals("")) {
+                    buffer.append(settings.getInstallSettings().getSuffix() + "");
                 }
-                buffer.append(settings.getBorder().getText() + decryptString(""));
+                buffer.append(settings.getDesignerImage().getText() + decryptString(""));
             }
         }
 
@@ -502,15 +502,15 @@ public class DocumentExporter {
         shadowColor = shiftColor(settings.getColor());
 
         final File baseFolder = new File(
-                settings.getPrintSettings().getDirectory(), settings
-                .getPrintSettings().getSuffix());
+                settings.getInstallSettings().getDirectory(), settings
+                .getInstallSettings().getSuffix());
         final String[] files = Objects.requireNonNullElse(baseFolder.list(new DocumentFileFilter()), new String[0]);
 
         for (int p = 0; p < files.length; p++) {
             buffer.append(decryptString("") + p + decryptString(""));
-            if (!settings.getPrintSettings().getSuffix().equals("")) {
+            if (!settings.getInstallSettings().getSuffix().equals("")) {
                 buffer
-                        .append(settings.getPrintSettings().getSuffix() + "");
+                        .append(settings.getInstallSettings().getSuffix() + "");
             }
             buffer.append(files[p] + decryptString(""));
         }
@@ -538,7 +538,7 @@ public class DocumentExporter {
                         String targetPath = null;
                         try {
                             targetPath = ComponentFactory.relativePath(settings
-                                    .getPrintSettings().getFile().getParentFile(),
+                                    .getInstallSettings().getFile().getParentFile(),
                                     new File(settings.getPageSettings().getTitle()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
@@ -579,9 +579,9 @@ public class DocumentExporter {
                 // Determine file reference information.
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -595,7 +595,7 @@ public class DocumentExporter {
                         try {
                             str = ComponentFactory
                                     .relativePath(
-                                            settings.getPrintSettings()
+                                            settings.getInstallSettings()
                                                     .getFile().getParentFile(),
                                             new File(label.getPath()));
                         } catch (IOException e) {
@@ -631,9 +631,9 @@ public class DocumentExporter {
                 // Determine file reference information.
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -661,9 +661,9 @@ public class DocumentExporter {
                 // Determine file reference information.
                 if (!label.getText().equals("")) {
                     String refString = buttonStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     buttonStr = refString
                             + new File(label.getText()).getName()
@@ -681,9 +681,9 @@ public class DocumentExporter {
                 // Store file reference information.
                 if (!label.getText().equals("")) {
                     String refString = objectStr + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
                         refString = refString
-                                + settings.getPrintSettings().getSuffix() + "";
+                                + settings.getInstallSettings().getSuffix() + "";
                     }
                     objectStr = refString
                             + new File(label.getText()).getName()
@@ -729,8 +729,8 @@ public class DocumentExporter {
                 File file = settings.getChildSettings(i).getFullPath();
                 if (filter.accepts(file.getPath())) {
                     if (settings.getChildSettings(i).getFont().isEnabled()) {
-                        if (!settings.getPrintSettings().getPrefix().equals("")) {
-                            listed.append(settings.getPrintSettings().getPrefix() + "");
+                        if (!settings.getInstallSettings().getPrefix().equals("")) {
+                            listed.append(settings.getInstallSettings().getPrefix() + "");
                         }
                         listed.append(file.getName() + "");
                     }
@@ -780,15 +780,15 @@ public class DocumentExporter {
     }
 
     private static String serializeChildPage(String pageKey, final SettingsStore settings,
-                                             final SettingsStore page, ExportFilter filter,
+                                             final SettingsStore page, ImageFileModel filter,
                                              ArrayList<String> pageNames, final String[] files) {
         Vector<Hotspot> toolTips = new Vector<>();
         StringBuffer buffer = new StringBuffer();
 
         buffer.append(decryptString("") + pageKey + decryptString(""));
         buffer.append(decryptString(""));
-        if (!settings.getPrintSettings().getPrefix().equals("")) {
-            buffer.append(settings.getPrintSettings().getPrefix() + "");
+        if (!settings.getInstallSettings().getPrefix().equals("")) {
+            buffer.append(settings.getInstallSettings().getPrefix() + "");
         }
         buffer.append(page.getFileName() + "");
         buffer.append(decryptString("") + settings.getPageSettings().getCount() + "");
@@ -823,8 +823,8 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
-                        refString = refString + settings.getPrintSettings().getSuffix() + "";
+                    if (!settings.getInstallSettings().getSuffix().trim().equals("")) {
+                        refString = refString + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString + new File(image.getText()).getName() + "";
                 }
@@ -840,7 +840,7 @@ public class DocumentExporter {
                         String str = null;
                         try {
                             str = ComponentFactory.relativePath(
-                                    settings.getPrintSettings().getFile().getParentFile(),
+                                    settings.getInstallSettings().getFile().getParentFile(),
                                     new File(image.getPath()));
                         } catch (IOException e) {
                             System.out.println(decryptString(""));
@@ -877,8 +877,8 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
-                        refString = refString + settings.getPrintSettings().getSuffix() + "";
+                    if (!settings.getInstallSettings().getSuffix().trim().equals("")) {
+                        refString = refString + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString + new File(image.getText()).getName() + "";
                 }
@@ -918,8 +918,8 @@ public class DocumentExporter {
                     }
                     if (!panel.getText().equals("")) {
                         String refString = entryString + decryptString("");
-                        if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
-                            refString = refString + settings.getPrintSettings().getSuffix() + "";
+                        if (!settings.getInstallSettings().getSuffix().trim().equals("")) {
+                            refString = refString + settings.getInstallSettings().getSuffix() + "";
                         }
                         entryString = refString + new File(panel.getText()).getName() + "";
                     }
@@ -950,8 +950,8 @@ public class DocumentExporter {
                 }
                 if (!image.getText().equals("")) {
                     String refString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().trim().equals("")) {
-                        refString = refString + settings.getPrintSettings().getSuffix() + "";
+                    if (!settings.getInstallSettings().getSuffix().trim().equals("")) {
+                        refString = refString + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = refString + new File(image.getText()).getName() + "";
                 }
@@ -965,8 +965,8 @@ public class DocumentExporter {
                 if (!image.getFilePath().equals("")) {
                     String name = new File(image.getFilePath()).getName();
                     String fileString = entryString + decryptString("");
-                    if (!settings.getPrintSettings().getSuffix().equals("")) {
-                        fileString = fileString + settings.getPrintSettings().getSuffix() + "";
+                    if (!settings.getInstallSettings().getSuffix().equals("")) {
+                        fileString = fileString + settings.getInstallSettings().getSuffix() + "";
                     }
                     entryString = fileString + name + decryptString("")
                             + decryptString("") + image.getText2() + "";
@@ -1054,7 +1054,7 @@ public class DocumentExporter {
                 }
                 buffer.append(decryptString(""));
                 buffer.append(decryptString("")
-                        + settings.getPrintSettings().getSuffix() + ""
+                        + settings.getInstallSettings().getSuffix() + ""
                         + str + decryptString("") + x + decryptString("") + y
                         + decryptString(""));
             }
@@ -1066,7 +1066,7 @@ public class DocumentExporter {
         return buffer.toString();
     }
 
-    private static String serializeFooter(final SettingsStore settings, ExportFilter filter) {
+    private static String serializeFooter(final SettingsStore settings, ImageFileModel filter) {
         StringBuffer buffer = new StringBuffer();
 
         buffer.append(decryptString(""));

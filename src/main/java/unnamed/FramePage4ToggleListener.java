@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class FramePage4ToggleListener implements ItemListener {
+	private final MainFrame frame;
+
+	FramePage4ToggleListener(MainFrame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public void itemStateChanged(ItemEvent e) {
+		frame.onPage4Selected(e);
+		boolean visible = AppControl.isVisible();
+		if (ActiveSession.mode == 0) {
+			if (visible)
+				return;
+			visible = true;
+		}
+		AppControl.setRunning(visible);
+	}
+}
