@@ -75,7 +75,7 @@ public class FilePathCanvas extends ExtendedPanel {
 		setImage(highlightImage);
 		setOverlayImage(cachedImage);
 		
-		addFocusListener(new FocusGainListener(this));
+		addFocusListener(new FilePathCanvasFocusRelay(this));
 		addComponentListener(new FilePathCanvasMoveResizeForwarder(this));
 	}
 	public void setPath(String path, boolean toggleCanvas) {

@@ -76,7 +76,7 @@ public class ImagePanel extends ExtendedPanel {
 		setOverlayImage(filteredImage);
 
 		addFocusListener(new ImagePanelFocusRelay(this));
-		addComponentListener(new HostComponentListener(this));
+		addComponentListener(new ImagePanelMoveResizeForwarder(this));
 	}
 
 	public void setPathInternal(String value, boolean silent) {

@@ -70,7 +70,7 @@ public class ImagePanel2 extends ExtendedPanel
 		setImage(image);
 		setOverlayImage(filteredImage);
 		addFocusListener(new ImagePanel2FocusRelay(this));
-		addComponentListener(new PanelBoundsListener(this));
+		addComponentListener(new ImagePanel2MoveResizeForwarder(this));
 	}
 
 	public void updateFilePath(String filePath, boolean silent)

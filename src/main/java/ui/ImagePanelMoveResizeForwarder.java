@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class HostComponentListener extends ComponentAdapter {
+class ImagePanelMoveResizeForwarder extends ComponentAdapter {
 
 	private final ImagePanel target;
 
-	HostComponentListener(ImagePanel target) {
+	ImagePanelMoveResizeForwarder(ImagePanel target) {
 		this.target = target;
 	}
 

@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-class FocusGainListener extends FocusAdapter {
+class FilePathCanvasFocusRelay extends FocusAdapter {
 
 	private final FilePathCanvas target;
 
-	FocusGainListener(FilePathCanvas target) {
+	FilePathCanvasFocusRelay(FilePathCanvas target) {
 		this.target = target;
 	}
 

@@ -3,11 +3,11 @@ package ui;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class PanelBoundsListener extends ComponentAdapter {
+class ImagePanel2MoveResizeForwarder extends ComponentAdapter {
 
 	private final ImagePanel2 target;
 
-	PanelBoundsListener(ImagePanel2 target) {
+	ImagePanel2MoveResizeForwarder(ImagePanel2 target) {
 		this.target = target;
 	}
 
