@@ -286,7 +286,7 @@ public class PropertiesPanel extends JPanel {
 		}
 	}
 
-	private void applyNameField(String rawValue, String component) {
+	private void applyPathField(String rawValue, String component) {
 		boolean suppressed = ItemEditorPanel.suppressed;
 		String trimmed = rawValue.trim();
 		boolean matches = component.equals(unscramble(""));
@@ -353,7 +353,7 @@ public class PropertiesPanel extends JPanel {
 	}
 
 	void onPathFocus(FocusEvent e) {
-		applyNameField(pathField.getText(), unscramble(""));
+		applyPathField(pathField.getText(), unscramble(""));
 	}
 
 	void onPathKey(KeyEvent e) {
