@@ -43,7 +43,7 @@ public class ReleasePanel extends JPanel
   JLabel widthLabel = new JLabel();
   JLabel heightLabel = new JLabel();
   JLabel savePathLabel = new JLabel();
-  JLabel pathLabel = new JLabel();
+  JLabel openPathLabel = new JLabel();
   JLabel valueLabel = new JLabel();
   JTextField xField = new JTextField();
   JTextField yField = new JTextField();
@@ -147,7 +147,7 @@ public class ReleasePanel extends JPanel
     mainPanel.add(savePanel, new GridBagConstraints(1, 4, 2, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
-    mainPanel.add(pathLabel, new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0
+    mainPanel.add(openPathLabel, new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 0, 0, 0), 0, 0));    mainPanel.add(openPanel,  new GridBagConstraints(1, 5, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(1, 1, 0, 0), 0, 0));
 
@@ -168,7 +168,7 @@ public class ReleasePanel extends JPanel
     yLabel.setBorder(BorderFactory.createLineBorder(Color.black));
     widthLabel.setBorder(BorderFactory.createLineBorder(Color.black));
     heightLabel.setBorder(BorderFactory.createLineBorder(Color.black));
-    savePathLabel.setBorder(BorderFactory.createLineBorder(Color.black));    pathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
+    savePathLabel.setBorder(BorderFactory.createLineBorder(Color.black));    openPathLabel.setBorder(BorderFactory.createLineBorder(Color.black));
     valueLabel.setBorder(BorderFactory.createLineBorder(Color.black));
 
     xField.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -189,7 +189,7 @@ public class ReleasePanel extends JPanel
     widthLabel.setText(Messages.getString(unscramble("")));
     heightLabel.setText(Messages.getString(unscramble("")));
     savePathLabel.setText(Messages.getString(unscramble("")));
-    pathLabel.setText(Messages.getString(unscramble("")));
+    openPathLabel.setText(Messages.getString(unscramble("")));
     valueLabel.setText(Messages.getString(unscramble("")));
 
     openButton.setText(Messages.getString(unscramble("")));
