@@ -466,13 +466,13 @@ public class ConfigPanel extends ImagePanel2 {
     file = new File(ComponentLocator.getSettings().getDesignerImage().getText());
     if (file.isFile()) {
       copyBorder : {
-        File source = new File(suffixDir, file.getName());
+        File target = new File(suffixDir, file.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
-          String name = source.getName();
+          String name = target.getName();
           for (int i = 0; i < names.length; ++i) {
             if (!ComponentFactory.namesMatch(name, names[i])) continue;
-            opt = promptFileAction(source.getAbsolutePath());
+            opt = promptFileAction(target.getAbsolutePath());
             break;
           }
           switch (opt) {
@@ -486,7 +486,7 @@ public class ConfigPanel extends ImagePanel2 {
           }
         }
         try {
-          ComponentFactory.copyFile(file, source);
+          ComponentFactory.copyFile(file, target);
         }
         catch (Exception e6) {
           e6.printStackTrace();
