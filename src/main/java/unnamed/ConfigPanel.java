@@ -428,7 +428,7 @@ public class ConfigPanel extends ImagePanel2 {
 
     file = new File(ComponentLocator.getSettings().getBackgroundImage());
     if (file.isFile()) {
-      copyText : {
+      copyBackgroundImage : {
         File target = new File(suffixDir, file.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
@@ -450,7 +450,7 @@ public class ConfigPanel extends ImagePanel2 {
               return 10;
             }
             default: {
-              break copyText;
+              break copyBackgroundImage;
             }
           }
         }
@@ -465,7 +465,7 @@ public class ConfigPanel extends ImagePanel2 {
     }
     file = new File(ComponentLocator.getSettings().getDesignerImage().getText());
     if (file.isFile()) {
-      copyBorder : {
+      copyDesignerImage : {
         File target = new File(suffixDir, file.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
@@ -482,7 +482,7 @@ public class ConfigPanel extends ImagePanel2 {
               break;
             }
             case 3: return 10;
-            default: break copyBorder;
+            default: break copyDesignerImage;
           }
         }
         try {
