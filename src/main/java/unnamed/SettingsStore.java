@@ -460,15 +460,15 @@ public class SettingsStore {
 		} catch(Exception ex) {}
 		boolean a;
 		String relative = otherPath;
-		String textPath = currentPath;
+		String backgroundPath = currentPath;
 		if(c == 0) {
 			a = otherPath.equals(currentPath);
 			if(a) return;
 			relative = relativize(dir, new File(getBackgroundImage()));
-			textPath = relative;
+			backgroundPath = relative;
 		}
 		if(relative != null) {
-			f = new File(currentPath,textPath);
+			f = new File(currentPath,backgroundPath);
 			setBackgroundImage(f.getAbsolutePath());
 		}
 		IconLabel label = getDesignerImage();
