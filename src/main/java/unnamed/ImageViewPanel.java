@@ -53,16 +53,16 @@ public class ImageViewPanel extends JPanel {
   public static final String infoViewCard = decodeString("");
   public static boolean initialized = true;
   //components
-  ImageIcon iconImageTool = new ImageIcon(
+  ImageIcon iconElementTool1 = new ImageIcon(
     decodeString("") + File.separator + decodeString("")
   );
-  ImageIcon iconImageFileTool = new ImageIcon(
+  ImageIcon iconElementTool2 = new ImageIcon(
     decodeString("") + File.separator + decodeString("")
   );
-  ImageIcon iconLinkTool = new ImageIcon(
+  ImageIcon iconElementTool3 = new ImageIcon(
     decodeString("") + File.separator + decodeString("")
   );
-  ImageIcon iconImage2Tool = new ImageIcon(
+  ImageIcon iconElementTool4 = new ImageIcon(
     decodeString("") + File.separator + decodeString("")
   );
   ImageIcon iconSelectTool = new ImageIcon(
@@ -86,10 +86,10 @@ public class ImageViewPanel extends JPanel {
   FilePanel editView = new FilePanel();
   ElementPropertiesPanel infoView = new ElementPropertiesPanel();
   JToggleButton selectToolButton = new JToggleButton();
-  JToggleButton imageToolButton = new JToggleButton();
-  JToggleButton imageFileToolButton = new JToggleButton();
-  JToggleButton linkToolButton = new JToggleButton();
-  JToggleButton image2ToolButton = new JToggleButton();
+  JToggleButton elementToolButton1 = new JToggleButton();
+  JToggleButton elementToolButton2 = new JToggleButton();
+  JToggleButton elementToolButton3 = new JToggleButton();
+  JToggleButton elementToolButton4 = new JToggleButton();
   ButtonGroup buttonGroup = new ButtonGroup();
   
   
@@ -114,14 +114,14 @@ public class ImageViewPanel extends JPanel {
     toolbarSplitPane.setDividerLocation(100);
     selectToolButton.setIcon(iconSelectTool);
     selectToolButton.addActionListener(new ImageViewSelectToolRelay(this));
-    imageToolButton.setIcon(iconImageTool);
-    imageToolButton.addActionListener(new ImageViewImageToolRelay(this));
-    imageFileToolButton.setIcon(iconImageFileTool);
-    imageFileToolButton.addActionListener(new ImageViewImageFileToolRelay(this));
-    linkToolButton.setIcon(iconLinkTool);
-    linkToolButton.addActionListener(new ImageViewLinkToolRelay(this));
-    image2ToolButton.setIcon(iconImage2Tool);
-    image2ToolButton.addActionListener(new ImageViewImage2ToolRelay(this));
+    elementToolButton1.setIcon(iconElementTool1);
+    elementToolButton1.addActionListener(new ImageViewElementTool1Relay(this));
+    elementToolButton2.setIcon(iconElementTool2);
+    elementToolButton2.addActionListener(new ImageViewElementTool2Relay(this));
+    elementToolButton3.setIcon(iconElementTool3);
+    elementToolButton3.addActionListener(new ImageViewElementTool3Relay(this));
+    elementToolButton4.setIcon(iconElementTool4);
+    elementToolButton4.addActionListener(new ImageViewElementTool4Relay(this));
     mainSplitPane.setDividerLocation(550);
     mainSplitPane.setResizeWeight(1.0);    
     toolbarPanel.setMinimumSize(new Dimension(30, 37));
@@ -132,10 +132,10 @@ public class ImageViewPanel extends JPanel {
     toolbarSplitPane.add(toolbarPanel, decodeString(""));
     toolbarPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
     toolbarPanel.add(selectToolButton, null);
-    toolbarPanel.add(imageToolButton);
-    toolbarPanel.add(imageFileToolButton);
-    toolbarPanel.add(linkToolButton);
-    toolbarPanel.add(image2ToolButton);
+    toolbarPanel.add(elementToolButton1);
+    toolbarPanel.add(elementToolButton2);
+    toolbarPanel.add(elementToolButton3);
+    toolbarPanel.add(elementToolButton4);
     toolbarSplitPane.add(toolbarScroll, decodeString(""));
     cardPanel.setLayout(cardLayout);
     cardPanel.add(blankPanel, decodeString(""));
@@ -152,10 +152,10 @@ public class ImageViewPanel extends JPanel {
     toolbarScroll.setColumnHeaderView(headerLabel);
     selectToolButton.setSelected(true);
     buttonGroup.add(selectToolButton);
-    buttonGroup.add(imageToolButton);
-    buttonGroup.add(imageFileToolButton);
-    buttonGroup.add(linkToolButton);
-    buttonGroup.add(image2ToolButton);
+    buttonGroup.add(elementToolButton1);
+    buttonGroup.add(elementToolButton2);
+    buttonGroup.add(elementToolButton3);
+    buttonGroup.add(elementToolButton4);
     createFileModel();
   }
   
@@ -163,10 +163,10 @@ public class ImageViewPanel extends JPanel {
   //apply custom ui to components
   public void applyCustomUi(){
     selectToolButton.setUI(new ConfigurableBevelButtonUI());
-    imageToolButton.setUI(new ConfigurableBevelButtonUI());
-    imageFileToolButton.setUI(new ConfigurableBevelButtonUI());
-    linkToolButton.setUI(new ConfigurableBevelButtonUI());
-    image2ToolButton.setUI(new ConfigurableBevelButtonUI());
+    elementToolButton1.setUI(new ConfigurableBevelButtonUI());
+    elementToolButton2.setUI(new ConfigurableBevelButtonUI());
+    elementToolButton3.setUI(new ConfigurableBevelButtonUI());
+    elementToolButton4.setUI(new ConfigurableBevelButtonUI());
     mainSplitPane.setDividerSize(4);
     mainSplitPane.setBorder(null);
     toolbarSplitPane.setDividerSize(4);
@@ -182,10 +182,10 @@ public class ImageViewPanel extends JPanel {
   //refresh text of components
   public void refreshText(){
     selectToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
-    imageToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
-    imageFileToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
-    linkToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
-    image2ToolButton.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    elementToolButton1.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    elementToolButton2.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    elementToolButton3.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
+    elementToolButton4.setToolTipText(Messages.getString(ImageViewPanel.decodeString("")));
     headerLabel.setText(Messages.getString(ImageViewPanel.decodeString("")));
     gridView.applyText();
     listView.setTexts();
@@ -569,25 +569,25 @@ public class ImageViewPanel extends JPanel {
   
   
   //call back (button action)
-  void onImageTool(ActionEvent event){
+  void onElementTool1(ActionEvent event){
     applyMode(decodeString(""));
   }
   
   
   //call back (button action)
-  void onImageFileTool(ActionEvent event){
+  void onElementTool2(ActionEvent event){
     applyMode(decodeString(""));
   }
   
   
   //call back (button action)
-  void onLinkTool(ActionEvent event){
+  void onElementTool3(ActionEvent event){
     applyMode(decodeString(""));
   }
   
   
   //call back (button action)
-  void onImage2Tool(ActionEvent event){
+  void onElementTool4(ActionEvent event){
     applyMode(decodeString(""));
   }
   

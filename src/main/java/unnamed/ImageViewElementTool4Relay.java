@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes the image tool button's action event to the image page.
+ * Routes the action event of element tool button 4 to the image page.
  */
-class ImageViewImageToolRelay implements ActionListener {
+class ImageViewElementTool4Relay implements ActionListener {
     private final ImageViewPanel target;
 
-    ImageViewImageToolRelay(ImageViewPanel target) {
+    ImageViewElementTool4Relay(ImageViewPanel target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        target.onImageTool(actionEvent);
+        target.onElementTool4(actionEvent);
     }
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes the image file tool button's action event to the image page.
+ * Routes the action event of element tool button 3 to the image page.
  */
-class ImageViewImageFileToolRelay implements ActionListener {
+class ImageViewElementTool3Relay implements ActionListener {
     private final ImageViewPanel target;
 
-    ImageViewImageFileToolRelay(ImageViewPanel target) {
+    ImageViewElementTool3Relay(ImageViewPanel target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        target.onImageFileTool(actionEvent);
+        target.onElementTool3(actionEvent);
     }
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes the ImagePanel2 tool button's action event to the image page.
+ * Routes the action event of element tool button 1 to the image page.
  */
-class ImageViewImage2ToolRelay implements ActionListener {
+class ImageViewElementTool1Relay implements ActionListener {
     private final ImageViewPanel target;
 
-    ImageViewImage2ToolRelay(ImageViewPanel target) {
+    ImageViewElementTool1Relay(ImageViewPanel target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        target.onImage2Tool(actionEvent);
+        target.onElementTool1(actionEvent);
     }
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes the link tool button's action event to the image page.
+ * Routes the action event of element tool button 2 to the image page.
  */
-class ImageViewLinkToolRelay implements ActionListener {
+class ImageViewElementTool2Relay implements ActionListener {
     private final ImageViewPanel target;
 
-    ImageViewLinkToolRelay(ImageViewPanel target) {
+    ImageViewElementTool2Relay(ImageViewPanel target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        target.onLinkTool(actionEvent);
+        target.onElementTool2(actionEvent);
     }
 }
