@@ -250,9 +250,9 @@ public class ImageViewPanel extends JPanel {
   //load image file(s)
   public void loadFiles(SettingsStore settings, ActiveSession session){
     AppControl.setVisible(false);
-    boolean locked = false;
+    boolean saved = false;
     if(session != null){
-      locked = session.isSaved();
+      saved = session.isSaved();
     }
     owner.cardLayout.show(owner.cardPanel, decodeString(""));
     imageTabs.removeAll();
@@ -286,7 +286,7 @@ public class ImageViewPanel extends JPanel {
       );
     }
     if(session != null){
-      session.setDirty(locked);
+      session.setDirty(saved);
     }
     showSelected();
     switch(AppControl.getLevel()){
