@@ -25,8 +25,8 @@ public class ImageFileModel implements ListSink {
 		this.owner = owner;
 	}
 
-	static ImageViewPanel ownerOf(ImageFileModel filter) {
-		return filter.owner;
+	static ImageViewPanel ownerOf(ImageFileModel model) {
+		return model.owner;
 	}
 
 	/** One tab per path, in this order; a path already shown keeps its tab and elements. Selects the tab at index. */
