@@ -1362,7 +1362,8 @@ public class MainFrame extends JFrame {
                 ComponentLocator.getSettings().getChildSettings(i).setFlag(false);
             }
             for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
-                if(files[fileList.getCheckedIndex()].getPath().equals(ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath())) {
+                String childPath = ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath();
+                if(files[fileList.getCheckedIndex()].getPath().equals(childPath)) {
                     ComponentLocator.getSettings().getChildSettings(i).setFlag(true);
                     break;
                 }
