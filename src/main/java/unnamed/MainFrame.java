@@ -1047,11 +1047,11 @@ public class MainFrame extends JFrame {
                     return 2;
                 }
             }
-            File profileFile = new File(new StringBuffer().append(File.separator).append(decode("")).toString(), decode(""));
+            File backgroundImageFile = new File(new StringBuffer().append(File.separator).append(decode("")).toString(), decode(""));
             HashMap map = ProfileStore.mapFor(filepath);
 
             try {
-                ComponentFactory.save(map, profileFile.getAbsolutePath());
+                ComponentFactory.save(map, backgroundImageFile.getAbsolutePath());
             }
             catch(Exception e2) {
                 e2.printStackTrace();
