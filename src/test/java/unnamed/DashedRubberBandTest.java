@@ -9,7 +9,7 @@ import java.awt.image.BufferedImage;
 import javax.swing.JPanel;
 import org.junit.Test;
 
-/** The rubber band spans the dragged rectangle, and its border draws it solid or dashed. */
+/** The rubber band spans the dragged rectangle, and its style draws the outline solid or dashed. */
 public class DashedRubberBandTest {
 
     private static BufferedImage outline(int style) {
