@@ -428,7 +428,7 @@ public class ConfigPanel extends ImagePanel2 {
 
     file = new File(ComponentLocator.getSettings().getBackgroundImage());
     if (file.isFile()) {
-      copyText : {
+      copyBackgroundImage : {
         File target = new File(suffixDir, file.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
@@ -450,7 +450,7 @@ public class ConfigPanel extends ImagePanel2 {
               return 10;
             }
             default: {
-              break copyText;
+              break copyBackgroundImage;
             }
           }
         }
@@ -465,14 +465,14 @@ public class ConfigPanel extends ImagePanel2 {
     }
     file = new File(ComponentLocator.getSettings().getDesignerImage().getText());
     if (file.isFile()) {
-      copyBorder : {
-        File source = new File(suffixDir, file.getName());
+      copyDesignerImage : {
+        File target = new File(suffixDir, file.getName());
         if (!ComponentLocator.getSession().isOverwriteAll()) {
           int opt = 0;
-          String name = source.getName();
+          String name = target.getName();
           for (int i = 0; i < names.length; ++i) {
             if (!ComponentFactory.namesMatch(name, names[i])) continue;
-            opt = promptFileAction(source.getAbsolutePath());
+            opt = promptFileAction(target.getAbsolutePath());
             break;
           }
           switch (opt) {
@@ -482,11 +482,11 @@ public class ConfigPanel extends ImagePanel2 {
               break;
             }
             case 3: return 10;
-            default: break copyBorder;
+            default: break copyDesignerImage;
           }
         }
         try {
-          ComponentFactory.copyFile(file, source);
+          ComponentFactory.copyFile(file, target);
         }
         catch (Exception e6) {
           e6.printStackTrace();

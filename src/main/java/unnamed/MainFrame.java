@@ -1047,11 +1047,11 @@ public class MainFrame extends JFrame {
                     return 2;
                 }
             }
-            File profileFile = new File(new StringBuffer().append(File.separator).append(decode("")).toString(), decode(""));
+            File backgroundImageFile = new File(new StringBuffer().append(File.separator).append(decode("")).toString(), decode(""));
             HashMap map = ProfileStore.mapFor(filepath);
 
             try {
-                ComponentFactory.save(map, profileFile.getAbsolutePath());
+                ComponentFactory.save(map, backgroundImageFile.getAbsolutePath());
             }
             catch(Exception e2) {
                 e2.printStackTrace();
@@ -1362,7 +1362,8 @@ public class MainFrame extends JFrame {
                 ComponentLocator.getSettings().getChildSettings(i).setFlag(false);
             }
             for(int i = 0; i < ComponentLocator.getSettings().getTotalEntries(); i++) {
-                if(files[fileList.getCheckedIndex()].getPath().equals(ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath())) {
+                String childPath = ComponentLocator.getSettings().getChildSettings(i).getFullPath().getAbsolutePath();
+                if(files[fileList.getCheckedIndex()].getPath().equals(childPath)) {
                     ComponentLocator.getSettings().getChildSettings(i).setFlag(true);
                     break;
                 }
