@@ -1,21 +1,21 @@
 package unnamed;
 
-import app.prefs.ColorPrefs;
 import app.prefs.ColorPanelPrefs;
+import app.prefs.ColorPrefs;
 import app.prefs.DialogStateMap;
 import app.prefs.DimensionPrefs;
 import app.prefs.EditorSettings;
-import app.prefs.FlagStateMap;
 import app.prefs.FileLocatorPrefs;
+import app.prefs.FlagStateMap;
 import app.prefs.FrameSettings;
+import app.prefs.ImagePanel2Prefs;
+import app.prefs.ImagePanelPrefs;
 import app.prefs.LayoutSettings;
 import app.prefs.LayoutStateMap;
-import app.prefs.ImagePanel2Prefs;
 import app.prefs.PanelSettings;
 import app.prefs.PanelStateMap;
 import app.prefs.ProfileStore;
 import app.prefs.ViewStateMap;
-import app.prefs.ImagePanelPrefs;
 import ui.ButtonCanvas;
 import ui.ColorPanel;
 import ui.DisplayConfig;
